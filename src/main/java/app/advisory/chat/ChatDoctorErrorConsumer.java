@@ -1,0 +1,20 @@
+package app.advisory.chat;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+class ChatDoctorErrorConsumer implements Consumer<Throwable> {
+    final AdvisoryChatPresenter presenter;
+
+    ChatDoctorErrorConsumer(AdvisoryChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(@NonNull Throwable e) throws Exception {
+        e.printStackTrace();
+        // Failures are reported through onGetSysUserId with -1 as the id and the exception
+        // message.
+        presenter.view.onGetSysUserId(false, -1, e.getMessage());
+    }
+}

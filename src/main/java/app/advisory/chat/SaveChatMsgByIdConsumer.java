@@ -1,0 +1,28 @@
+package app.advisory.chat;
+
+import com.dratarex.app.belvavia.bean.AdvisoryChatBean;
+import com.dratarex.app.belvavia.dao.MyDaoUtils;
+
+import d.a.d.f_2;
+
+/**
+ * 写入聊天信息
+ */
+class SaveChatMsgByIdConsumer implements f_2<AdvisoryChatBean> {
+
+    private final AdvisoryChatPresenter presenter;
+
+    private final AdvisoryChatBean chatMsg;
+
+    SaveChatMsgByIdConsumer(AdvisoryChatPresenter presenter, AdvisoryChatBean chatMsg) {
+        this.presenter = presenter;
+        this.chatMsg = chatMsg;
+    }
+
+    @Override
+    public void accept(AdvisoryChatBean advisoryChatBean) throws Exception {
+        // The accepted argument is ignored; the message passed to the constructor is what gets
+        // inserted or updated by id.
+        MyDaoUtils.insertOrUpdateAdvisoryChatMsgById(chatMsg);
+    }
+}

@@ -1,0 +1,29 @@
+package app.advisory.chat;
+
+import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
+
+import d.a.d.f_2;
+
+/**
+ * 获取聊天记录失败
+ */
+class ShowChatErrorConsumer implements f_2<Throwable> {
+
+    private final AdvisoryChatPresenter presenter;
+
+    ShowChatErrorConsumer(AdvisoryChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Errors reuse onGetChatMessages with false and null data, so the view handles both outcomes
+     * in one callback.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ((AdvisoryChatActivity) presenter.view).onGetChatMessages(
+                false
+                , null
+                , throwable.getMessage());
+    }
+}

@@ -1,0 +1,31 @@
+package app.advisory.chat;
+
+import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
+
+import d.a.d.f_2;
+
+import java.util.List;
+
+/**
+ * 加载失败时通知界面
+ */
+class ShowChatLoadErrorConsumer implements f_2<Throwable> {
+
+    private final AdvisoryChatPresenter presenter;
+
+    ShowChatLoadErrorConsumer(AdvisoryChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * A failure always reaches the view as false with a null list, so the view must cope with a
+     * null list.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ((AdvisoryChatActivity) presenter.view).onGetAdvisoryInfoResult(
+                false
+                , (List) null
+                , throwable.getMessage());
+    }
+}

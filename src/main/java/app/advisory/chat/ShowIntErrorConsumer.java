@@ -1,0 +1,29 @@
+package app.advisory.chat;
+
+import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
+
+import d.a.d.f_2;
+
+/**
+ * 取得系统用户Id 失败
+ */
+class ShowIntErrorConsumer implements f_2<Throwable> {
+
+    private final AdvisoryChatPresenter presenter;
+
+    ShowIntErrorConsumer(AdvisoryChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * On error the view receives -1 as the id, paired with false and the throwable's message.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+        ((AdvisoryChatActivity) presenter.view).onGetSysUserId(
+                false
+                , -1
+                , throwable.getMessage());
+    }
+}

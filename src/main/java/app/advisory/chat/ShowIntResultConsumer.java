@@ -1,0 +1,30 @@
+package app.advisory.chat;
+
+import com.dratarex.app.belvavia.bean.HttpResult;
+import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
+
+import d.a.d.f_2;
+
+/**
+ * 取得系统用户Id的结果
+ */
+class ShowIntResultConsumer implements f_2<HttpResult<Integer>> {
+
+    private final AdvisoryChatPresenter presenter;
+
+    ShowIntResultConsumer(AdvisoryChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The system user id is passed to the view as returned, together with the success flag and
+     * message; nothing is checked here.
+     */
+    @Override
+    public void accept(HttpResult<Integer> result) throws Exception {
+        ((AdvisoryChatActivity) presenter.view).onGetSysUserId(
+                result.isSucceed()
+                , result.getData()
+                , result.getMsg());
+    }
+}

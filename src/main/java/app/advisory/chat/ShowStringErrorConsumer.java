@@ -1,0 +1,27 @@
+package app.advisory.chat;
+
+import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
+
+import d.a.d.f_2;
+
+class ShowStringErrorConsumer implements f_2<Throwable> {
+
+    private final AdvisoryChatPresenter presenter;
+
+    ShowStringErrorConsumer(AdvisoryChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Failure calls onGetDraft with false and an empty string, whereas success skips empty drafts
+     * entirely.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+        ((AdvisoryChatActivity) presenter.view).onGetDraft(
+                false
+                , ""
+                , throwable.getMessage());
+    }
+}

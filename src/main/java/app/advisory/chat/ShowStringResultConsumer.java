@@ -1,0 +1,28 @@
+package app.advisory.chat;
+
+import android.text.TextUtils;
+
+import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
+
+import d.a.d.f_2;
+
+class ShowStringResultConsumer implements f_2<String> {
+
+    private final AdvisoryChatPresenter presenter;
+
+    ShowStringResultConsumer(AdvisoryChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(String s) throws Exception {
+        // A null or empty draft produces no callback at all, so the view keeps whatever it already
+        // shows.
+        if (!TextUtils.isEmpty(s)) {
+            ((AdvisoryChatActivity) presenter.view).onGetDraft(
+                    true
+                    , s
+                    , "");
+        }
+    }
+}

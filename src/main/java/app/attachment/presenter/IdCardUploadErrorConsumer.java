@@ -1,0 +1,28 @@
+package app.attachment.presenter;
+
+import com.dratarex.app.belvavia.utils.LogUtils;
+import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
+
+import d.a.d.f_2;
+
+class IdCardUploadErrorConsumer implements f_2<Throwable> {
+
+    private final QrCodeIdCardPresenter presenter;
+
+    IdCardUploadErrorConsumer(QrCodeIdCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Errors reach the view as a failed upload with null data. The message carries the same
+     * rxError: prefix as the log line.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        LogUtils.logError("rxError:" + throwable.getMessage());
+        ((QrCodeIdCardActivity) presenter.view).onUploadResult(
+                false
+                , null
+                , "rxError:" + throwable.getMessage());
+    }
+}

@@ -1,0 +1,29 @@
+package app.attachment.presenter;
+
+import com.dratarex.app.belvavia.bean.HttpResult;
+import com.dratarex.app.belvavia.utils.LogUtils;
+import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
+
+import d.a.d.f_2;
+
+class IdCardVerifyResultConsumer implements f_2<HttpResult<Boolean>> {
+
+    private final QrCodeIdCardPresenter presenter;
+
+    IdCardVerifyResultConsumer(QrCodeIdCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Verification passes only when the call succeeded and the returned data is true. The view
+     * gets a single boolean, not the data.
+     */
+    @Override
+    public void accept(HttpResult<Boolean> uploadResult) throws Exception {
+        LogUtils.logError("uploadResult:" + uploadResult.getData());
+
+        ((QrCodeIdCardActivity) presenter.view).onVerifyResult(
+                uploadResult.isSucceed() && uploadResult.getData()
+                , uploadResult.getMsg());
+    }
+}

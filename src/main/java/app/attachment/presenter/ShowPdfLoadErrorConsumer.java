@@ -1,0 +1,23 @@
+package app.attachment.presenter;
+
+import com.dratarex.app.belvavia.view.common.PDFViewerActivity;
+
+import d.a.d.f_2;
+
+class ShowPdfLoadErrorConsumer implements f_2<Throwable> {
+
+    private final PdfPresenter presenter;
+
+    ShowPdfLoadErrorConsumer(PdfPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Any error anywhere in the download chain ends up as onDownloaded(false).
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ((PDFViewerActivity) presenter.view).onDownloaded(false);
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,31 @@
+package app.attachment.presenter;
+
+import com.dratarex.app.belvavia.view.common.PDFViewerActivity;
+
+import d.a.d.f_2;
+
+import java.io.File;
+
+class ShowPdfLoadResultConsumer implements f_2<Boolean> {
+
+    private final PdfPresenter presenter;
+
+    private final File file;
+
+    ShowPdfLoadResultConsumer(PdfPresenter presenter, File file) {
+        this.presenter = presenter;
+        this.file = file;
+    }
+
+    /**
+     * Success requires all three: the save returned true, the file exists, and it is non-empty. A
+     * zero-byte file counts as failure.
+     */
+    @Override
+    public void accept(Boolean aBoolean) throws Exception {
+        ((PDFViewerActivity) presenter.view).onDownloaded(
+                aBoolean
+                        && file.exists()
+                        && file.length() > 0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.belvavia.presenter.lecture;
+
+import com.dratarex.app.belvavia.view.lecture.LectureDetailActivity;
+
+import io.reactivex.functions.Consumer;
+
+class LectureDetailErrorConsumer implements Consumer<Throwable> {
+    final LectureDetailPresenter presenter;
+
+    LectureDetailErrorConsumer(LectureDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Rating failures are reported through onCommentResult, the same callback the feedback
+     * request's failure path uses.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ((LectureDetailActivity) this.presenter.view).onCommentResult(false, "rxError:" + throwable.getMessage());
+    }
+}

@@ -1,0 +1,16 @@
+package app.bridge.action;
+
+import c.e.a.a.a_2;
+import c.e.a.a.h;
+
+class GoMemberInfoHandler implements a_2{
+    final JsCallAndroid host;
+    GoMemberInfoHandler(JsCallAndroid host){
+        this.host = host;
+    }
+    @Override
+    public void a(String s, h h) {
+        // Parsing runs inside invokeTask, so bad JSON shows a toast.
+        host.invokeTask(new GoMemberInfoTask(this, s));
+    }
+}

@@ -1,0 +1,23 @@
+package app.bridge.action;
+
+import com.dratarex.app.belvavia.bean.H5ArgRedirectUrl;
+
+import c.f.a.p;
+
+class RedirectUrlTask implements JsCallAndroid.ParamTask {
+
+    final RedirectUrlHandler handler;
+    final String json;
+
+    RedirectUrlTask(RedirectUrlHandler handler, String json){
+        this.handler = handler;
+        this.json = json;
+    }
+
+    public void run() {
+        // This posts the URL as an event rather than opening a page, so subscribers decide what
+        // happens.
+        H5ArgRedirectUrl data = new p().a(this.json, H5ArgRedirectUrl.class);
+        this.handler.host.postRedirectUrl(data.getRedirectUrl());
+    }
+}

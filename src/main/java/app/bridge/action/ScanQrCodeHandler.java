@@ -1,0 +1,18 @@
+package app.bridge.action;
+
+import c.e.a.a.a_2;
+import c.e.a.a.h;
+
+class ScanQrCodeHandler implements a_2 {
+    final JsCallAndroid host;
+
+    ScanQrCodeHandler(JsCallAndroid host){
+        this.host = host;
+    }
+
+    @Override
+    public void a(String s, h h) {
+        // Parsing runs inside invokeTask, so bad JSON shows a toast.
+        host.invokeTask(new ScanQrCodeTask(this, s));
+    }
+}

@@ -1,0 +1,22 @@
+package app.bridge.action;
+
+import com.dratarex.app.belvavia.bean.H5ArgTitle;
+
+import c.f.a.p;
+
+class ScanQrCodeTask implements JsCallAndroid.ParamTask {
+
+    final ScanQrCodeHandler handler;
+    final String json;
+    ScanQrCodeTask(ScanQrCodeHandler handler, String json){
+        this.handler = handler;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        // A c.f.a.C thrown while parsing is turned into a toast by invokeTask.
+        H5ArgTitle data = new p().a(this.json, H5ArgTitle.class);
+        this.handler.host.scanQrCode(data.getTitle());
+    }
+}

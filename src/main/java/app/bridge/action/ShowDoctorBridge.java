@@ -1,0 +1,25 @@
+package app.bridge.action;
+
+import com.dratarex.app.belvavia.bean.H5ArgDoctId;
+
+class ShowDoctorBridge implements JsCallAndroid.ParamTask {
+
+    final ShowDoctorPageBridge outer;
+    final String doctorArg;
+
+    ShowDoctorBridge(ShowDoctorPageBridge outer, String doctorArg) {
+        this.outer = outer;
+        this.doctorArg = doctorArg;
+    }
+
+    /**
+     * Parses the argument into H5ArgDoctId and opens the chat page for its doctor id.
+     */
+    @Override
+    public void run() {
+        c.f.a.p gson = new c.f.a.p();
+        H5ArgDoctId doctId = gson.a(doctorArg, H5ArgDoctId.class);
+        outer.host.goAdvisoryChatPage(doctId.getDoctorId());
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.bridge.action;
+
+import com.dratarex.app.belvavia.bean.H5ArgQuestionId;
+
+class ShowQuestionBridge implements JsCallAndroid.ParamTask {
+
+    final ShowQuestionPageBridge outer;
+    final String questionArg;
+
+    ShowQuestionBridge(ShowQuestionPageBridge outer, String questionArg) {
+        this.outer = outer;
+        this.questionArg = questionArg;
+    }
+
+    /**
+     * Parses the argument into H5ArgQuestionId and opens the page for its question id.
+     */
+    @Override
+    public void run() {
+        c.f.a.p gson = new c.f.a.p();
+        H5ArgQuestionId questionId = gson.a(questionArg, H5ArgQuestionId.class);
+        outer.host.goPicTextAdvisoryPage(questionId.getQuestionId());
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.view.mine.AboutActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Errors pass the fixed text "rxError" and null version info, never the throwable's message.
+ */
+class AboutErrorAction implements Consumer<Throwable> {
+    final AboutPresenter presenter;
+
+    AboutErrorAction(AboutPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ((AboutActivity) presenter.view).onCheckUpdate(false, "rxError", null);
+    }
+}

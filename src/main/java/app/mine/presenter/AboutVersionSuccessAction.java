@@ -1,0 +1,24 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.bean.HttpResult;
+import com.dratarex.app.belvavia.bean.VersionInfo;
+import com.dratarex.app.belvavia.view.mine.AboutActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The argument order differs from the card callbacks. The message comes before the version info.
+ */
+class AboutVersionSuccessAction implements Consumer<HttpResult<VersionInfo>> {
+    final AboutPresenter presenter;
+
+    AboutVersionSuccessAction(AboutPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(HttpResult<VersionInfo> versionInfoHttpResult) throws Exception {
+        ((AboutActivity) presenter.view).onCheckUpdate(versionInfoHttpResult.isSucceed(),
+                versionInfoHttpResult.getMsg(), versionInfoHttpResult.getData());
+    }
+}

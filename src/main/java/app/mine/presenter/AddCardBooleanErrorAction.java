@@ -1,0 +1,21 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.view.mine.AddPatientCardActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Errors report a failed add with an empty message. The throwable is dropped.
+ */
+class AddCardBooleanErrorAction implements Consumer<Throwable> {
+    final AddPatientCardPresenter presenter;
+
+    AddCardBooleanErrorAction(AddPatientCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable e1) throws Exception {
+        ((AddPatientCardActivity) presenter.view).onAddPatientCardResult(false, "");
+    }
+}

@@ -1,0 +1,21 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.view.mine.AddPatientCardActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * On error the card number and the message are both empty strings, not null.
+ */
+class AddCardErrorAction implements Consumer<Throwable> {
+    final AddPatientCardPresenter presenter;
+
+    AddCardErrorAction(AddPatientCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable e1) throws Exception {
+        ((AddPatientCardActivity) presenter.view).onGetPatientCardResult(false, "", "");
+    }
+}

@@ -1,0 +1,24 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.bean.HttpResult;
+import com.dratarex.app.belvavia.view.mine.AddPatientCardActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Delivers the card number string returned by getCardNo. This does not store a card; updateCard
+ * does that.
+ */
+class AddCardResultAction implements Consumer<HttpResult<String>> {
+    final AddPatientCardPresenter presenter;
+
+    AddCardResultAction(AddPatientCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(HttpResult<String> cardNoHttpResult) throws Exception {
+        ((AddPatientCardActivity) presenter.view).onGetPatientCardResult(cardNoHttpResult.isSucceed(),
+                cardNoHttpResult.getData(), cardNoHttpResult.getMsg());
+    }
+}

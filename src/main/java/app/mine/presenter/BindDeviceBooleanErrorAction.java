@@ -1,0 +1,21 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.view.mine.BindDeviceActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Errors report a failed bind with an empty message. The throwable is dropped.
+ */
+class BindDeviceBooleanErrorAction implements Consumer<Throwable> {
+    final BindDevicePresenter presenter;
+
+    BindDeviceBooleanErrorAction(BindDevicePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable e1) throws Exception {
+        ((BindDeviceActivity) presenter.view).showBindResult(false, "");
+    }
+}

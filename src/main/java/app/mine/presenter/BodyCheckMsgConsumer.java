@@ -1,0 +1,17 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.bean.HttpResult;
+import com.dratarex.app.belvavia.view.mine.BodyCheckScanActivity;
+
+import io.reactivex.functions.Consumer;
+
+class BodyCheckMsgConsumer implements  Consumer<HttpResult<String>> {
+    final BodyCheckScanPresenter presenter;
+    BodyCheckMsgConsumer(BodyCheckScanPresenter presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    public void accept(HttpResult<String> stringHttpResult) throws Exception {
+        ((BodyCheckScanActivity)presenter.view).onScanResult(stringHttpResult.isSucceed(), stringHttpResult.getMsg(), stringHttpResult.getData());
+    }
+}

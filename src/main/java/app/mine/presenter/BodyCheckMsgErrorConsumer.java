@@ -1,0 +1,16 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.view.mine.BodyCheckScanActivity;
+
+import io.reactivex.functions.Consumer;
+
+class BodyCheckMsgErrorConsumer implements Consumer<Throwable> {
+    final BodyCheckScanPresenter presenter;
+    BodyCheckMsgErrorConsumer(BodyCheckScanPresenter presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ((BodyCheckScanActivity)presenter.view).onScanResult(false, "rxError", "");
+    }
+}

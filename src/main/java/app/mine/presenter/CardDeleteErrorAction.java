@@ -1,0 +1,21 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Errors report a failed delete with an empty message. The throwable is dropped.
+ */
+class CardDeleteErrorAction implements Consumer<Throwable> {
+    final PatientCardListPresenter presenter;
+
+    CardDeleteErrorAction(PatientCardListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ((PatientCardListActivity) presenter.view).onDeleteCardResult(false, "");
+    }
+}

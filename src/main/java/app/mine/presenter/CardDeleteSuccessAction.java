@@ -1,0 +1,25 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.bean.HttpResult;
+import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * A delete counts as done only when isSucceed() is true and the data flag is true. getData() is
+ * read only after isSucceed() passes.
+ */
+class CardDeleteSuccessAction implements Consumer<HttpResult<Boolean>> {
+    final PatientCardListPresenter presenter;
+
+    CardDeleteSuccessAction(PatientCardListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(HttpResult<Boolean> booleanHttpResult) throws Exception {
+        ((PatientCardListActivity) presenter.view).onDeleteCardResult(
+                booleanHttpResult.isSucceed() && booleanHttpResult.getData(),
+                booleanHttpResult.getMsg());
+    }
+}

@@ -1,0 +1,21 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.utils.LogUtils;
+import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
+
+import io.reactivex.functions.Consumer;
+
+class MemberInfoErrorConsumer implements Consumer<Throwable> {
+    final MemberInfoPresenter presenter;
+
+    MemberInfoErrorConsumer(MemberInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+        LogUtils.logError("MemberInfoPresenter", "rxError:" + throwable.getMessage());
+        ((MemberInfoActivity) presenter.view).onAddMemberResult(false, -1, "");
+    }
+}

@@ -1,0 +1,23 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.view.mine.MemberListActivity;
+
+import io.reactivex.functions.Consumer;
+
+class MemberListResultErrorConsumer implements Consumer<Throwable> {
+    final MemberListPresenter presenter;
+
+    MemberListResultErrorConsumer(MemberListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Failure delivers a null list along with the throwable's message behind the "rxError:"
+     * prefix.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+        ((MemberListActivity) this.presenter.view).onMembersLoaded(false, null, "rxError:" + throwable.getMessage());
+    }
+}

@@ -1,0 +1,24 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
+
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
+class SignDoctorDiseaseErrorAction implements Consumer<Throwable> {
+    final SignDoctorPresenter presenter;
+
+    SignDoctorDiseaseErrorAction(SignDoctorPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The stack trace is printed, then the possibly null throwable message reaches the view.
+     */
+    @Override
+    public void accept(Throwable e) throws Exception {
+        e.printStackTrace();
+        ((SignDoctorActivity) presenter.view).onDiseasesResult(false, (List) null, e.getMessage());
+    }
+}

@@ -1,0 +1,22 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.bean.Doctor;
+import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Errors report false, a null doctor and the fixed message "rxError".
+ */
+class SignDoctorDoctorErrorAction implements Consumer<Throwable> {
+    final SignDoctorPresenter presenter;
+
+    SignDoctorDoctorErrorAction(SignDoctorPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ((SignDoctorActivity) presenter.view).onDoctorResult(false, (Doctor) null, "rxError");
+    }
+}

@@ -1,0 +1,22 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The stack trace is printed and the throwable's message, possibly null, is shown.
+ */
+class SignDoctorErrorAction implements Consumer<Throwable> {
+    final SignDoctorPresenter presenter;
+
+    SignDoctorErrorAction(SignDoctorPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable e) throws Exception {
+        e.printStackTrace();
+        ((SignDoctorActivity) presenter.view).onMembersResult(false, null, e.getMessage());
+    }
+}

@@ -1,0 +1,21 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Errors pass "rxError" and 0 in place of the integer result.
+ */
+class SignDoctorIntErrorAction implements Consumer<Throwable> {
+    final SignDoctorPresenter presenter;
+
+    SignDoctorIntErrorAction(SignDoctorPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        ((SignDoctorActivity) presenter.view).onSaveDiseaseResult(false, "rxError", 0);
+    }
+}

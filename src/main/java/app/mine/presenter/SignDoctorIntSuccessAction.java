@@ -1,0 +1,23 @@
+package app.mine.presenter;
+
+import com.dratarex.app.belvavia.bean.HttpResult;
+import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The Integer payload is passed last, after the message. On error it is 0.
+ */
+class SignDoctorIntSuccessAction implements Consumer<HttpResult<Integer>> {
+    final SignDoctorPresenter presenter;
+
+    SignDoctorIntSuccessAction(SignDoctorPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(HttpResult<Integer> hResult) throws Exception {
+        ((SignDoctorActivity) presenter.view).onSaveDiseaseResult(hResult.isSucceed(),
+                hResult.getMsg(), hResult.getData());
+    }
+}

@@ -1,0 +1,25 @@
+package app.network.api;
+
+import com.dratarex.app.belvavia.bean.HttpResult;
+import com.dratarex.app.belvavia.bean.SysMessage;
+
+import d.a.m;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface MessageApi {
+
+    @GET("/api/Message/GetNewSystemMessageCount")
+    m<HttpResult<Integer>> getNewSystemMessageCount();
+
+    /**
+     * Paged by pageIndex and pageSize; the count call above takes no parameters.
+     */
+    @GET("/api/Message/GetAllSystemMessages")
+    m<HttpResult<List<SysMessage>>> getAllSystemMessages(@Query("pageIndex") int pageIndex,
+                                                                                   @Query("pageSize") int pageSize);
+
+}

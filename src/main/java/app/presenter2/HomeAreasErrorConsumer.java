@@ -1,0 +1,25 @@
+package app.presenter2;
+
+import com.dratarex.app.belvavia.utils.LogUtils;
+import com.dratarex.app.belvavia.view.home.HomeFragment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * When the area request fails, this logs the error and reports failure to the fragment with an
+ * empty message.
+ */
+class HomeAreasErrorConsumer implements Consumer<Throwable> {
+    final HomePresenter presenter;
+
+    HomeAreasErrorConsumer(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+        LogUtils.logError("HomeFrgPresenter", "rxError:" + throwable.getMessage());
+        ((HomeFragment) presenter.view).onGetAreas(false, "");
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.base;
+
+import app.presenter.PresenterContract;
+
+/**
+ * @desc : 创建Presenter
+ */
+
+public interface PresenterProvider<T extends PresenterContract> {
+
+    /**
+     * Called from onCreate or c(Bundle). The result must not be null.
+     */
+    T createPresenter();
+}

@@ -1,0 +1,12 @@
+package app.ui.base;
+
+/**
+ * @desc : 会话监听
+ */
+
+public interface SessionListener {
+    /**
+     * BaseActivity handles this with a toast, LoginActivity and finish().
+     */
+    void onSessionExpired();
+}

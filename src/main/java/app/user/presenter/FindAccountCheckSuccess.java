@@ -1,0 +1,24 @@
+package app.user.presenter;
+
+import com.dratarex.app.belvavia.bean.HttpResult;
+import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
+
+import io.reactivex.functions.Consumer;
+
+class FindAccountCheckSuccess implements Consumer<HttpResult<Boolean>> {
+    final FindPasswordPresenter presenter;
+
+    FindAccountCheckSuccess(FindPasswordPresenter findPresenter) {
+        presenter = findPresenter;
+    }
+
+    /**
+     * The raw succeed flag and data are passed separately, so the view tells a failed lookup apart
+     * from an unregistered account.
+     */
+    @Override
+    public void accept(final HttpResult<Boolean> booleanHttpResult) {
+        ((FindPasswordActivity) presenter.view).onRegisteredUserResult(
+                booleanHttpResult.isSucceed(), booleanHttpResult.getData(), booleanHttpResult.getMsg());
+    }
+}

@@ -1,0 +1,20 @@
+package com.dratarex.app.belvavia.utils;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import java.util.UUID;
+
+public class DeviceIdUtils {
+	/**
+	 * 获取设备ID，IMEI码
+	 */
+	public static String getDeviceId(Context context) {
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		try {
+			return tm.getDeviceId();
+		} catch (Exception e) {
+			return new UUID(System.currentTimeMillis(), System.currentTimeMillis()).toString();
+		}
+	}
+}

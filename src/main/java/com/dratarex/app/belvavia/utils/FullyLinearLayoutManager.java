@@ -1,0 +1,229 @@
+package com.dratarex.app.belvavia.utils;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.View.MeasureSpec;
+
+import java.lang.reflect.Field;
+
+/**
+ * LinearLayoutManager实现类使其LayoutHeight为wrapContent(针对不带滚动的嵌套LinearLayoutManager)
+ * 需注意不能使用MATCH_PARENT或某一特定值
+ */
+public class FullyLinearLayoutManager extends LinearLayoutManager {
+    private static Field cachedFlagField;
+    private static boolean reflectionEnabled = true;
+
+
+    /**
+     * Measure specification used for layout.
+     *
+     * @return layout specification.
+     */
+    public static int unspecifiedSpec() {
+        return MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+    }
+
+    private static void disableReflection() {
+        reflectionEnabled = false;
+    }
+
+    private static void forceIgnoreMargins(RecyclerView.i lp) {
+        if (!reflectionEnabled) {
+            return;
+        }
+
+        try {
+            Field field = cachedFlagField;
+            if (field == null) {
+                //noinspection JavaReflectionMemberAccess
+                field = RecyclerView.i.class.getDeclaredField("c");
+                field.setAccessible(true);
+                cachedFlagField = field;
+            }
+            field.set(lp, true);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            disableReflection();
+        }
+    }
+
+    /**
+     * 不带滚动的嵌套LinearLayoutManager，使其LayoutHeight为wrapContent
+     */
+    public FullyLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    private final int[] childSize = new int[2];
+    private int defaultChildSize = 100;
+    private int sizeMode = 0;
+
+    private final Rect decorRect = new Rect();
+
+    private final RecyclerView recyclerView = null;
+
+    private boolean skipMeasure;
+
+
+    @Override
+    public void a(RecyclerView.o recycler, RecyclerView.t state, int widthSpec, int heightSpec) {
+        final int widthMode = MeasureSpec.getMode(widthSpec);
+        final int heightMode = MeasureSpec.getMode(heightSpec);
+        final int parentWidth = MeasureSpec.getSize(widthSpec);
+        final int parentHeight = MeasureSpec.getSize(heightSpec);
+
+        final boolean hasWidthSpec = widthMode != MeasureSpec.UNSPECIFIED;
+        final boolean hasHeightSpec = heightMode != MeasureSpec.UNSPECIFIED;
+        final boolean exactWidthSpec = widthMode == MeasureSpec.EXACTLY;
+        final boolean exactHeightSpec = heightMode == MeasureSpec.EXACTLY;
+        final int unspecified = unspecifiedSpec();
+
+        if (exactWidthSpec && exactHeightSpec) {
+            super.a(recycler, state, widthSpec, heightSpec);
+            return;
+        }
+
+        final boolean horizontal = J() == HORIZONTAL;
+        initChildSize(parentWidth, parentHeight, horizontal);
+
+        recycler.a();
+        final int count = state.a();
+        final int realCount = j();
+
+        int width = 0;
+        int height = 0;
+
+        for (int i = 0; i < realCount; i++) {
+            if (horizontal) {
+                if (!skipMeasure) {
+                    if (i < count) {
+                        measureChild(recycler, i, unspecified, parentHeight, childSize);
+                    } else {
+                        onSkipItem(i);
+                    }
+                }
+                width += childSize[0];
+                if (i == 0) {
+                    height = childSize[1];
+                }
+                if (hasWidthSpec && width >= parentWidth) {
+                    break;
+                }
+            } else {
+                if (!skipMeasure) {
+                    if (i < count) {
+                        measureChild(recycler, i, parentWidth, unspecified, childSize);
+                    } else {
+                        onSkipItem(i);
+                    }
+                }
+                height += childSize[1];
+                if (i == 0) {
+                    width = childSize[0];
+                }
+                if (hasHeightSpec && height >= parentHeight) {
+                    break;
+                }
+            }
+        }
+
+        if (exactWidthSpec) {
+            width = parentWidth;
+        } else {
+            width = width + (o() + p());
+            if (hasWidthSpec) {
+                width = Math.min(width, parentWidth);
+            }
+        }
+
+        if (exactHeightSpec) {
+            height = parentHeight;
+        } else {
+            height = height + (q() + n());
+            if (hasHeightSpec) {
+                height = Math.min(height, parentHeight);
+            }
+        }
+        c(width, height);
+
+        if (recyclerView != null) {
+            switch (sizeMode) {
+                case 1: {
+                    boolean inaccurate = false;
+                    if (horizontal) {
+                        if (hasWidthSpec && width >= parentWidth) {
+                            inaccurate = true;
+                        }
+                    } else {
+                        if (hasHeightSpec && height >= parentHeight) {
+                            inaccurate = true;
+                        }
+                    }
+                    android.support.v4.view.x.f(recyclerView, inaccurate ?
+                            0 : 2);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void j(int orientation) {
+        if (childSize != null && J() != orientation) {
+            childSize[0] = 0;
+            childSize[1] = 0;
+        }
+        super.j(orientation);
+    }
+
+    private void initChildSize(int parentWidth, int parentHeight, boolean horizontal) {
+        if (childSize[0] != 0 || childSize[1] != 0) {
+            return;
+        }
+        if (horizontal) {
+            childSize[0] = defaultChildSize;
+            childSize[1] = parentHeight;
+        } else {
+            childSize[0] = parentWidth;
+            childSize[1] = defaultChildSize;
+        }
+    }
+
+    private void measureChild(RecyclerView.o recycler, int position, int widthSpec, int heightSpec, int[] size) {
+        View child;
+        try {
+            child = recycler.d(position);
+        } catch (IndexOutOfBoundsException e) {
+            return;
+        }
+        final RecyclerView.i lp = (RecyclerView.i) child.getLayoutParams();
+
+        final int hPadding = o() + p();
+        final int vPadding = q() + n();
+        final int hMargin = lp.leftMargin + lp.rightMargin;
+        final int vMargin = lp.topMargin + lp.bottomMargin;
+
+        forceIgnoreMargins(lp);
+        a(child, decorRect);
+        final int hDecoration = m(child) + k(child);
+        final int vDecoration = n(child) + d(child);
+
+        final int childWidthSpec = RecyclerView.LayoutManager.a(widthSpec,
+                hPadding + hMargin + hDecoration, lp.width, a());
+        final int childHeightSpec = RecyclerView.LayoutManager.a(heightSpec,
+                vPadding + vMargin + vDecoration, lp.height, b());
+
+        child.measure(childWidthSpec, childHeightSpec);
+        size[0] = h(child) + lp.leftMargin + lp.rightMargin;
+        size[1] = g(child) + lp.bottomMargin + lp.topMargin;
+
+        forceIgnoreMargins(lp);
+        recycler.b(child);
+    }
+
+    private void onSkipItem(int position) {
+    }
+}

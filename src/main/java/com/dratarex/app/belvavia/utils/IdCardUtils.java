@@ -1,0 +1,17 @@
+package com.dratarex.app.belvavia.utils;
+
+public class IdCardUtils {
+
+    public static int idCardLength = 18;
+
+    public static boolean isValidIdCard(String string) {
+        if (string == null) {
+            return false;
+        }
+        if (string.length() != idCardLength) {
+            return false;
+        }
+        IdCardChecker idCardChecker = new IdCardChecker();
+        return idCardChecker.isValid(string);
+    }
+}

@@ -1,0 +1,31 @@
+package com.dratarex.app.belvavia.view.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Calls f() on Glide while the list is settling after a fling, and g() in every other state, idle
+ * or dragging.
+ */
+class ArticleScrollListener extends RecyclerView.OnScrollListener {
+    final ArticleAdapter adapter;
+
+    ArticleScrollListener(ArticleAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
+        if (scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
+            Glide.with((Context) adapter.context).f();
+        } else {
+            Glide.with((Context) adapter.context).g();
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.dratarex.app.belvavia.view.home;
+
+import app.presenter2.WelcomePresenter;
+import com.dratarex.app.belvavia.utils.ApplicationUtils;
+
+class WelcomeSetupRunnable implements Runnable {
+
+    final WelcomeActivity welcomeActivity;
+
+    WelcomeSetupRunnable(WelcomeActivity at) {
+        welcomeActivity = at;
+    }
+
+    /**
+     * Requests gateway info for the installed version name through the presenter, cast to
+     * WelcomePresenter.
+     */
+    @Override
+    public void run() {
+        ((WelcomePresenter) welcomeActivity.presenter).getGateWayInfo(
+                0, 0, ApplicationUtils.getVersionName(welcomeActivity), 1
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package com.dratarex.app.belvavia.view.lecture;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap on the comments tab. Passes the tapped view to the shared onViewClicked(View).
+ */
+class CommentsClickListener extends DebouncingOnClickListener {
+  final LectureDetailActivity_ViewBinding binding;
+
+  final LectureDetailActivity activity;
+
+  CommentsClickListener(LectureDetailActivity_ViewBinding binding, LectureDetailActivity activity) {
+    super();
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.dratarex.app.belvavia.view.lecture;
+
+import app.ui.dialog.ConfirmCancelDialog;
+
+/**
+ * Same as LectureDetailRefreshDialogListener: follow on confirm, nothing on cancel.
+ */
+class LectureDetailRefreshDialogListenerB implements ConfirmCancelDialog.ConfirmCancelDialogListener {
+  final LectureDetailActivity activity;
+
+  LectureDetailRefreshDialogListenerB(LectureDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onConfirm() {
+	  activity.followLecture();
+  }
+
+  @Override
+  public void onCancel() {
+  }
+}

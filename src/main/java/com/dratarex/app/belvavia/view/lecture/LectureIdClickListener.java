@@ -1,0 +1,25 @@
+package com.dratarex.app.belvavia.view.lecture;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap on the lecture id view. Passes the tapped view to the shared onViewClicked(View).
+ */
+class LectureIdClickListener extends DebouncingOnClickListener {
+  final LectureDetailActivity_ViewBinding binding;
+
+  final LectureDetailActivity activity;
+
+  LectureIdClickListener(LectureDetailActivity_ViewBinding binding, LectureDetailActivity activity) {
+    super();
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

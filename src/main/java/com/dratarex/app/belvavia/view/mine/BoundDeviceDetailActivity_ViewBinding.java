@@ -1,0 +1,56 @@
+package com.dratarex.app.belvavia.view.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dratarex.app.belvavia.R;
+
+/**
+ * Binds the four text views and the unbind button of a BoundDeviceDetailActivity. Each instance
+ * can be unbound only once.
+ */
+public class BoundDeviceDetailActivity_ViewBinding implements Unbinder {
+  private BoundDeviceDetailActivity target;
+
+  private View btnUnbind;
+
+  public BoundDeviceDetailActivity_ViewBinding(final BoundDeviceDetailActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tvCaption = butterknife.a.c_2.b(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
+    target.tvBinder = butterknife.a.c_2.b(source, R.id.tv_binder, "field 'tvBinder'", TextView.class);
+    target.tvDeviceName = butterknife.a.c_2.b(source, R.id.tv_devicename, "field 'tvDeviceName'", TextView.class);
+    target.tvDeviceNum = butterknife.a.c_2.b(source, R.id.tv_devicenum, "field 'tvDeviceNum'", TextView.class);
+    view = butterknife.a.c_2.a(source, R.id.btn_unbind, "method 'onViewClicked'");
+    btnUnbind = view;
+    view.setOnClickListener(new butterknife.a.b_2() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BoundDeviceDetailActivity target = this.target;
+    // target is read and then nulled first, so a second unbind throws instead of clearing the
+    // fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCaption = null;
+    target.tvBinder = null;
+    target.tvDeviceName = null;
+    target.tvDeviceNum = null;
+
+    // Removing the listener drops the anonymous listener, which holds the captured target
+    // activity.
+    btnUnbind.setOnClickListener(null);
+    btnUnbind = null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.dratarex.app.belvavia.view.mine;
+
+import android.view.View;
+
+/**
+ * Passes every click to activity.onViewClicked, which chooses the action by the clicked view's id.
+ */
+class MemberInfoBtnListener1 extends butterknife.a.b_2 {
+
+    final MemberInfoActivity_ViewBinding binding;
+    final MemberInfoActivity activity;
+
+    MemberInfoBtnListener1(MemberInfoActivity_ViewBinding binding, MemberInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.onViewClicked(view);
+    }
+}

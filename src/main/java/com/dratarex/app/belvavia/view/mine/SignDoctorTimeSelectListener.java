@@ -1,0 +1,25 @@
+package com.dratarex.app.belvavia.view.mine;
+
+import android.view.View;
+
+import java.util.Date;
+
+import c.c.a.d.e_2;
+
+import com.dratarex.app.belvavia.utils.DateUtils;
+
+class SignDoctorTimeSelectListener implements e_2 {
+  final SignDoctorActivity activity;
+
+  SignDoctorTimeSelectListener(SignDoctorActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Date date, View view) {
+    // Only the formatted text is kept, shown as llConfirmTime's tips. The Date itself isn't
+    // stored.
+    String hourTime = DateUtils.getDateFormat().format(date);
+    activity.llConfirmTime.setTips(hourTime);
+  }
+}

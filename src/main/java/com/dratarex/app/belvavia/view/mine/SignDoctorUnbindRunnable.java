@@ -1,0 +1,20 @@
+package com.dratarex.app.belvavia.view.mine;
+
+import app.mine.presenter.SignDoctorPresenter;
+
+class SignDoctorUnbindRunnable implements Runnable {
+    final SignDoctorActivity activity;
+
+    SignDoctorUnbindRunnable(SignDoctorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * This only reloads the disease list. activity.presenter must be a SignDoctorPresenter or the
+     * cast throws.
+     */
+    @Override
+    public void run() {
+        ((SignDoctorPresenter) activity.presenter).loadDiseases();
+    }
+}

@@ -1,0 +1,24 @@
+package com.dratarex.app.belvavia.view.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded with its view to onViewClicked, which picks the action by view id.
+ */
+class SignDoctorViewClickListener2 extends DebouncingOnClickListener {
+    final SignDoctorActivity_ViewBinding binding;
+    final SignDoctorActivity activity;
+
+    SignDoctorViewClickListener2(SignDoctorActivity_ViewBinding binding,
+            SignDoctorActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

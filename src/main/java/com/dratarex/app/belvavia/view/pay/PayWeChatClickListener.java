@@ -1,0 +1,24 @@
+package com.dratarex.app.belvavia.view.pay;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the WeChat row; onViewClicked then selects payType 1.
+ */
+class PayWeChatClickListener extends DebouncingOnClickListener {
+
+    final PayActivity_ViewBinding binding;
+    final PayActivity activity;
+
+    PayWeChatClickListener(PayActivity_ViewBinding binding, PayActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dratarex.app.belvavia.view.user;
+
+import android.view.View;
+
+import app.user.presenter.RegisterPresenter;
+
+class SubmitClickListener implements View.OnClickListener {
+    final RegisterActivity activity;
+
+    SubmitClickListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The dialog input is trimmed, so surrounding spaces never reach sendValiCode.
+     */
+    @Override
+    public void onClick(View v) {
+        ((RegisterPresenter) activity.presenter).sendValiCode(activity.telephone, activity.imgValidator.getKey(), activity.imgValidateDialog.getCode().trim());
+    }
+}

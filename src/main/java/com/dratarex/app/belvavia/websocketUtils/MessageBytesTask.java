@@ -1,0 +1,17 @@
+package com.dratarex.app.belvavia.websocketUtils;
+
+class MessageBytesTask implements  SocketClient.Action {
+    final  WsSocketListener listener;
+    final f.j bytes;
+
+    MessageBytesTask(WsSocketListener listener, f.j bytes) {
+        this.listener = listener;
+        this.bytes = bytes;
+    }
+
+    @Override
+    public void run() {
+        // Forwards a binary frame to the client's listener, which must be set.
+        listener.wsManager.listener.onBytesMessage(bytes);
+    }
+}

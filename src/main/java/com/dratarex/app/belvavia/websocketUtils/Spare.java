@@ -1,0 +1,7 @@
+package com.dratarex.app.belvavia.websocketUtils;
+
+/**
+ * Package-private class with no fields or methods at all.
+ */
+class Spare {
+}
