@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.dratarex.app.belvavia.utils.UserManager;
 
-import e.B;
-import e.F;
-import e.I;
-import e.N;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,9 +20,9 @@ public class ApiClient {
     /**
      * Built on the first getClient call and reused until resetClient sets it back to null.
      */
-    private static F client;
+    private static OkHttpClient client;
 
-    static class HeaderInterceptor implements B {
+    static class HeaderInterceptor implements Interceptor {
 
         /**
          * Static and shared, so any change here reaches every later request through the built
@@ -31,17 +31,17 @@ public class ApiClient {
         public static Map<String, String> headers = new HashMap<>();
 
         @Override
-        public N a(B.a_2 chain) throws IOException {
-            I.a_2 requestBuilder = chain.request().f();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder requestBuilder = chain.request().newBuilder();
             for (String key : headers.keySet()) {
-                requestBuilder.a(key, headers.get(key));
+                requestBuilder.addHeader(key, headers.get(key));
             }
-            return chain.a(requestBuilder.a());
+            return chain.proceed(requestBuilder.build());
         }
 
     }
 
-    public static F getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             final HeaderInterceptor httpHeader = new HeaderInterceptor();
             HeaderInterceptor.headers.put("origin", "HealthApp");
@@ -51,14 +51,14 @@ public class ApiClient {
                 HeaderInterceptor.headers.put("Authorization", "Bearer " + UserManager.getInstance().getToken((Context) null));
             }
 
-            final F.a_2 builder = new F.a_2();
-            builder.a(httpHeader);
+            final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(httpHeader);
             // set timeout
-            builder.a(30, TimeUnit.SECONDS);
-            builder.d(30, TimeUnit.SECONDS);
-            builder.c(30, TimeUnit.SECONDS);
+            builder.connectTimeout(30, TimeUnit.SECONDS);
+            builder.writeTimeout(30, TimeUnit.SECONDS);
+            builder.readTimeout(30, TimeUnit.SECONDS);
 
-            client = builder.a();
+            client = builder.build();
         }
 
         return client;

@@ -1,8 +1,8 @@
 package app.network;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorLogger implements f_2<Throwable> {
+final class ErrorLogger implements Consumer<Throwable> {
 
     /**
      * Only prints the stack trace and never rethrows, so the error goes no further.

@@ -2,7 +2,7 @@ package app.network;
 
 import app.config.HospitalUrlBuilder;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -12,11 +12,11 @@ public abstract class RetrofitProvider {
 
     private static Retrofit defaultRetrofit;
     private static Retrofit secondaryRetrofit;
-    private static F httpClient;
+    private static OkHttpClient httpClient;
 
     public static Retrofit getDefaultRetrofit() {
         // Passes null, so every call builds a new Retrofit, though the http client is shared.
-        return createRetrofit(null, "https://gateway.health-portal.example");
+        return createRetrofit(null, System.getProperty("belvavia.gateway", "https://gateway.health-portal.example"));
     }
 
     public static Retrofit getSecondaryRetrofit() {
@@ -42,7 +42,7 @@ public abstract class RetrofitProvider {
             if (httpClient == null) {
                 httpClient = ApiClient.getClient();
             }
-            d.a.h.a_2.a(new ErrorLogger());
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new ErrorLogger());
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseURL + "/")
                     .addConverterFactory(GsonConverterFactory.create())

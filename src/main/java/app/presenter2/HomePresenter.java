@@ -39,7 +39,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                 .getPrimaryRetrofit()
                 .create(BaseApi.class)
                 .getAreas(53)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new HomeAreasSaveConsumer(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeAreasConsumer(this), new HomeAreasErrorConsumer(this));
@@ -60,7 +60,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                 .getPrimaryRetrofit()
                 .create(UserApi.class)
                 .getCollectionNumber()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeServiceNumsConsumer(this), new HomeServiceNumsErrorConsumer(this));
         disposables.add(disposable);
@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
      */
     public void loadAds() {
         Disposable disposable = api.getAdverts()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeAdsConsumer(this), new HomeAdsErrorConsumer(this));
         disposables.add(disposable);
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
      */
     public void loadLectures(int pageNum, int pageSize, int subjectId) {
         Disposable disposable = api.getRecommendLectureTopics(pageNum, pageSize, subjectId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeLecturesConsumer(this), new HomeLecturesErrorConsumer(this));
         disposables.add(disposable);
@@ -93,7 +93,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
      */
     public void loadArticles(int pageNum, int pageSize) {
         Disposable disposable = api.getTopArticles(pageNum, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeArticlesConsumer(this), new HomeArticlesErrorConsumer(this));
         disposables.add(disposable);
@@ -109,7 +109,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                 .getPrimaryRetrofit()
                 .create(HospitalApi.class)
                 .searchNearHospitals(hospName, lat, lng, 1, "", pageNum, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeHospInfoConsumer(this), new HomeHospInfoErrorConsumer(this));
         disposables.add(disposable);

@@ -29,7 +29,7 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainCo
         // doOnNext follows subscribeOn here but still precedes observeOn. The token is therefore
         // saved before MainTokenConsumer runs.
         tokenDisposable = api.validateToken(userId, token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new MainSaveTokenConsumer(this, userId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MainTokenConsumer(this, token), new MainTokenErrorConsumer(this));
@@ -49,7 +49,7 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainCo
         Disposable disposable = RetrofitProvider.getPrimaryRetrofit()
                 .create(MessageApi.class)
                 .getNewSystemMessageCount()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MainSysMsgNumConsumer(this), new MainSysMsgNumErrorConsumer(this));
         disposables.add(disposable);
@@ -60,7 +60,7 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainCo
         // The request is held only in disposables, so there is no separate handle to cancel it
         // alone.
         disposables.add(hospitalApi.getTopNotice(1)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MainHospitalNoticeConsumer(this), new MainHospitalNoticeErrorConsumer(this)));
     }

@@ -30,7 +30,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeActivity> implements 
     public void validateToken(int userId, String token) {
         Disposable disposable = api.validateToken(userId, token)
                 .doOnNext(new WelcomeSaveTokenConsumer(this, userId))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WelcomeTokenConsumer(this, token),
                         new WelcomeTokenErrorConsumer(this));
@@ -44,7 +44,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeActivity> implements 
         Disposable disposable = RetrofitProvider.getDefaultRetrofit()
                 .create(BaseApi.class)
                 .getGateway(type, imei, curVersionCode, channel)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WelcomeGateWayConsumer(this), new WelcomeGateWayErrorConsumer(this));
         disposables.add(disposable);

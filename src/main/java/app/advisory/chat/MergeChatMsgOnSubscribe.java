@@ -3,8 +3,8 @@ package app.advisory.chat;
 import com.dratarex.app.belvavia.bean.AdvisoryChatBean;
 import com.dratarex.app.belvavia.dao.MyDaoUtils;
 
-import d.a.o;
-import d.a.p;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 合并新消息与已有消息，新消息写入数据库，然后排序
  */
-class MergeChatMsgOnSubscribe implements p<List<AdvisoryChatBean>> {
+class MergeChatMsgOnSubscribe implements ObservableOnSubscribe<List<AdvisoryChatBean>> {
 
     private final AdvisoryChatPresenter presenter;
 
@@ -27,7 +27,7 @@ class MergeChatMsgOnSubscribe implements p<List<AdvisoryChatBean>> {
     }
 
     @Override
-    public void a(o<List<AdvisoryChatBean>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<AdvisoryChatBean>> emitter) throws Exception {
 
         // Works on a copy, so existingMsgs itself is never changed; new messages are appended to
         // the copy.

@@ -3,12 +3,12 @@ package app.advisory.chat;
 import com.dratarex.app.belvavia.bean.AdvisoryChatBean;
 import com.dratarex.app.belvavia.dao.MyDaoUtils;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 写入聊天信息
  */
-class SaveChatMsgByTagConsumer implements f_2<AdvisoryChatBean> {
+class SaveChatMsgByTagConsumer implements Consumer<AdvisoryChatBean> {
 
     private final AdvisoryChatPresenter presenter;
 

@@ -2,12 +2,12 @@ package app.advisory.chat;
 
 import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 获取聊天记录失败
  */
-class ShowChatErrorConsumer implements f_2<Throwable> {
+class ShowChatErrorConsumer implements Consumer<Throwable> {
 
     private final AdvisoryChatPresenter presenter;
 

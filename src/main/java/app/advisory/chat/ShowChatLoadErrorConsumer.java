@@ -2,14 +2,14 @@ package app.advisory.chat;
 
 import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * 加载失败时通知界面
  */
-class ShowChatLoadErrorConsumer implements f_2<Throwable> {
+class ShowChatLoadErrorConsumer implements Consumer<Throwable> {
 
     private final AdvisoryChatPresenter presenter;
 

@@ -4,14 +4,14 @@ import com.dratarex.app.belvavia.bean.AdvisoryChatBean;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * 获取到聊天记录，加载到UI
  */
-class ShowChatResultConsumer implements f_2<HttpResult<List<AdvisoryChatBean>>> {
+class ShowChatResultConsumer implements Consumer<HttpResult<List<AdvisoryChatBean>>> {
 
     private final AdvisoryChatPresenter presenter;
 

@@ -2,12 +2,12 @@ package app.advisory.chat;
 
 import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 取得系统用户Id 失败
  */
-class ShowIntErrorConsumer implements f_2<Throwable> {
+class ShowIntErrorConsumer implements Consumer<Throwable> {
 
     private final AdvisoryChatPresenter presenter;
 

@@ -3,12 +3,12 @@ package app.advisory.chat;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 取得系统用户Id的结果
  */
-class ShowIntResultConsumer implements f_2<HttpResult<Integer>> {
+class ShowIntResultConsumer implements Consumer<HttpResult<Integer>> {
 
     private final AdvisoryChatPresenter presenter;
 

@@ -2,9 +2,9 @@ package app.advisory.chat;
 
 import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-class ShowStringErrorConsumer implements f_2<Throwable> {
+class ShowStringErrorConsumer implements Consumer<Throwable> {
 
     private final AdvisoryChatPresenter presenter;
 

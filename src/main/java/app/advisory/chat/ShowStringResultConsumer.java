@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-class ShowStringResultConsumer implements f_2<String> {
+class ShowStringResultConsumer implements Consumer<String> {
 
     private final AdvisoryChatPresenter presenter;
 

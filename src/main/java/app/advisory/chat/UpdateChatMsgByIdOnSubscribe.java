@@ -2,10 +2,10 @@ package app.advisory.chat;
 
 import com.dratarex.app.belvavia.dao.MyDaoUtils;
 
-import d.a.o;
-import d.a.p;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class UpdateChatMsgByIdOnSubscribe implements p<Void> {
+class UpdateChatMsgByIdOnSubscribe implements ObservableOnSubscribe<Void> {
 
     private final AdvisoryChatPresenter presenter;
 
@@ -19,7 +19,7 @@ class UpdateChatMsgByIdOnSubscribe implements p<Void> {
     }
 
     @Override
-    public void a(o<Void> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
         // Sets msgState on the message with msgId. The emitter then completes without emitting any
         // item.
         MyDaoUtils.updateAdvisoryChatMsgByMsgId(msgId, msgState);

@@ -3,10 +3,10 @@ package app.advisory.chat;
 import com.dratarex.app.belvavia.dao.MyDaoUtils;
 import com.dratarex.app.belvavia.utils.LogUtils;
 
-import d.a.o;
-import d.a.p;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class UpdateMsgByTagOnSubscribe implements p<Void> {
+class UpdateMsgByTagOnSubscribe implements ObservableOnSubscribe<Void> {
 
     private final AdvisoryChatPresenter presenter;
 
@@ -22,7 +22,7 @@ class UpdateMsgByTagOnSubscribe implements p<Void> {
     }
 
     @Override
-    public void a(o<Void> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
         LogUtils.logErrorWithTag("AdvisoryChatPresenter", "updateMsgById, thread:" + Thread.currentThread().getName());
         // msgState and msgValue are both written to the message matching msgTag. The emitter then
         // completes without emitting any item.

@@ -4,7 +4,7 @@ import com.dratarex.app.belvavia.dao.AdvisoryChatInfoDao;
 import com.dratarex.app.belvavia.dao.entity.AdvisoryChatInfo;
 import com.dratarex.app.belvavia.utils.LogUtils;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Sets msgState on every entry of chatInfos whose msgId is in the accepted array, and writes each
  * changed entry through chatInfoDao.
  */
-class UpdateMsgsByIdsConsumer implements f_2<int[]> {
+class UpdateMsgsByIdsConsumer implements Consumer<int[]> {
 
     private final AdvisoryChatPresenter presenter;
 

@@ -4,7 +4,7 @@ import com.dratarex.app.belvavia.dao.AdvisoryChatInfoDao;
 import com.dratarex.app.belvavia.dao.entity.AdvisoryChatInfo;
 import com.dratarex.app.belvavia.utils.LogUtils;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Sets msgState on every entry of chatInfos whose tag is in the accepted list, and writes each
  * changed entry through chatInfoDao.
  */
-class UpdateMsgsByTagsConsumer implements f_2<List<String>> {
+class UpdateMsgsByTagsConsumer implements Consumer<List<String>> {
 
     private final AdvisoryChatPresenter presenter;
 

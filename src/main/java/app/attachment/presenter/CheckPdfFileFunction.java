@@ -2,12 +2,12 @@ package app.attachment.presenter;
 
 import com.dratarex.app.belvavia.utils.FileUtils;
 
-import d.a.d.n;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.InputStream;
 
-class CheckPdfFileFunction implements n<InputStream, Boolean> {
+class CheckPdfFileFunction implements Function<InputStream, Boolean> {
 
     private final PdfPresenter presenter;
 

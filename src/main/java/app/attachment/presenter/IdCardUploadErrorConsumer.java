@@ -3,9 +3,9 @@ package app.attachment.presenter;
 import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-class IdCardUploadErrorConsumer implements f_2<Throwable> {
+class IdCardUploadErrorConsumer implements Consumer<Throwable> {
 
     private final QrCodeIdCardPresenter presenter;
 

@@ -5,9 +5,9 @@ import com.dratarex.app.belvavia.bean.UploadIdCardResult;
 import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-class IdCardUploadResultConsumer implements f_2<HttpResult<UploadIdCardResult>> {
+class IdCardUploadResultConsumer implements Consumer<HttpResult<UploadIdCardResult>> {
 
     private final QrCodeIdCardPresenter presenter;
 

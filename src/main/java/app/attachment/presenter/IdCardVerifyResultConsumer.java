@@ -4,9 +4,9 @@ import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-class IdCardVerifyResultConsumer implements f_2<HttpResult<Boolean>> {
+class IdCardVerifyResultConsumer implements Consumer<HttpResult<Boolean>> {
 
     private final QrCodeIdCardPresenter presenter;
 

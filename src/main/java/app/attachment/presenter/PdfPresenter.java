@@ -22,12 +22,12 @@ public class PdfPresenter extends BasePresenter<PDFViewerActivity> implements Pd
 
         // Order matters: the body becomes a stream, the stream is written to targetFile, and only
         // then does the result consumer check the file on disk.
-        d.a.b.b_2 disposable = api.downloadUrl(url)
-                .subscribeOn(d.a.i.b_2.b())
+        io.reactivex.disposables.Disposable disposable = api.downloadUrl(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new ResponseToStreamFunction(this))
-                .observeOn(d.a.i.b_2.a())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(new CheckPdfFileFunction(this, targetFile))
-                .observeOn(d.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ShowPdfLoadResultConsumer(this, targetFile)
                         , new ShowPdfLoadErrorConsumer(this));
         disposables.add(disposable);

@@ -8,9 +8,9 @@ import app.presenter.BasePresenter;
 
 import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
-import d.a.m;
+import io.reactivex.Observable;
 
-import e.C;
+import okhttp3.MediaType;
 
 public class QrCodeIdCardPresenter extends BasePresenter<QrCodeIdCardActivity> implements QrCodeIdCardContract {
 
@@ -23,12 +23,12 @@ public class QrCodeIdCardPresenter extends BasePresenter<QrCodeIdCardActivity> i
         BaseApi api = RetrofitProvider.getPrimaryRetrofit()
                 .create(BaseApi.class);
 
-        C mediaType = C.a("multipart/form-data");
+        MediaType mediaType = MediaType.get("multipart/form-data");
 
-        d.a.b.b_2 disposable = m.just(photoUrl)
-                .subscribeOn(d.a.i.b_2.b())
+        io.reactivex.disposables.Disposable disposable = Observable.just(photoUrl)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new UploadIdCardPhotoFunction(this, mediaType, api))
-                .observeOn(d.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new IdCardUploadResultConsumer(this)
                         , new IdCardUploadErrorConsumer(this));
 
@@ -43,12 +43,12 @@ public class QrCodeIdCardPresenter extends BasePresenter<QrCodeIdCardActivity> i
         UserApi api = RetrofitProvider.getPrimaryRetrofit()
                 .create(UserApi.class);
 
-        C mediaType = C.a("multipart/form-data");
+        MediaType mediaType = MediaType.get("multipart/form-data");
 
-        d.a.b.b_2 disposable = m.just(photoUrl)
-                .subscribeOn(d.a.i.b_2.b())
+        io.reactivex.disposables.Disposable disposable = Observable.just(photoUrl)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new VerifyIdCardPhotoFunction(this, memberId, mediaType, api))
-                .observeOn(d.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new IdCardVerifyResultConsumer(this)
                         , new IdCardVerifyErrorConsumer(this));
         disposables.add(disposable);

@@ -1,12 +1,12 @@
 package app.attachment.presenter;
 
-import d.a.d.n;
+import io.reactivex.functions.Function;
 
-import e.P;
+import okhttp3.ResponseBody;
 
 import java.io.InputStream;
 
-class ResponseToStreamFunction implements n<P, InputStream> {
+class ResponseToStreamFunction implements Function<ResponseBody, InputStream> {
 
     private final PdfPresenter presenter;
 
@@ -18,7 +18,7 @@ class ResponseToStreamFunction implements n<P, InputStream> {
      * Only exposes the body's byte stream; it is read in CheckPdfFileFunction.
      */
     @Override
-    public InputStream apply(P responseBody) throws Exception {
+    public InputStream apply(ResponseBody responseBody) throws Exception {
         return responseBody.byteStream();
     }
 }

@@ -2,9 +2,9 @@ package app.attachment.presenter;
 
 import com.dratarex.app.belvavia.view.common.PDFViewerActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-class ShowPdfLoadErrorConsumer implements f_2<Throwable> {
+class ShowPdfLoadErrorConsumer implements Consumer<Throwable> {
 
     private final PdfPresenter presenter;
 

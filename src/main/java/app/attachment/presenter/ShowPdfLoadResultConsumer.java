@@ -2,11 +2,11 @@ package app.attachment.presenter;
 
 import com.dratarex.app.belvavia.view.common.PDFViewerActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-class ShowPdfLoadResultConsumer implements f_2<Boolean> {
+class ShowPdfLoadResultConsumer implements Consumer<Boolean> {
 
     private final PdfPresenter presenter;
 

@@ -8,25 +8,25 @@ import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
 import app.network.api.BaseApi;
 
-import d.a.d.n;
-import d.a.m;
-import d.a.r;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import e.C;
-import e.D;
-import e.M;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-class UploadIdCardPhotoFunction implements n<String, r<HttpResult<UploadIdCardResult>>> {
+class UploadIdCardPhotoFunction implements Function<String, ObservableSource<HttpResult<UploadIdCardResult>>> {
 
     private final QrCodeIdCardPresenter presenter;
-    private final C mediaType;
+    private final MediaType mediaType;
     private final BaseApi api;
 
-    UploadIdCardPhotoFunction(QrCodeIdCardPresenter presenter, C mediaType, BaseApi api) {
+    UploadIdCardPhotoFunction(QrCodeIdCardPresenter presenter, MediaType mediaType, BaseApi api) {
         this.presenter = presenter;
         this.mediaType = mediaType;
         this.api = api;
@@ -37,12 +37,12 @@ class UploadIdCardPhotoFunction implements n<String, r<HttpResult<UploadIdCardRe
      * text part named path.
      */
     @Override
-    public m<HttpResult<UploadIdCardResult>> apply(String photoUrl) throws Exception {
+    public Observable<HttpResult<UploadIdCardResult>> apply(String photoUrl) throws Exception {
 
 
-        Map<String, M> map = new HashMap<>();
+        Map<String, RequestBody> map = new HashMap<>();
 
-        M pathPart = M.create(C.a("text/plain")
+        RequestBody pathPart = RequestBody.create(MediaType.get("text/plain")
                 , String.valueOf(photoUrl));
 
         map.put("path", pathPart);
@@ -58,8 +58,8 @@ class UploadIdCardPhotoFunction implements n<String, r<HttpResult<UploadIdCardRe
             LogUtils.logError(file.length() + " ::compress::" + f.length());
             // The compressed file is what gets uploaded, but the part named photos keeps the
             // original file's name.
-            M requestBody = M.create(mediaType, f);
-            D.b_2 body = D.b_2.a("photos", file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(mediaType, f);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("photos", file.getName(), requestBody);
 
             return api.resolveIdCard(map, body);
         }

@@ -7,26 +7,26 @@ import com.dratarex.app.belvavia.utils.ImageCompressor;
 import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
-import d.a.d.n;
-import d.a.m;
-import d.a.r;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import e.C;
-import e.D;
-import e.M;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-class VerifyIdCardPhotoFunction implements n<String, r<HttpResult<Boolean>>> {
+class VerifyIdCardPhotoFunction implements Function<String, ObservableSource<HttpResult<Boolean>>> {
 
     private final QrCodeIdCardPresenter presenter;
     private final int memberId;
-    private final C mediaType;
+    private final MediaType mediaType;
     private final UserApi api;
 
-    VerifyIdCardPhotoFunction(QrCodeIdCardPresenter presenter, int memberId, C mediaType, UserApi api) {
+    VerifyIdCardPhotoFunction(QrCodeIdCardPresenter presenter, int memberId, MediaType mediaType, UserApi api) {
         this.presenter = presenter;
         this.memberId = memberId;
         this.mediaType = mediaType;
@@ -38,12 +38,12 @@ class VerifyIdCardPhotoFunction implements n<String, r<HttpResult<Boolean>>> {
      * the upload variant sends the path instead.
      */
     @Override
-    public m<HttpResult<Boolean>> apply(String photoUrl) throws Exception {
+    public Observable<HttpResult<Boolean>> apply(String photoUrl) throws Exception {
 
 
-        Map<String, M> map = new HashMap<>();
+        Map<String, RequestBody> map = new HashMap<>();
 
-        M memberIdPart = M.create(C.a("text/plain")
+        RequestBody memberIdPart = RequestBody.create(MediaType.get("text/plain")
                 , String.valueOf(memberId));
 
         map.put("memberId", memberIdPart);
@@ -58,8 +58,8 @@ class VerifyIdCardPhotoFunction implements n<String, r<HttpResult<Boolean>>> {
             //准备文件
             LogUtils.logError(file.length() + " ::compress::" + f.length());
             // The compressed copy is sent under the field photos, named after the original file.
-            M requestBody = M.create(mediaType, f);
-            D.b_2 body = D.b_2.a("photos", file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(mediaType, f);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("photos", file.getName(), requestBody);
 
             return api.uploadPhoto(map, body);
         }

@@ -1,15 +1,15 @@
 package app.bridge.action;
 
-import c.e.a.a.a_2;
-import c.e.a.a.h;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-class BackOrFinishHandler implements a_2 {
+class BackOrFinishHandler implements BridgeHandler {
     final JsCallAndroid host;
     BackOrFinishHandler(JsCallAndroid host){
         this.host = host;
     }
     @Override
-    public void a(String s, h h) {
+    public void handler(String s, CallBackFunction h) {
         // The argument string and h are unused, and all the work is posted to the UI thread.
         host.backOrFinish();
     }

@@ -1,9 +1,9 @@
 package app.bridge.action;
 
-import c.e.a.a.a_2;
-import c.e.a.a.h;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-class CallUpHandler implements a_2 {
+class CallUpHandler implements BridgeHandler {
     final JsCallAndroid host;
 
     CallUpHandler(JsCallAndroid host){
@@ -11,7 +11,7 @@ class CallUpHandler implements a_2 {
     }
 
     @Override
-    public void a(String s, h h) {
+    public void handler(String s, CallBackFunction h) {
         // Parsing runs inside invokeTask, so bad JSON shows a toast.
         host.invokeTask(new CallUpTask(this, s));
     }

@@ -2,7 +2,7 @@ package app.bridge.action;
 
 import com.dratarex.app.belvavia.bean.H5ArgPhoneNum;
 
-import c.f.a.p;
+import com.google.gson.Gson;
 
 class CallUpTask implements JsCallAndroid.ParamTask {
 
@@ -16,7 +16,7 @@ class CallUpTask implements JsCallAndroid.ParamTask {
 
     public void run() {
         // The parsed phone number is passed on without any checks or formatting.
-        H5ArgPhoneNum args = new p().a(this.json, H5ArgPhoneNum.class);
+        H5ArgPhoneNum args = new Gson().fromJson(this.json, H5ArgPhoneNum.class);
         this.handler.host.callUp(args.getPhoneNum());
     }
 }

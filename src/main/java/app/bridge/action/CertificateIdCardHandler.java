@@ -1,9 +1,9 @@
 package app.bridge.action;
 
-import c.e.a.a.a_2;
-import c.e.a.a.h;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-class CertificateIdCardHandler implements a_2 {
+class CertificateIdCardHandler implements BridgeHandler {
     final JsCallAndroid host;
 
     CertificateIdCardHandler(JsCallAndroid host){
@@ -11,7 +11,7 @@ class CertificateIdCardHandler implements a_2 {
     }
 
     @Override
-    public void a(String s, h h) {
+    public void handler(String s, CallBackFunction h) {
         // The argument string and h are unused, because this takes no parameters.
         host.certificateIdCard();
     }

@@ -1,6 +1,6 @@
 package app.bridge.action;
 
-class CloseWindowBridge implements c.e.a.a.a_2 {
+class CloseWindowBridge implements com.github.lzyzsd.jsbridge.BridgeHandler {
 
     final JsCallAndroid host;
 
@@ -12,7 +12,7 @@ class CloseWindowBridge implements c.e.a.a.a_2 {
      * Passes the raw data string on through host.invokeTask without parsing it here.
      */
     @Override
-    public void a(String data, c.e.a.a.h callBack) {
+    public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction callBack) {
         host.invokeTask(new ReportArgCallback(this, data));
     }
 

@@ -1,15 +1,15 @@
 package app.bridge.action;
 
-import c.e.a.a.a_2;
-import c.e.a.a.h;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-class GetLocationHandler implements a_2 {
+class GetLocationHandler implements BridgeHandler {
     final JsCallAndroid host;
     GetLocationHandler(JsCallAndroid host){
         this.host = host;
     }
     @Override
-    public void a(String s, h h) {
+    public void handler(String s, CallBackFunction h) {
         // Both the argument string and h are ignored.
         host.requestLocation();
     }

@@ -2,7 +2,7 @@ package app.bridge.action;
 
 import com.dratarex.app.belvavia.bean.H5ArgDeviceInfo;
 
-import c.f.a.p;
+import com.google.gson.Gson;
 
 class GoBindDeviceTask implements JsCallAndroid.ParamTask {
 
@@ -15,7 +15,7 @@ class GoBindDeviceTask implements JsCallAndroid.ParamTask {
     }
 
     public void run() {
-        H5ArgDeviceInfo data = new p().a(this.json, H5ArgDeviceInfo.class);
+        H5ArgDeviceInfo data = new Gson().fromJson(this.json, H5ArgDeviceInfo.class);
         // ScheduleCallback is the handler registered for goBindDevicePage, and the parsed object
         // goes into a Bundle as deviceInfo.
         this.handler.owner.goBindDevicePage(data);

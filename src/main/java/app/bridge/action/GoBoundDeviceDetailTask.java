@@ -2,7 +2,7 @@ package app.bridge.action;
 
 import com.dratarex.app.belvavia.bean.H5ArgBoundDeviceInfo;
 
-import c.f.a.p;
+import com.google.gson.Gson;
 
 class GoBoundDeviceDetailTask implements JsCallAndroid.ParamTask {
 
@@ -16,7 +16,7 @@ class GoBoundDeviceDetailTask implements JsCallAndroid.ParamTask {
 
     public void run() {
         // The whole parsed object is forwarded and stored in a Bundle as a Serializable.
-        H5ArgBoundDeviceInfo data = new p().a(this.json, H5ArgBoundDeviceInfo.class);
+        H5ArgBoundDeviceInfo data = new Gson().fromJson(this.json, H5ArgBoundDeviceInfo.class);
         this.handler.host.goBoundDeviceDetailPage(data);
     }
 }

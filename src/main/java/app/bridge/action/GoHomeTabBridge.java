@@ -30,7 +30,7 @@ class GoHomeTabBridge implements Runnable {
                     mEvent.addParams("clearHistory", true);
                     mEvent.addParams("hospId", MyApplication.currentAreaId);
                     mEvent.addParams("receiver", 2);
-                    org.greenrobot.eventbus.e_2.a().a(mEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(mEvent);
                 }
             } else {
                 Intent intent = new Intent(host.activity, MainActivity.class);

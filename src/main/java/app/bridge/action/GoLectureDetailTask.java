@@ -2,7 +2,7 @@ package app.bridge.action;
 
 import com.dratarex.app.belvavia.bean.H5ArgTopicId;
 
-import c.f.a.p;
+import com.google.gson.Gson;
 
 class GoLectureDetailTask implements JsCallAndroid.ParamTask {
 
@@ -16,7 +16,7 @@ class GoLectureDetailTask implements JsCallAndroid.ParamTask {
 
     public void run() {
         // goLectureDetailPage rejects a zero or negative topic id with a toast.
-        H5ArgTopicId data = new p().a(this.json, H5ArgTopicId.class);
+        H5ArgTopicId data = new Gson().fromJson(this.json, H5ArgTopicId.class);
         this.handler.host.goLectureDetailPage(data.getTopicId());
     }
 }

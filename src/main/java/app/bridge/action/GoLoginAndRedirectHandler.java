@@ -1,15 +1,15 @@
 package app.bridge.action;
 
-import c.e.a.a.a_2;
-import c.e.a.a.h;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-class GoLoginAndRedirectHandler implements a_2 {
+class GoLoginAndRedirectHandler implements BridgeHandler {
     final JsCallAndroid host;
     GoLoginAndRedirectHandler(JsCallAndroid host){
         this.host = host;
     }
     @Override
-    public void a(String s, h h) {
+    public void handler(String s, CallBackFunction h) {
         // Parsing runs inside invokeTask, so bad JSON shows a toast.
         host.invokeTask(new GoLoginAndRedirectTask(this, s));
     }

@@ -2,7 +2,7 @@ package app.bridge.action;
 
 import com.dratarex.app.belvavia.bean.H5ArgRedirectUrl;
 
-import c.f.a.p;
+import com.google.gson.Gson;
 
 class GoLoginAndRedirectTask implements JsCallAndroid.ParamTask {
 
@@ -16,7 +16,7 @@ class GoLoginAndRedirectTask implements JsCallAndroid.ParamTask {
 
     public void run() {
         // The parsed URL reaches the login page unchanged, under the extra key redirectUrl.
-        H5ArgRedirectUrl data = new p().a(this.json, H5ArgRedirectUrl.class);
+        H5ArgRedirectUrl data = new Gson().fromJson(this.json, H5ArgRedirectUrl.class);
         this.handler.host.goLoginAndRedirect(data.getRedirectUrl());
     }
 }

@@ -2,7 +2,7 @@ package app.bridge.action;
 
 import com.dratarex.app.belvavia.bean.H5ArgGoMemberInfo;
 
-import c.f.a.p;
+import com.google.gson.Gson;
 
 class GoMemberInfoTask implements JsCallAndroid.ParamTask {
 
@@ -15,7 +15,7 @@ class GoMemberInfoTask implements JsCallAndroid.ParamTask {
     }
 
     public void run() {
-        H5ArgGoMemberInfo data = new p().a(this.json, H5ArgGoMemberInfo.class);
+        H5ArgGoMemberInfo data = new Gson().fromJson(this.json, H5ArgGoMemberInfo.class);
         // The three fields are forwarded unchanged, and the target page also gets isFromH5 set to
         // true.
         this.handler.host.goMemberInfoPage(data.isModify(),data.getMemberId(),data.isNeedReload());

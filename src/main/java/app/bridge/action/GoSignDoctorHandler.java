@@ -1,15 +1,15 @@
 package app.bridge.action;
 
-import c.e.a.a.a_2;
-import c.e.a.a.h;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-class GoSignDoctorHandler implements a_2{
+class GoSignDoctorHandler implements BridgeHandler{
     final JsCallAndroid host;
     GoSignDoctorHandler(JsCallAndroid host){
         this.host = host;
     }
     @Override
-    public void a(String s, h h) {
+    public void handler(String s, CallBackFunction h) {
         // No argument is read and h is not used here.
         host.goSignDoctor();
     }

@@ -15,7 +15,7 @@ class HospIdArgCallback implements JsCallAndroid.ParamTask {
 
     @Override
     public void run() {
-        H5ArgHospId arg = new c.f.a.p().a(json, H5ArgHospId.class);
+        H5ArgHospId arg = new com.google.gson.Gson().fromJson(json, H5ArgHospId.class);
         // Only getHospId is read from the parsed argument; any other fields are ignored.
         outer.owner.setCurrentHospId(arg.getHospId());
     }

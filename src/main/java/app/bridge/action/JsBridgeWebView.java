@@ -9,21 +9,21 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import c.e.a.a.f_2;
-import c.e.a.a.g_2;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
 /**
  * 桥接WebView
  */
-public class JsBridgeWebView extends f_2 {
+public class JsBridgeWebView extends BridgeWebView {
     public JsBridgeWebView(Context context) {
         super(context);
     }
 
     @Override
-    protected g_2 b() {
-        // Returns ForwardingWebViewClient, which runs g_2's handling first and then repeats each
-        // callback to jsBridgeClient.
+    protected BridgeWebViewClient generateBridgeWebViewClient() {
+        // Returns ForwardingWebViewClient, which runs BridgeWebViewClient's handling first and then
+        // repeats each callback to jsBridgeClient.
         return new ForwardingWebViewClient(this);
     }
 
@@ -38,9 +38,9 @@ public class JsBridgeWebView extends f_2 {
     /**
      * Forward callbacks
      */
-    class ForwardingWebViewClient extends g_2 {
+    class ForwardingWebViewClient extends BridgeWebViewClient {
 
-        public ForwardingWebViewClient(f_2 bridgeWebView) {
+        public ForwardingWebViewClient(BridgeWebView bridgeWebView) {
             super(bridgeWebView);
         }
 

@@ -25,7 +25,7 @@ import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
 import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
 import com.dratarex.app.belvavia.view.pay.PayActivity;
 import com.dratarex.app.belvavia.view.user.LoginActivity;
-import app.bridge.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,7 +47,7 @@ public class JsCallAndroid {
      */
     interface ParamTask {
         /**
-         * Work that parses the page's JSON argument. invokeTask runs it so that a c.f.a.C failure
+         * Work that parses the page's JSON argument. invokeTask runs it so that a com.google.gson.JsonSyntaxException failure
          * becomes a toast instead of a crash.
          */
         void run();
@@ -57,11 +57,11 @@ public class JsCallAndroid {
      * 执行JS交互任务, JSON参数异常时给出提示
      */
     void invokeTask(ParamTask task){
-        // Only c.f.a.C is caught. Any other exception from the task reaches whoever called
+        // Only com.google.gson.JsonSyntaxException is caught. Any other exception from the task reaches whoever called
         // invokeTask.
         try {
             task.run();
-        }catch (c.f.a.C ex){
+        }catch (com.google.gson.JsonSyntaxException ex){
             showToast("参数异常");
             ex.printStackTrace();
         }
@@ -193,7 +193,7 @@ public class JsCallAndroid {
         Map<String,Object> params = new HashMap<>();
         params.put("redirectUrl",redirectUrl);
         event.setParams(params);
-        EventBus.getDefault().a(event);
+        EventBus.getDefault().post(event);
     }
 
     void goBodyCheckScanPage(int reportId, String caption){
@@ -284,7 +284,7 @@ public class JsCallAndroid {
             Map<String,Object> params = new HashMap<>();
             params.put("hospId",hospId);
             event.setParams(params);
-            EventBus.getDefault().a(event);
+            EventBus.getDefault().post(event);
         }else{
             LogUtils.logError("JsCallAndroid","loadHospPage2, hospId:"+hospId);
             Intent intent = new Intent(activity, MainActivity.class);
@@ -321,31 +321,31 @@ public class JsCallAndroid {
         // The page calls by these strings, so renaming one cuts that call off from its handler.
         // Match by string, not class name: for example, backToMainPage is handled by
         // RefreshBridge.
-        webView.a("backOrFinish",new BackOrFinishHandler(this));
-        webView.a("backToMainPage",new RefreshBridge(this));
-        webView.a("backToOrigin",new ReloadPageBridge(this));
-        webView.a("clearHistoryAndGoBack",new RefreshPageBridge(this));
-        webView.a("goLoginAndReload",new ReloadDataBridge(this));
-        webView.a("goPicTextAdvisoryPage",new ShowDoctorPageBridge(this));
-        webView.a("payFromH5",new PaymentPageBridge(this));
-        webView.a("goAdvisoryChatPage",new ShowQuestionPageBridge(this));
-        webView.a("loadHospPage",new ShowHospitalPageBridge(this));
-        webView.a("getLocationAsync",new GetLocationHandler(this));
-        webView.a("scanQrCode",new ScanQrCodeHandler(this));
-        webView.a("scanIdCard",new ScanIdCardHandler(this));
-        webView.a("certificateIdCard",new CertificateIdCardHandler(this));
-        webView.a("callUp",new CallUpHandler(this));
-        webView.a("goLoginAndRedirect",new GoLoginAndRedirectHandler(this));
-        webView.a("redirectUrl",new RedirectUrlHandler(this));
-        webView.a("goLectureDetailPage",new GoLectureDetailHandler(this));
-        webView.a("goSignDoctorPage",new GoSignDoctorHandler(this));
-        webView.a("goMemberInfoPage",new GoMemberInfoHandler(this));
-        webView.a("goBoundDeviceDetailPage",new GoBoundDeviceDetailHandler(this));
-        webView.a("goBindDevicePage",new ScheduleCallback(this));
-        webView.a("setCurrentHospId",new HospIdActionListener(this));
-        webView.a("uploadAvatar",new RefreshListener(this));
-        webView.a("goBodyCheckScanPage",new CloseWindowBridge(this));
-        webView.a("goPDFViewerPage",new ShowPdfPageBridge(this));
+        webView.registerHandler("backOrFinish",new BackOrFinishHandler(this));
+        webView.registerHandler("backToMainPage",new RefreshBridge(this));
+        webView.registerHandler("backToOrigin",new ReloadPageBridge(this));
+        webView.registerHandler("clearHistoryAndGoBack",new RefreshPageBridge(this));
+        webView.registerHandler("goLoginAndReload",new ReloadDataBridge(this));
+        webView.registerHandler("goPicTextAdvisoryPage",new ShowDoctorPageBridge(this));
+        webView.registerHandler("payFromH5",new PaymentPageBridge(this));
+        webView.registerHandler("goAdvisoryChatPage",new ShowQuestionPageBridge(this));
+        webView.registerHandler("loadHospPage",new ShowHospitalPageBridge(this));
+        webView.registerHandler("getLocationAsync",new GetLocationHandler(this));
+        webView.registerHandler("scanQrCode",new ScanQrCodeHandler(this));
+        webView.registerHandler("scanIdCard",new ScanIdCardHandler(this));
+        webView.registerHandler("certificateIdCard",new CertificateIdCardHandler(this));
+        webView.registerHandler("callUp",new CallUpHandler(this));
+        webView.registerHandler("goLoginAndRedirect",new GoLoginAndRedirectHandler(this));
+        webView.registerHandler("redirectUrl",new RedirectUrlHandler(this));
+        webView.registerHandler("goLectureDetailPage",new GoLectureDetailHandler(this));
+        webView.registerHandler("goSignDoctorPage",new GoSignDoctorHandler(this));
+        webView.registerHandler("goMemberInfoPage",new GoMemberInfoHandler(this));
+        webView.registerHandler("goBoundDeviceDetailPage",new GoBoundDeviceDetailHandler(this));
+        webView.registerHandler("goBindDevicePage",new ScheduleCallback(this));
+        webView.registerHandler("setCurrentHospId",new HospIdActionListener(this));
+        webView.registerHandler("uploadAvatar",new RefreshListener(this));
+        webView.registerHandler("goBodyCheckScanPage",new CloseWindowBridge(this));
+        webView.registerHandler("goPDFViewerPage",new ShowPdfPageBridge(this));
     }
 
     public JsCallAndroid(Activity activity, JsBridgeWebView webView, int ownerId){

@@ -17,8 +17,8 @@ class PaymentBridge implements JsCallAndroid.ParamTask {
      */
     @Override
     public void run() {
-        c.f.a.p gson = new c.f.a.p();
-        H5ArgPayment payment = gson.a(paymentArg, H5ArgPayment.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        H5ArgPayment payment = gson.fromJson(paymentArg, H5ArgPayment.class);
         outer.host.payFromH5(payment.getPrice(), payment.getTradeNo(), payment.getHospId(),
                 payment.getSubject(), payment.getBizType(),
                 payment.getRedirectUrl(), payment.getCancelUrl());

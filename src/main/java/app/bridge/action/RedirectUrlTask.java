@@ -2,7 +2,7 @@ package app.bridge.action;
 
 import com.dratarex.app.belvavia.bean.H5ArgRedirectUrl;
 
-import c.f.a.p;
+import com.google.gson.Gson;
 
 class RedirectUrlTask implements JsCallAndroid.ParamTask {
 
@@ -17,7 +17,7 @@ class RedirectUrlTask implements JsCallAndroid.ParamTask {
     public void run() {
         // This posts the URL as an event rather than opening a page, so subscribers decide what
         // happens.
-        H5ArgRedirectUrl data = new p().a(this.json, H5ArgRedirectUrl.class);
+        H5ArgRedirectUrl data = new Gson().fromJson(this.json, H5ArgRedirectUrl.class);
         this.handler.host.postRedirectUrl(data.getRedirectUrl());
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge.action;
 
-class RefreshBridge implements c.e.a.a.a_2 {
+class RefreshBridge implements com.github.lzyzsd.jsbridge.BridgeHandler {
 
     final JsCallAndroid host;
 
@@ -12,7 +12,7 @@ class RefreshBridge implements c.e.a.a.a_2 {
      * Ignores data and the callback and calls backToMainPage.
      */
     @Override
-    public void a(String data, c.e.a.a.h callBack) {
+    public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction callBack) {
         host.backToMainPage();
     }
 

@@ -1,6 +1,6 @@
 package app.bridge.action;
 
-class RefreshListener implements c.e.a.a.a_2 {
+class RefreshListener implements com.github.lzyzsd.jsbridge.BridgeHandler {
     final JsCallAndroid owner;
     RefreshListener(JsCallAndroid owner) {
         this.owner = owner;
@@ -11,7 +11,7 @@ class RefreshListener implements c.e.a.a.a_2 {
      * @param jsCallback        回调通知H5
      */
     @Override
-    public void a(String data, c.e.a.a.h jsCallback) {
+    public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction jsCallback) {
         // Ignores both data and jsCallback; only the owner is signalled.
         owner.notifyDone();
     }

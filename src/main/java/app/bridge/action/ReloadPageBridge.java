@@ -1,6 +1,6 @@
 package app.bridge.action;
 
-class ReloadPageBridge implements c.e.a.a.a_2 {
+class ReloadPageBridge implements com.github.lzyzsd.jsbridge.BridgeHandler {
 
     final JsCallAndroid host;
 
@@ -12,7 +12,7 @@ class ReloadPageBridge implements c.e.a.a.a_2 {
      * Ignores data and the callback and calls host.backToOrigin.
      */
     @Override
-    public void a(String data, c.e.a.a.h callBack) {
+    public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction callBack) {
         host.backToOrigin();
     }
 

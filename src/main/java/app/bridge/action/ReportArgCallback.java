@@ -15,8 +15,8 @@ class ReportArgCallback implements JsCallAndroid.ParamTask {
 
     @Override
     public void run() {
-        H5ArgReport report = new c.f.a.p().a(json, H5ArgReport.class);
+        H5ArgReport report = new com.google.gson.Gson().fromJson(json, H5ArgReport.class);
         // Only the report id and title are used, and they go through outer.host.
-        outer.host.goPDFViewerPage(report.getReportId(), report.getTitle());
+        outer.host.goBodyCheckScanPage(report.getReportId(), report.getTitle());
     }
 }

@@ -1,9 +1,9 @@
 package app.bridge.action;
 
-import c.e.a.a.a_2;
-import c.e.a.a.h;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-class ScanQrCodeHandler implements a_2 {
+class ScanQrCodeHandler implements BridgeHandler {
     final JsCallAndroid host;
 
     ScanQrCodeHandler(JsCallAndroid host){
@@ -11,7 +11,7 @@ class ScanQrCodeHandler implements a_2 {
     }
 
     @Override
-    public void a(String s, h h) {
+    public void handler(String s, CallBackFunction h) {
         // Parsing runs inside invokeTask, so bad JSON shows a toast.
         host.invokeTask(new ScanQrCodeTask(this, s));
     }

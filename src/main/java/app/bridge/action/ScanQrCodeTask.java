@@ -2,7 +2,7 @@ package app.bridge.action;
 
 import com.dratarex.app.belvavia.bean.H5ArgTitle;
 
-import c.f.a.p;
+import com.google.gson.Gson;
 
 class ScanQrCodeTask implements JsCallAndroid.ParamTask {
 
@@ -15,8 +15,8 @@ class ScanQrCodeTask implements JsCallAndroid.ParamTask {
 
     @Override
     public void run() {
-        // A c.f.a.C thrown while parsing is turned into a toast by invokeTask.
-        H5ArgTitle data = new p().a(this.json, H5ArgTitle.class);
+        // A com.google.gson.JsonSyntaxException thrown while parsing is turned into a toast by invokeTask.
+        H5ArgTitle data = new Gson().fromJson(this.json, H5ArgTitle.class);
         this.handler.host.scanQrCode(data.getTitle());
     }
 }

@@ -3,7 +3,7 @@ package app.bridge.action;
 /**
  * Hands the raw string to the owner as a queued task; the second argument is never used.
  */
-class ScheduleCallback implements c.e.a.a.a_2 {
+class ScheduleCallback implements com.github.lzyzsd.jsbridge.BridgeHandler {
     final JsCallAndroid owner;
 
     ScheduleCallback(JsCallAndroid owner) {
@@ -11,7 +11,7 @@ class ScheduleCallback implements c.e.a.a.a_2 {
     }
 
     @Override
-    public void a(final String data, c.e.a.a.h function) {
+    public void handler(final String data, com.github.lzyzsd.jsbridge.CallBackFunction function) {
         // Parsing happens later inside the task, not on this call.
         owner.invokeTask(new ScheduleArgCallback(this, data));
     }

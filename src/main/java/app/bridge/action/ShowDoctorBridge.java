@@ -17,8 +17,8 @@ class ShowDoctorBridge implements JsCallAndroid.ParamTask {
      */
     @Override
     public void run() {
-        c.f.a.p gson = new c.f.a.p();
-        H5ArgDoctId doctId = gson.a(doctorArg, H5ArgDoctId.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        H5ArgDoctId doctId = gson.fromJson(doctorArg, H5ArgDoctId.class);
         outer.host.goAdvisoryChatPage(doctId.getDoctorId());
     }
 

@@ -1,6 +1,6 @@
 package app.bridge.action;
 
-class ShowDoctorPageBridge implements c.e.a.a.a_2 {
+class ShowDoctorPageBridge implements com.github.lzyzsd.jsbridge.BridgeHandler {
 
     final JsCallAndroid host;
 
@@ -12,7 +12,7 @@ class ShowDoctorPageBridge implements c.e.a.a.a_2 {
      * Wraps the raw data in ShowDoctorBridge and hands it to host.invokeTask.
      */
     @Override
-    public void a(String data, c.e.a.a.h callBack) {
+    public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction callBack) {
         host.invokeTask(new ShowDoctorBridge(this, data));
     }
 

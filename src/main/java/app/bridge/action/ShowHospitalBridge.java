@@ -17,8 +17,8 @@ class ShowHospitalBridge implements JsCallAndroid.ParamTask {
      */
     @Override
     public void run() {
-        c.f.a.p gson = new c.f.a.p();
-        H5ArgHospId hospId = gson.a(hospArg, H5ArgHospId.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        H5ArgHospId hospId = gson.fromJson(hospArg, H5ArgHospId.class);
         outer.host.loadHospPage(hospId.getHospId());
     }
 

@@ -17,8 +17,8 @@ class ShowPdfBridge implements JsCallAndroid.ParamTask {
      */
     @Override
     public void run() {
-        c.f.a.p gson = new c.f.a.p();
-        H5ArgPDFInfo pdfInfo = gson.a(url, H5ArgPDFInfo.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        H5ArgPDFInfo pdfInfo = gson.fromJson(url, H5ArgPDFInfo.class);
         outer.host.goPDFViewerPage(pdfInfo.getUrl(), pdfInfo.getCaption());
     }
 

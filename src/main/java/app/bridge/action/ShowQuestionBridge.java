@@ -17,8 +17,8 @@ class ShowQuestionBridge implements JsCallAndroid.ParamTask {
      */
     @Override
     public void run() {
-        c.f.a.p gson = new c.f.a.p();
-        H5ArgQuestionId questionId = gson.a(questionArg, H5ArgQuestionId.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        H5ArgQuestionId questionId = gson.fromJson(questionArg, H5ArgQuestionId.class);
         outer.host.goPicTextAdvisoryPage(questionId.getQuestionId());
     }
 

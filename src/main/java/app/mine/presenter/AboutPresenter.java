@@ -16,9 +16,9 @@ public class AboutPresenter extends BasePresenter<AboutActivity> implements Abou
      */
     @Override
     public void checkVersion(int productCode, int code) {
-        BaseApi baseApi = RetrofitProvider.getRetrofit().create(BaseApi.class);
+        BaseApi baseApi = RetrofitProvider.getPrimaryRetrofit().create(BaseApi.class);
         disposables.add(baseApi.checkUpdate(productCode, code)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AboutVersionSuccessAction(this), new AboutErrorAction(this)));
     }

@@ -18,8 +18,8 @@ public class AddPatientCardPresenter extends BasePresenter<AddPatientCardActivit
      */
     @Override
     public void addPatientCard(int hospitalId, int userId) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(HospitalApi.class).getCardNo(hospitalId, userId)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(HospitalApi.class).getCardNo(hospitalId, userId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddCardResultAction(this), new AddCardErrorAction(this));
         disposables.add(disposable);
     }
@@ -29,8 +29,8 @@ public class AddPatientCardPresenter extends BasePresenter<AddPatientCardActivit
      */
     @Override
     public void updateCard(int id, int hospitalId, String cardNo) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(MemberApi.class).addMemberPatientNo(id, hospitalId, cardNo)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(MemberApi.class).addMemberPatientNo(id, hospitalId, cardNo)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddCardBooleanSuccessAction(this), new AddCardBooleanErrorAction(this));
         disposables.add(disposable);
     }

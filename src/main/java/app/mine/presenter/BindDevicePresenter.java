@@ -22,8 +22,8 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceActivity> imple
      */
     @Override
     public void bindDevice(int id, int hospitalId, String deviceSN) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(HealthApi.class).bindDevice(id, hospitalId, deviceSN)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(HealthApi.class).bindDevice(id, hospitalId, deviceSN)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BindDeviceBooleanSuccessAction(this), new BindDeviceBooleanErrorAction(this));
         disposables.add(disposable);
     }
@@ -34,8 +34,8 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceActivity> imple
      */
     @Override
     public void loadMembers(int id) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(MemberApi.class).getMembers(id)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(MemberApi.class).getMembers(id)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BindDeviceMembersSuccessAction(this), new BindDeviceErrorAction(this));
         disposables.add(disposable);
     }

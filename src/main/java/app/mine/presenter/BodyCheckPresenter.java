@@ -17,9 +17,9 @@ public class BodyCheckPresenter extends BasePresenter<BodyCheckActivity>
      */
     @Override
     public void submitBodyCheck(int userId, String result) {
-        ReportApi reportApi = RetrofitProvider.getRetrofit().create(ReportApi.class);
+        ReportApi reportApi = RetrofitProvider.getPrimaryRetrofit().create(ReportApi.class);
         disposables.add(reportApi.completeTest(userId, result)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BodyCheckIntSuccessAction(this), new BodyCheckErrorAction(this)));
     }

@@ -16,7 +16,7 @@ public class BodyCheckScanPresenter extends BasePresenter<BodyCheckScanActivity>
     public void submitBodyCheck(int patientId, String deviceSN) {
         ReportApi reportApi = RetrofitProvider.getPrimaryRetrofit().create(ReportApi.class);
         Disposable disposable = reportApi.startTest(patientId, deviceSN)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BodyCheckResultConsumer(this), new BodyCheckErrorConsumer(this));
         disposables.add(disposable);
@@ -25,7 +25,7 @@ public class BodyCheckScanPresenter extends BasePresenter<BodyCheckScanActivity>
     public void fetchScanResult(String idString) {
         ReportApi reportApi = RetrofitProvider.getPrimaryRetrofit().create(ReportApi.class);
         Disposable disposable = reportApi.resolveDevice(idString)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BodyCheckMsgConsumer(this), new BodyCheckMsgErrorConsumer(this));
         disposables.add(disposable);

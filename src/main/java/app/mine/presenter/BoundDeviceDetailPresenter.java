@@ -16,7 +16,7 @@ public class BoundDeviceDetailPresenter extends BasePresenter<BoundDeviceDetailA
         HealthApi healthApi = RetrofitProvider.getPrimaryRetrofit().create(HealthApi.class);
 
         Disposable disposable = healthApi.unbindDevice(deviceId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BoundDeviceResultConsumer(this), new BoundDeviceErrorConsumer(this));
         disposables.add(disposable);

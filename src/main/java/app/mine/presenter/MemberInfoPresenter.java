@@ -21,7 +21,7 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoActivity> imple
      * All ten values are forwarded as given; no field is validated or trimmed here.
      */
     public void updateMemberInfo(int memId, String realname, int relationCode, int gender, String birthday, int idType, String idCardNo, String address, String email, String phone) {
-        Disposable disposable = this.memberService.updateMemberInfo(memId, realname, relationCode, gender, birthday, idType, idCardNo, address, email, phone).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberInfoResultConsumer(this), new MemberInfoErrorConsumer(this));
+        Disposable disposable = this.memberService.addMember(memId, realname, relationCode, gender, birthday, idType, idCardNo, address, email, phone).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberInfoResultConsumer(this), new MemberInfoErrorConsumer(this));
         this.disposables.add(disposable);
     }
 
@@ -30,7 +30,7 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoActivity> imple
      * with -1 on failure.
      */
     public void createMember(int memId, String realname, int relationCode, int gender, String birthday, int idType, String idCardNo, String address, String email, String phone) {
-        Disposable disposable = this.memberService.createMember(memId, realname, relationCode, gender, birthday, idType, idCardNo, address, email, phone).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberInfoIntResultConsumer(this), new MemberInfoIntErrorConsumer(this));
+        Disposable disposable = this.memberService.modifyMember(memId, realname, relationCode, gender, birthday, idType, idCardNo, address, email, phone).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberInfoIntResultConsumer(this), new MemberInfoIntErrorConsumer(this));
         this.disposables.add(disposable);
     }
 
@@ -39,12 +39,12 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoActivity> imple
      * callbacks may arrive in either order.
      */
     public void loadMemberDetail(int memId) {
-        Disposable disposable = this.memberService.getMemberDetail(memId).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberInfoMemberResultConsumer(this), new MemberInfoMemberErrorConsumer(this));
+        Disposable disposable = this.memberService.getMember(memId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberInfoMemberResultConsumer(this), new MemberInfoMemberErrorConsumer(this));
         this.disposables.add(disposable);
     }
 
     public void loadMemberSummary(int memId) {
-        Disposable disposable = this.memberService.getMemberSummary(memId).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberInfoStatusResultConsumer(this), new MemberInfoStatusErrorConsumer(this));
+        Disposable disposable = this.memberService.getPatientNoCount(memId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberInfoStatusResultConsumer(this), new MemberInfoStatusErrorConsumer(this));
         this.disposables.add(disposable);
     }
 }

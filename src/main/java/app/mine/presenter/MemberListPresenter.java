@@ -20,15 +20,15 @@ public class MemberListPresenter extends BasePresenter<MemberListActivity> imple
      * Calls deleteMember with memId; its outcome is reported through onDeleteResult.
      */
     public void loadMemberList(int memId) {
-        Disposable disposable = this.memberService.deleteMember(memId).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberListBooleanResultConsumer(this), new MemberListErrorConsumer(this));
+        Disposable disposable = this.memberService.deleteMember(memId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberListBooleanResultConsumer(this), new MemberListErrorConsumer(this));
         this.disposables.add(disposable);
     }
 
     /**
-     * returnType is passed to getMemberList unchanged; members arrive through onMembersLoaded.
+     * returnType is passed to getMembers unchanged; members arrive through onMembersLoaded.
      */
     public void loadMemberListByType(int returnType) {
-        Disposable disposable = this.memberService.getMemberList(returnType).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberListResultConsumer(this), new MemberListResultErrorConsumer(this));
+        Disposable disposable = this.memberService.getMembers(returnType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberListResultConsumer(this), new MemberListResultErrorConsumer(this));
         this.disposables.add(disposable);
     }
 
@@ -36,7 +36,7 @@ public class MemberListPresenter extends BasePresenter<MemberListActivity> imple
      * Calls setDefaultMember; its outcome is reported through onSetDefaultResult.
      */
     public void loadMemberStatus(int memId) {
-        Disposable disposable = this.memberService.setDefaultMember(memId).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberListStatusResultConsumer(this), new MemberListStatusErrorConsumer(this));
+        Disposable disposable = this.memberService.setDefaultMember(memId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberListStatusResultConsumer(this), new MemberListStatusErrorConsumer(this));
         this.disposables.add(disposable);
     }
 }

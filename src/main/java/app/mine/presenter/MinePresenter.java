@@ -24,8 +24,8 @@ public class MinePresenter extends BasePresenter<MineFragment> implements MineCo
     @Override
     public void getAccountInfo() {
         LogUtils.logError("MinePresenter", "getAccountInfo");
-        Disposable disposable = RetrofitProvider.getRetrofit().create(UserApi.class).getUserAccount()
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(UserApi.class).getUserAccount()
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MinePresenterAccountResultConsumer(this), new MinePresenterAccountErrorConsumer(this));
         // The subscription is kept in disposables so it can be disposed with the presenter's other
         // requests.
@@ -37,8 +37,8 @@ public class MinePresenter extends BasePresenter<MineFragment> implements MineCo
         UserInfoDao userInfoDao = MyApplication.getInstance().getDaoSession().getUserInfoDao();
         // The dao read runs on the subscribeOn scheduler. The observer gets the stored user info
         // on the main thread.
-        d.a.m.create(new MineUserInfoDaoSource(this, userInfoDao))
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        io.reactivex.Observable.create(new MineUserInfoDaoSource(this, userInfoDao))
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MineUserInfoObserver(this));
     }
 
@@ -47,8 +47,8 @@ public class MinePresenter extends BasePresenter<MineFragment> implements MineCo
      */
     @Override
     public void getPatientCard(int userId) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(MemberApi.class).getMember(userId)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(MemberApi.class).getMember(userId)
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MinePresenterMemberResultConsumer(this), new MinePresenterMemberErrorConsumer(this));
         disposables.add(disposable);
     }

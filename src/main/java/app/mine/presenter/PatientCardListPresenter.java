@@ -23,8 +23,8 @@ public class PatientCardListPresenter extends BasePresenter<PatientCardListActiv
      */
     @Override
     public void deleteCard(int id) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(MemberApi.class).deleteMemberPatientNo(id)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(MemberApi.class).deleteMemberPatientNo(id)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CardDeleteSuccessAction(this), new CardDeleteErrorAction(this));
         disposables.add(disposable);
     }
@@ -34,8 +34,8 @@ public class PatientCardListPresenter extends BasePresenter<PatientCardListActiv
      */
     @Override
     public void loadGroupedCards(int userId) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(MemberApi.class).getMemberPatientNos(userId)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(MemberApi.class).getMemberPatientNos(userId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CardGroupSuccessAction(this), new CardGroupErrorAction(this));
         disposables.add(disposable);
     }
@@ -46,8 +46,8 @@ public class PatientCardListPresenter extends BasePresenter<PatientCardListActiv
      */
     @Override
     public void setDefaultCard(int id) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(MemberApi.class).setDefaultPatientNo(id)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(MemberApi.class).setDefaultPatientNo(id)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CardSetDefaultSuccessAction(this), new CardSetDefaultErrorAction(this));
         disposables.add(disposable);
     }
@@ -57,8 +57,8 @@ public class PatientCardListPresenter extends BasePresenter<PatientCardListActiv
      */
     @Override
     public void loadHospitals() {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(HospitalApi.class).getNearHospitals()
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(HospitalApi.class).getNearHospitals()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HospListSuccessAction(this), new HospListErrorAction(this));
         disposables.add(disposable);
     }
@@ -69,8 +69,8 @@ public class PatientCardListPresenter extends BasePresenter<PatientCardListActiv
      */
     @Override
     public void loadCardBalance(int id, String cardNo) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(HospitalApi.class).getBalance(id, cardNo)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(HospitalApi.class).getBalance(id, cardNo)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CardBalanceSuccessAction(this), new CardBalanceErrorAction(this));
         disposables.add(disposable);
     }

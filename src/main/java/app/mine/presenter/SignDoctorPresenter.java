@@ -18,8 +18,8 @@ public class SignDoctorPresenter extends BasePresenter<SignDoctorActivity> imple
      */
     @Override
     public void loadDoctor(int id) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(DoctorApi.class).getDoctorInfo(id)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(DoctorApi.class).getDoctorInfo(id)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignDoctorDoctorSuccessAction(this), new SignDoctorDoctorErrorAction(this));
         disposables.add(disposable);
     }
@@ -29,8 +29,8 @@ public class SignDoctorPresenter extends BasePresenter<SignDoctorActivity> imple
      */
     @Override
     public void loadSignMembers(int id) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(MemberApi.class).getMembers(id)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(MemberApi.class).getMembers(id)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignDoctorMembersSuccessAction(this), new SignDoctorErrorAction(this));
         disposables.add(disposable);
     }
@@ -41,8 +41,8 @@ public class SignDoctorPresenter extends BasePresenter<SignDoctorActivity> imple
      */
     @Override
     public void signDoctor(int id, int diseaseId, String disease, String doctor, String recorder) {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(HealthApi.class).saveMemberDisease(id, diseaseId, disease, doctor, recorder)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(HealthApi.class).saveMemberDisease(id, diseaseId, disease, doctor, recorder)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignDoctorIntSuccessAction(this), new SignDoctorIntErrorAction(this));
         disposables.add(disposable);
     }
@@ -52,8 +52,8 @@ public class SignDoctorPresenter extends BasePresenter<SignDoctorActivity> imple
      */
     @Override
     public void loadDiseases() {
-        Disposable disposable = RetrofitProvider.getRetrofit().create(HealthApi.class).getChronicDiseases()
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(HealthApi.class).getChronicDiseases()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignDoctorDiseaseSuccessAction(this), new SignDoctorDiseaseErrorAction(this));
         disposables.add(disposable);
     }

@@ -5,10 +5,10 @@ import com.dratarex.app.belvavia.bean.AdvisoryInfo;
 import com.dratarex.app.belvavia.bean.CommitAdvisoryResultInfo;
 import com.dratarex.app.belvavia.bean.HttpResult;
 
-import d.a.m;
+import io.reactivex.Observable;
 
-import e.D;
-import e.M;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -28,33 +28,33 @@ public interface AdvisoryApi {
      */
     @Multipart
     @POST("/api/Ask/AskAsync")
-    m<HttpResult<CommitAdvisoryResultInfo>> askQuestion(@PartMap Map<String, M> map,
-                                                                    @Part List<D.b_2> filesPart);
+    Observable<HttpResult<CommitAdvisoryResultInfo>> askQuestion(@PartMap Map<String, RequestBody> map,
+                                                                    @Part List<MultipartBody.Part> filesPart);
 
     /**
      * The query key here is QuestionId, but getQuestionMessages uses questionId; keep each
      * spelling as written.
      */
     @GET("/api/Ask/GetContent")
-    m<HttpResult<List<AdvisoryInfo>>> getQuestionContent(@Query("QuestionId") int questionId);
+    Observable<HttpResult<List<AdvisoryInfo>>> getQuestionContent(@Query("QuestionId") int questionId);
 
     /**
      * Each upload call sends a single file part and gets a String result.
      */
     @Multipart
     @POST("/api/Ask/UploadImageAsync")
-    m<HttpResult<String>> uploadImage(@PartMap() Map<String, M> map,
-                                                      @Part D.b_2 part);
+    Observable<HttpResult<String>> uploadImage(@PartMap() Map<String, RequestBody> map,
+                                                      @Part MultipartBody.Part part);
 
     @Multipart
     @POST("/api/Ask/UploadAudioAsync")
-    m<HttpResult<String>> uploadAudio(@PartMap() Map<String, M> map,
-                                                      @Part D.b_2 part);
+    Observable<HttpResult<String>> uploadAudio(@PartMap() Map<String, RequestBody> map,
+                                                      @Part MultipartBody.Part part);
 
     /**
      * The doctorId argument goes under the query key doctUser.
      */
     @GET("/api/Ask/GetQuestionMessages")
-    m<HttpResult<List<AdvisoryChatBean>>> getQuestionMessages(@Query("questionId") int questionId,
+    Observable<HttpResult<List<AdvisoryChatBean>>> getQuestionMessages(@Query("questionId") int questionId,
                                                                                           @Query("doctUser") int doctorId);
 }

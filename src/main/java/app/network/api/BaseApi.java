@@ -6,11 +6,11 @@ import com.dratarex.app.belvavia.bean.UploadIdCardResult;
 import com.dratarex.app.belvavia.bean.VersionInfo;
 import com.dratarex.app.belvavia.dao.entity.Area;
 
-import d.a.m;
+import io.reactivex.Observable;
 
-import e.D;
-import e.M;
-import e.P;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
@@ -27,29 +27,29 @@ import retrofit2.http.Url;
 public interface BaseApi {
     @Multipart
     @POST("/api/Base/ResolveIDCard")
-    m<HttpResult<UploadIdCardResult>> resolveIdCard(@PartMap Map<String, M> map,
-                                                                    @Part D.b_2 part);
+    Observable<HttpResult<UploadIdCardResult>> resolveIdCard(@PartMap Map<String, RequestBody> map,
+                                                                    @Part MultipartBody.Part part);
 
     /**
      * The client argument fills the query key type.
      */
     @GET("/api/Base/CheckUpdate")
-    m<HttpResult<VersionInfo>> checkUpdate(@Query("type") int client,
+    Observable<HttpResult<VersionInfo>> checkUpdate(@Query("type") int client,
                                                                    @Query("version") int version);
 
     @GET("/api/Base/GetAreas")
-    m<HttpResult<List<Area>>> getAreas(@Query("code") int code);
+    Observable<HttpResult<List<Area>>> getAreas(@Query("code") int code);
 
     @GET
     @Streaming
-    m<P> downloadUrl(@Url String downloadUrl);
+    Observable<ResponseBody> downloadUrl(@Url String downloadUrl);
 
     /**
      * Parameter names differ from the keys: version goes to type, versionCode goes to version, and
      * opType goes to envir.
      */
     @GET("/api/gateway")
-    m<HttpResult<GateWayInfo>> getGateway(@Query("type") int version,
+    Observable<HttpResult<GateWayInfo>> getGateway(@Query("type") int version,
                                           @Query("client") int client,
                                           @Query("version") int versionCode,
                                           @Query("envir") int opType);

@@ -5,7 +5,7 @@ import com.dratarex.app.belvavia.bean.Article;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.Topic;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface ContentApi {
      * a leading slash replace that path.
      */
     @GET("api/Article/GetTopArticles")
-    m<HttpResult<List<Article>>> getTopArticles(
+    Observable<HttpResult<List<Article>>> getTopArticles(
             @Query("pageIndex") int pageIndex,
             @Query("pageCount") int pageCount
     );
@@ -28,12 +28,12 @@ public interface ContentApi {
      * The path spelling Topices must stay as written.
      */
     @GET("api/Lecture/GetRecommendLectureTopices")
-    m<HttpResult<List<Topic>>> getRecommendLectureTopics(
+    Observable<HttpResult<List<Topic>>> getRecommendLectureTopics(
             @Query("classId") int classId,
             @Query("type") int type,
             @Query("pageSize") int pageSize
     );
 
     @GET("api/Article/GetAdverts")
-    m<HttpResult<List<Ads>>> getAdverts();
+    Observable<HttpResult<List<Ads>>> getAdverts();
 }

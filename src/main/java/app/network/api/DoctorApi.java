@@ -3,7 +3,7 @@ package app.network.api;
 import com.dratarex.app.belvavia.bean.Doctor;
 import com.dratarex.app.belvavia.bean.HttpResult;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,6 +14,6 @@ public interface DoctorApi {
      * The doctorId argument is sent under the query key doctId.
      */
     @GET("/api/Doct/GetDoctInfo")
-    m<HttpResult<Doctor>> getDoctorInfo(@Query("doctId") int doctorId);
+    Observable<HttpResult<Doctor>> getDoctorInfo(@Query("doctId") int doctorId);
 
 }

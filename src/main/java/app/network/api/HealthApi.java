@@ -3,7 +3,7 @@ package app.network.api;
 import com.dratarex.app.belvavia.bean.Disease;
 import com.dratarex.app.belvavia.bean.HttpResult;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 public interface HealthApi {
 
     @GET("/api/Health/GetHealthChronicDiseases")
-    m<HttpResult<List<Disease>>> getChronicDiseases();
+    Observable<HttpResult<List<Disease>>> getChronicDiseases();
 
     /**
      * These form keys are capitalised, while bindDevice uses lowercase memId. ConfirmDate is sent
@@ -23,7 +23,7 @@ public interface HealthApi {
      */
     @FormUrlEncoded
     @POST("/api/Health/SaveHealthMemDisease")
-    m<HttpResult<Integer>> saveMemberDisease(@Field("DiseaseId") int diseaseId,
+    Observable<HttpResult<Integer>> saveMemberDisease(@Field("DiseaseId") int diseaseId,
                                                              @Field("MemId") int memId,
                                                              @Field("ConfirmDate") String confirmDate,
                                                              @Field("Desc") String desc,
@@ -34,11 +34,11 @@ public interface HealthApi {
      */
     @FormUrlEncoded
     @POST("/api/Health/BindDevice")
-    m<HttpResult<Boolean>> bindDevice(@Field("memId") int memId,
+    Observable<HttpResult<Boolean>> bindDevice(@Field("memId") int memId,
                                                       @Field("brandId") int brandId,
                                                       @Field("bindNo") String bindNo);
 
     @FormUrlEncoded
     @POST("/api/Health/UnBindDevice")
-    m<HttpResult<Boolean>> unbindDevice(@Field("bindId") int bindId);
+    Observable<HttpResult<Boolean>> unbindDevice(@Field("bindId") int bindId);
 }

@@ -5,7 +5,7 @@ import com.dratarex.app.belvavia.bean.HospInfo;
 import com.dratarex.app.belvavia.bean.HospitalNoticeBean;
 import com.dratarex.app.belvavia.bean.HttpResult;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ public interface HospitalApi {
      * Uses the same path as searchNearHospitals but sends no query keys.
      */
     @GET("/api/Hosp/GetNearHosps")
-    m<HttpResult<List<HospInfo>>> getNearHospitals();
+    Observable<HttpResult<List<HospInfo>>> getNearHospitals();
 
     /**
      * Retrofit leaves out a query key whose String value is null, so areaCode or keyword can be
      * null. The int and double keys are always sent.
      */
     @GET("/api/Hosp/GetNearHosps")
-    m<HttpResult<List<HospInfo>>> searchNearHospitals(@Query("areaCode") String areaCode,
+    Observable<HttpResult<List<HospInfo>>> searchNearHospitals(@Query("areaCode") String areaCode,
                                                                            @Query("lat") double lat,
                                                                            @Query("lon") double lon,
                                                                            @Query("netHosp") int netHosp,
@@ -35,21 +35,21 @@ public interface HospitalApi {
 
 
     @GET("/api/Hosp/GetTopNotice")
-    m<HttpResult<HospitalNoticeBean>> getTopNotice(@Query("platform") int platform);
+    Observable<HttpResult<HospitalNoticeBean>> getTopNotice(@Query("platform") int platform);
 
 
     /**
      * The card number comes back as a String, so leading zeros survive.
      */
     @GET("/api/Hosp/GetCardNo")
-    m<HttpResult<String>> getCardNo(@Query("hospId") int hospId,
+    Observable<HttpResult<String>> getCardNo(@Query("hospId") int hospId,
                                                         @Query("memId") int memId);
 
     /**
      * cardNo is sent as the String given, not as a number.
      */
     @GET("/api/Hosp/GetBalance")
-    m<HttpResult<CardBalanceInfo>> getBalance(@Query("hospId") int hospId,
+    Observable<HttpResult<CardBalanceInfo>> getBalance(@Query("hospId") int hospId,
                                                                   @Query("cardNo") String cardNo);
 
 }

@@ -4,7 +4,7 @@ import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.Topic;
 import com.dratarex.app.belvavia.bean.TopicComments;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,33 +17,33 @@ import retrofit2.http.Query;
 public interface LectureApi {
 
     @GET("/api/Lecture/GetTopicInfo")
-    m<HttpResult<Topic>> getTopicInfo(@Query("topicId") int topicId);
+    Observable<HttpResult<Topic>> getTopicInfo(@Query("topicId") int topicId);
 
     /**
      * Paged by pageIndex and pageSize, keyed by topicId.
      */
     @GET("/api/Lecture/GetCmsLectureDiscuss")
-    m<HttpResult<List<TopicComments>>> getTopicDiscussions(@Query("topicId") int topicId,
+    Observable<HttpResult<List<TopicComments>>> getTopicDiscussions(@Query("topicId") int topicId,
                                                                         @Query("pageIndex") int pageIndex,
                                                                         @Query("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("/api/Lecture/AddTopicDiscuss")
-    m<HttpResult<Boolean>> addTopicDiscuss(@Field("topicId") int topicId,
+    Observable<HttpResult<Boolean>> addTopicDiscuss(@Field("topicId") int topicId,
                                                            @Field("content") String content);
 
     /**
      * Returns an Integer for the topic.
      */
     @GET("/api/Lecture/GetTryLookTime")
-    m<HttpResult<Integer>> getTryLookTime(@Query("topicId") int topicId);
+    Observable<HttpResult<Integer>> getTryLookTime(@Query("topicId") int topicId);
 
     /**
      * Returns an Integer, while addTopicDiscuss returns a Boolean.
      */
     @FormUrlEncoded
     @POST("/api/Lecture/BuyTopic")
-    m<HttpResult<Integer>> buyTopic(@Field("topicId") int topicId);
+    Observable<HttpResult<Integer>> buyTopic(@Field("topicId") int topicId);
 
 
 }

@@ -4,7 +4,7 @@ import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.Member;
 import com.dratarex.app.belvavia.bean.PatientCardGroupByHosp;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,20 +17,20 @@ import retrofit2.http.Query;
 public interface MemberApi {
 
     @GET("/api/Member/GetDefaultMember")
-    m<HttpResult<Member>> getDefaultMember();
+    Observable<HttpResult<Member>> getDefaultMember();
 
     /**
      * Results come grouped by hosp for the given memId.
      */
     @GET("/api/Member/GetMebGroupPatientnos")
-    m<HttpResult<List<PatientCardGroupByHosp>>> getMemberPatientNos(@Query("memId") int memberId);
+    Observable<HttpResult<List<PatientCardGroupByHosp>>> getMemberPatientNos(@Query("memId") int memberId);
 
     /**
      * The patientNo argument is sent under the form key NoCard.
      */
     @FormUrlEncoded
     @POST("/api/Member/AddMebPatientno")
-    m<HttpResult<Boolean>> addMemberPatientNo(@Field("MemId") int memberId,
+    Observable<HttpResult<Boolean>> addMemberPatientNo(@Field("MemId") int memberId,
                                                               @Field("HospId") int hospId,
                                                               @Field("NoCard") String patientNo);
 
@@ -40,7 +40,7 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("/api/Member/ModifyMember")
-    m<HttpResult<Integer>> modifyMember(@Field("MemId") int memId,
+    Observable<HttpResult<Integer>> modifyMember(@Field("MemId") int memId,
                                                         @Field("MemName") String memName,
                                                         @Field("MemRelation") int relationShip,
                                                         @Field("UserId") int userId,
@@ -56,7 +56,7 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("/api/Member/AddMember")
-    m<HttpResult<Integer>> addMember(@Field("MemberId") int memberId,
+    Observable<HttpResult<Integer>> addMember(@Field("MemberId") int memberId,
                                                      @Field("MemName") String memName,
                                                      @Field("MemRelation") int relationShip,
                                                      @Field("UserId") int userId,
@@ -75,7 +75,7 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("/api/Member/DeleteMember")
-    m<HttpResult<Boolean>> deleteMember(@Field("memberId") int memberId);
+    Observable<HttpResult<Boolean>> deleteMember(@Field("memberId") int memberId);
 
 
     /**
@@ -83,27 +83,27 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("/api/Member/DeleteMebPatientno")
-    m<HttpResult<Boolean>> deleteMemberPatientNo(@Field("noId") int patientNoInfoId);
+    Observable<HttpResult<Boolean>> deleteMemberPatientNo(@Field("noId") int patientNoInfoId);
 
     /**
      * The path begins with lowercase setDefaultMebPatientno; keep that spelling.
      */
     @FormUrlEncoded
     @POST("/api/Member/setDefaultMebPatientno")
-    m<HttpResult<Boolean>> setDefaultPatientNo(@Field("noId") int patientNoInfoId);
+    Observable<HttpResult<Boolean>> setDefaultPatientNo(@Field("noId") int patientNoInfoId);
 
     @FormUrlEncoded
     @POST("/api/Member/SetDefaultMember")
-    m<HttpResult<Boolean>> setDefaultMember(@Field("memberId") int memberId);
+    Observable<HttpResult<Boolean>> setDefaultMember(@Field("memberId") int memberId);
 
 
     @GET("/api/Member/GetMember")
-    m<HttpResult<Member>> getMember(@Query("memberId") int memberId);
+    Observable<HttpResult<Member>> getMember(@Query("memberId") int memberId);
 
 
     @GET("/api/Member/GetMembers")
-    m<HttpResult<List<Member>>> getMembers(@Query("userId") int userId);
+    Observable<HttpResult<List<Member>>> getMembers(@Query("userId") int userId);
 
     @GET("/api/Member/GetMebPatientnoCount")
-    m<HttpResult<Integer>> getPatientNoCount(@Query("memberId") int memberId);
+    Observable<HttpResult<Integer>> getPatientNoCount(@Query("memberId") int memberId);
 }

@@ -3,7 +3,7 @@ package app.network.api;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.SysMessage;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import retrofit2.http.Query;
 public interface MessageApi {
 
     @GET("/api/Message/GetNewSystemMessageCount")
-    m<HttpResult<Integer>> getNewSystemMessageCount();
+    Observable<HttpResult<Integer>> getNewSystemMessageCount();
 
     /**
      * Paged by pageIndex and pageSize; the count call above takes no parameters.
      */
     @GET("/api/Message/GetAllSystemMessages")
-    m<HttpResult<List<SysMessage>>> getAllSystemMessages(@Query("pageIndex") int pageIndex,
+    Observable<HttpResult<List<SysMessage>>> getAllSystemMessages(@Query("pageIndex") int pageIndex,
                                                                                    @Query("pageSize") int pageSize);
 
 }

@@ -4,7 +4,7 @@ import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.PaySupportInfo;
 import com.dratarex.app.belvavia.bean.WxPayResponseParams;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,7 +18,7 @@ public interface PayApi {
      * The appointId argument fills the query key bizType.
      */
     @GET("/api/Hosp/PaySupport")
-    m<HttpResult<PaySupportInfo>> getPaySupport(@Query("hospId") int hospId,
+    Observable<HttpResult<PaySupportInfo>> getPaySupport(@Query("hospId") int hospId,
                                                                     @Query("bizType") int appointId);
 
 
@@ -29,7 +29,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/api/Pay/PayRequest")
-    m<HttpResult<String>> requestPayString(@Field("TradeNo") String tradeNo,
+    Observable<HttpResult<String>> requestPayString(@Field("TradeNo") String tradeNo,
                                                             @Field("Subject") String subject,
                                                             @Field("Price") float price,
                                                             @Field("PayType") int payType,
@@ -41,7 +41,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/api/Pay/PayRequest")
-    m<HttpResult<WxPayResponseParams>> requestWxPay(@Field("TradeNo") String tradeNo,
+    Observable<HttpResult<WxPayResponseParams>> requestWxPay(@Field("TradeNo") String tradeNo,
                                                                         @Field("Subject") String subject,
                                                                         @Field("Price") float price,
                                                                         @Field("PayType") int payType,
@@ -53,7 +53,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/api/Pay/PayRequest")
-    m<HttpResult<Boolean>> requestPay(@Field("TradeNo") String tradeNo,
+    Observable<HttpResult<Boolean>> requestPay(@Field("TradeNo") String tradeNo,
                                                       @Field("Subject") String subject,
                                                       @Field("Price") float price,
                                                       @Field("PayType") int payType,

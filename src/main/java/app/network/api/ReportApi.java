@@ -2,7 +2,7 @@ package app.network.api;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,17 +18,17 @@ public interface ReportApi {
      */
     @FormUrlEncoded
     @POST("/api/Report/StartTest")
-    m<HttpResult<Boolean>> startTest(@Field("reportId") int reportId,
+    Observable<HttpResult<Boolean>> startTest(@Field("reportId") int reportId,
                                                      @Field("deviceId") String deviceId);
 
     /**
      * deviceId is sent as a query string here, not as a form field.
      */
     @GET("/api/Report/ResolveDevice")
-    m<HttpResult<String>> resolveDevice(@Query("deviceId") String deviceId);
+    Observable<HttpResult<String>> resolveDevice(@Query("deviceId") String deviceId);
 
     @FormUrlEncoded
     @POST("/api/Report/CompleteTest")
-    m<HttpResult<Integer>> completeTest(@Field("reportId") int reportId,
+    Observable<HttpResult<Integer>> completeTest(@Field("reportId") int reportId,
                                                         @Field("deviceId") String deviceId);
 }

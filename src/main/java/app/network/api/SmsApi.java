@@ -3,7 +3,7 @@ package app.network.api;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.ImgValidator;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,11 +17,11 @@ public interface SmsApi {
      */
     @FormUrlEncoded
     @POST("api/Sms/IsValidateImage")
-    m<HttpResult<Boolean>> isValidateImage(@Field("mobile") String mobile);
+    Observable<HttpResult<Boolean>> isValidateImage(@Field("mobile") String mobile);
 
 
     @GET("api/Sms/GetValidateImage")
-    m<HttpResult<ImgValidator>> getValidateImage();
+    Observable<HttpResult<ImgValidator>> getValidateImage();
 
 
     /**
@@ -29,13 +29,13 @@ public interface SmsApi {
      */
     @FormUrlEncoded
     @POST("api/Sms/RegValicode")
-    m<HttpResult<Boolean>> regValidCode(@Field("mobile") String phone,
+    Observable<HttpResult<Boolean>> regValidCode(@Field("mobile") String phone,
                                                         @Field("key") String random,
                                                         @Field("valcode") String validCode);
 
     @FormUrlEncoded
     @POST("/api/Sms/FindPwdValicode")
-    m<HttpResult<Boolean>> findPasswordValidCode(@Field("mobile") String mobile,
+    Observable<HttpResult<Boolean>> findPasswordValidCode(@Field("mobile") String mobile,
                                                                  @Field("key") String random,
                                                                  @Field("valcode") String validCode);
 

@@ -6,10 +6,10 @@ import com.dratarex.app.belvavia.bean.ServiceNumBean;
 import com.dratarex.app.belvavia.bean.UserDetailInfo;
 import com.dratarex.app.belvavia.dao.entity.UserInfo;
 
-import d.a.m;
+import io.reactivex.Observable;
 
-import e.D;
-import e.M;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/api/User/Login")
-    m<HttpResult<UserInfo>> login(@Field("Mobile") String mobile,
+    Observable<HttpResult<UserInfo>> login(@Field("Mobile") String mobile,
                                                      @Field("password") String password,
                                                      @Field("deviceId") String deviceId,
                                                      @Field("channelId") String channel,
@@ -43,24 +43,24 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/api/User/Register")
-    m<HttpResult<Boolean>> register(@Field("mobile") String mobile,
+    Observable<HttpResult<Boolean>> register(@Field("mobile") String mobile,
                                                     @Field("password") String password,
                                                     @Field("vCode") String pCode,
                                                     @Field("sign") String sign);
 
     @FormUrlEncoded
     @POST("/api/User/IsRegisterUser")
-    m<HttpResult<Boolean>> isRegisterUser(@Field("mobile") String phone);
+    Observable<HttpResult<Boolean>> isRegisterUser(@Field("mobile") String phone);
 
     @GET("/api/User/GetUserInfo")
-    m<HttpResult<UserDetailInfo>> getUserInfo();
+    Observable<HttpResult<UserDetailInfo>> getUserInfo();
 
     /**
      * The form keys newPwd and code differ from the parameter names.
      */
     @FormUrlEncoded
     @POST("/api/User/FindPassword")
-    m<HttpResult<Boolean>> findPassword(
+    Observable<HttpResult<Boolean>> findPassword(
             @Field("mobile") String mobile,
             @Field("newPwd") String password,
             @Field("code") String validCode,
@@ -68,25 +68,25 @@ public interface UserApi {
 
 
     @GET("/api/User/GetCollectioncNumber")
-    m<HttpResult<List<ServiceNumBean>>> getCollectionNumber();
+    Observable<HttpResult<List<ServiceNumBean>>> getCollectionNumber();
 
 
     @Multipart
     @POST("/api/User/UploadPhoto")
-    m<HttpResult<String>> uploadPhoto(@PartMap() Map<String, M> map,
-                                                      @Part D.b_2 part);
+    Observable<HttpResult<String>> uploadPhoto(@PartMap() Map<String, RequestBody> map,
+                                                      @Part MultipartBody.Part part);
 
 
     @GET("/api/User/GetUserAccount")
-    m<HttpResult<AccountInfo>> getUserAccount();
+    Observable<HttpResult<AccountInfo>> getUserAccount();
 
     /**
      * Multipart call with one file part plus the text parts in the map.
      */
     @Multipart
     @POST("/api/User/CertificateMemberCard")
-    m<HttpResult<Boolean>> certificateMemberCard(@PartMap Map<String, M> map,
-                                                                 @Part D.b_2 part
+    Observable<HttpResult<Boolean>> certificateMemberCard(@PartMap Map<String, RequestBody> map,
+                                                                 @Part MultipartBody.Part part
     );
 
     /**
@@ -94,7 +94,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/api/User/ValidateToken")
-    m<HttpResult<String>> validateToken(@Field("userId") int userId,
+    Observable<HttpResult<String>> validateToken(@Field("userId") int userId,
                                         @Field("token") String token);
 
     /**
@@ -103,7 +103,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/api/User/Favorite")
-    m<HttpResult<Boolean>> favorite(@Field("infoId") int doctorId,
+    Observable<HttpResult<Boolean>> favorite(@Field("infoId") int doctorId,
                                                     @Field("favType") int type,
                                                     @Field("subType") int subType,
                                                     @Field("type") int favType);
@@ -112,7 +112,7 @@ public interface UserApi {
      * Query keys userId and type, sent as ints.
      */
     @GET("/api/User/GetSystemUserId")
-    m<HttpResult<Integer>> getSystemUserId(@Query("userId") int userId,
+    Observable<HttpResult<Integer>> getSystemUserId(@Query("userId") int userId,
                                                            @Query("type") int type
     );
 }

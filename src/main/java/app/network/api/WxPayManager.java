@@ -4,7 +4,7 @@ import com.dratarex.app.belvavia.application.MyApplication;
 import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.utils.Md5Util;
 
-import g.a.b.z;
+import org.apache.http.NameValuePair;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -26,8 +26,8 @@ public class WxPayManager {
         return SingletonHolder.instance;
     }
 
-    private c.k.b.a.f.c_2 wxApi;
-    c.k.b.a.e.b_2 payRequest;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
+    com.tencent.mm.opensdk.modelpay.PayReq payRequest;
     /**
      * Public and may be null until setCallback is called.
      */
@@ -51,32 +51,32 @@ public class WxPayManager {
                 ", prepay_id:" + prepayId +
                 ", nonceStr:" + nonceStr);
 
-        wxApi = c.k.b.a.f.f_2.a(MyApplication.getInstance().getApplicationContext(),wxAppId);
-        payRequest = new c.k.b.a.e.b_2();
-        payRequest.c_4 = wxAppId;
-        payRequest.d = partnerId;
-        payRequest.e = prepayId;
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(MyApplication.getInstance().getApplicationContext(),wxAppId);
+        payRequest = new com.tencent.mm.opensdk.modelpay.PayReq();
+        payRequest.appId = wxAppId;
+        payRequest.partnerId = partnerId;
+        payRequest.prepayId = prepayId;
         // Fixed package value. It is part of the signature, so any change also changes the sign.
-        payRequest.h = "Sign=WXPay";
-        payRequest.f = nonceStr;
+        payRequest.packageValue = "Sign=WXPay";
+        payRequest.nonceStr = nonceStr;
         // Whole seconds: 1700000000123 ms becomes 1700000000.
-        payRequest.g = String.valueOf(currentTimeSeconds());
+        payRequest.timeStamp = String.valueOf(currentTimeSeconds());
 
         // The add order is the signing order, and it is kept ascending by key name.
-        List<z> signParams = new LinkedList<>();
-        signParams.add(new g.a.b.j.l("appid", payRequest.c_4));
-        signParams.add(new g.a.b.j.l("noncestr", payRequest.f));
+        List<NameValuePair> signParams = new LinkedList<>();
+        signParams.add(new org.apache.http.message.BasicNameValuePair("appid", payRequest.appId));
+        signParams.add(new org.apache.http.message.BasicNameValuePair("noncestr", payRequest.nonceStr));
 
-        signParams.add(new g.a.b.j.l("package", payRequest.h));
-        signParams.add(new g.a.b.j.l("partnerid", payRequest.d));
-        signParams.add(new g.a.b.j.l("prepayid", payRequest.e));
-        signParams.add(new g.a.b.j.l("timestamp", payRequest.g));
+        signParams.add(new org.apache.http.message.BasicNameValuePair("package", payRequest.packageValue));
+        signParams.add(new org.apache.http.message.BasicNameValuePair("partnerid", payRequest.partnerId));
+        signParams.add(new org.apache.http.message.BasicNameValuePair("prepayid", payRequest.prepayId));
+        signParams.add(new org.apache.http.message.BasicNameValuePair("timestamp", payRequest.timeStamp));
 
         // Must come after every signed field is set, or the sign will not match the request.
-        payRequest.i = buildSign(signParams, key);
+        payRequest.sign = buildSign(signParams, key);
 
-        wxApi.a(wxAppId);
-        wxApi.a(payRequest);
+        wxApi.registerApp(wxAppId);
+        wxApi.sendReq(payRequest);
 
     }
 
@@ -86,7 +86,7 @@ public class WxPayManager {
      * Joins name=value& for each param, appends key=, then hashes with MD5 and uppercases. For
      * example: appid=A&...&timestamp=T&key=K.
      */
-    private String buildSign(List<z> packageParams, String key) {
+    private String buildSign(List<NameValuePair> packageParams, String key) {
         StringBuilder sb = new StringBuilder();
         for (int i=0; i<packageParams.size(); i++) {
             sb.append(packageParams.get(i).getName());

@@ -3,7 +3,7 @@ package app.ui.base;
 import android.content.Intent;
 import android.view.View;
 
-import c.i.a.t;
+import com.orhanobut.dialogplus.OnClickListener;
 
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
@@ -11,7 +11,7 @@ import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
 /**
  * Handles the close view and the add-member view of the member selection dialog.
  */
-class AddMemberClickListener implements t {
+class AddMemberClickListener implements OnClickListener {
     final BaseActivity activity;
 
     AddMemberClickListener(BaseActivity activity) {
@@ -19,7 +19,7 @@ class AddMemberClickListener implements t {
     }
 
     @Override
-    public void a(c.i.a.g_2 dialogInterface, View viewDialog) {
+    public void onClick(com.orhanobut.dialogplus.DialogPlus dialogInterface, View viewDialog) {
         switch (viewDialog.getId()) {
             case R.id.iv_close:
                 activity.dismissMemberDialog();

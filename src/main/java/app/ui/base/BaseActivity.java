@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -23,11 +23,11 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.i.a.F;
-import c.i.a.h;
-import c.i.a.n;
-import c.i.a.t;
-import c.i.a.w;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
 
 import com.baidu.location.BDLocationListener;
 import com.dratarex.app.belvavia.R;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
  * @desc : activity基类
  */
 @SuppressLint("Registered")
-public class BaseActivity extends m implements SessionListener {
+public class BaseActivity extends AppCompatActivity implements SessionListener {
     private Dialog loadingDialog;
     LocationHelper locationHelper;
     protected String tag = getClass().getSimpleName();
@@ -70,19 +70,19 @@ public class BaseActivity extends m implements SessionListener {
      * Replaced by each showCommonDialog call and read by DialogButtonListener. Only the most
      * recent common dialog is referenced here.
      */
-    c.i.a.g_2 commonDialog;
-    private c.i.a.g_2 memberDialog;
-    private c.i.a.g_2 customDialog;
+    com.orhanobut.dialogplus.DialogPlus commonDialog;
+    private com.orhanobut.dialogplus.DialogPlus memberDialog;
+    private com.orhanobut.dialogplus.DialogPlus customDialog;
     /**
      * Replaced by every showCommonDialog call. A null value makes that dialog's buttons ignore
      * clicks.
      */
     DialogActionCallback dialogCallback;
-    private c.i.a.g_2 adapterDialog;
+    private com.orhanobut.dialogplus.DialogPlus adapterDialog;
     /**
      * rxJava管理者
      */
-    protected List<d.a.b.b_2> disposables = new ArrayList<>();
+    protected List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
     private Animation loadingAnimation;
 
     /*-------------------状态栏相关start-------*/
@@ -130,7 +130,7 @@ public class BaseActivity extends m implements SessionListener {
     }
 
     protected void setTranslucentStatusBar() {
-        c.h.a.b_2.a(this);
+        com.jaeger.library.StatusBarUtil.setTransparent(this);
     }
 
 
@@ -146,11 +146,11 @@ public class BaseActivity extends m implements SessionListener {
         // Every created activity is pushed onto ActivityStack, and onDestroy removes it again.
         ActivityStack.pushActivity(this);
         // 注册 EventBus
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     protected void setStatusBarColor2(int colorId) {
-        c.h.a.b_2.a(this, getResources().getColor(colorId), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(colorId), 0);
     }
 
     /*----------状态栏相关end------------*/
@@ -199,7 +199,7 @@ public class BaseActivity extends m implements SessionListener {
         super.onDestroy();
         // Disposes each pending subscription so none outlives the activity. Null and
         // already-disposed entries are skipped, and the list is not cleared.
-        for (d.a.b.b_2 disposable : disposables) {
+        for (io.reactivex.disposables.Disposable disposable : disposables) {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -210,7 +210,7 @@ public class BaseActivity extends m implements SessionListener {
             unbinder.unbind();
         }
         // 注销 EventBus
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ActivityStack.finishActivity(this);
     }
 
@@ -289,20 +289,20 @@ public class BaseActivity extends m implements SessionListener {
      * These dismiss methods do nothing until the matching show method has created its dialog.
      */
     public void dismissCommonDialog() {
-        if (commonDialog != null && commonDialog.c()) {
-            commonDialog.a();
+        if (commonDialog != null && commonDialog.isShowing()) {
+            commonDialog.dismiss();
         }
     }
 
     public void dismissAdapterDialog() {
-        if (adapterDialog != null && adapterDialog.c()) {
-            adapterDialog.a();
+        if (adapterDialog != null && adapterDialog.isShowing()) {
+            adapterDialog.dismiss();
         }
     }
 
     public void dismissCustomDialog() {
-        if (customDialog != null && customDialog.c()) {
-            customDialog.a();
+        if (customDialog != null && customDialog.isShowing()) {
+            customDialog.dismiss();
         }
     }
 
@@ -378,54 +378,54 @@ public class BaseActivity extends m implements SessionListener {
     public void showCommonDialog(String title, String content, boolean singleButtonMode, String okText, String positiveActionName, String negativeActionName, boolean cancelable, DialogActionCallback callback) {
         // Stored before the dialog is built, because DialogButtonListener reads it on each click.
         dialogCallback = callback;
-        h builder = c.i.a.g_2.a(this);
-        builder.a(new DialogButtonListener(this));
-        builder.e(Gravity.CENTER);
-        builder.a(cancelable);
+        DialogPlusBuilder builder = com.orhanobut.dialogplus.DialogPlus.newDialog(this);
+        builder.setOnClickListener(new DialogButtonListener(this));
+        builder.setGravity(Gravity.CENTER);
+        builder.setCancelable(cancelable);
         int layoutResId = R.layout.dialog_common;
         ConfirmDialogView holderView = new ConfirmDialogView(layoutResId, title, content, singleButtonMode, okText, positiveActionName, negativeActionName);
-        builder.a(holderView);
-        builder.b(ViewGroup.LayoutParams.WRAP_CONTENT);
-        builder.c(ViewGroup.LayoutParams.MATCH_PARENT);
-        builder.b(false);
+        builder.setContentHolder(holderView);
+        builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        builder.setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        builder.setExpanded(false);
         // Each call builds a new dialog. An earlier one is no longer referenced, so
         // dismissCommonDialog cannot reach it.
-        commonDialog = builder.a();
-        LogUtils.logError(tag, "isShowing:" + commonDialog.c());
-        commonDialog.d();
+        commonDialog = builder.create();
+        LogUtils.logError(tag, "isShowing:" + commonDialog.isShowing());
+        commonDialog.show();
     }
 
     /**
      * A header or footer id of -1 means none, and null listeners are not set. Width is 89% of the
      * screen, e.g. 1080 px gives 961.
      */
-    protected void showAdapterDialog(BaseAdapter adapter, w itemClickListener, t clickListener, int headerLayoutId, int footLayoutId, int gravity) {
+    protected void showAdapterDialog(BaseAdapter adapter, OnItemClickListener itemClickListener, OnClickListener clickListener, int headerLayoutId, int footLayoutId, int gravity) {
         int screenWidth = ApplicationUtils.getScreenSize(this)[0];
-        h builder = c.i.a.g_2.a(this);
-        builder.a(adapter);
-        builder.e(gravity);
-        builder.b(ViewGroup.LayoutParams.WRAP_CONTENT);
-        builder.c((int) (screenWidth * 0.89));
+        DialogPlusBuilder builder = com.orhanobut.dialogplus.DialogPlus.newDialog(this);
+        builder.setAdapter(adapter);
+        builder.setGravity(gravity);
+        builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        builder.setContentWidth((int) (screenWidth * 0.89));
         if (headerLayoutId != -1) {
-            builder.f(headerLayoutId);
+            builder.setHeader(headerLayoutId);
         }
         if (footLayoutId != -1) {
-            builder.d(footLayoutId);
+            builder.setFooter(footLayoutId);
         }
         if (itemClickListener != null) {
-            builder.a(itemClickListener);
+            builder.setOnItemClickListener(itemClickListener);
         }
         if (clickListener != null) {
-            builder.a(clickListener);
+            builder.setOnClickListener(clickListener);
         }
-        adapterDialog = builder.a();
-        adapterDialog.d();
+        adapterDialog = builder.create();
+        adapterDialog.show();
     }
 
     /**
      * dialog Content
      */
-    class ConfirmDialogView extends F {
+    class ConfirmDialogView extends ViewHolder {
         private LinearLayout buttonGroup;
         private TextView okButton;
         private String titleText;
@@ -450,8 +450,8 @@ public class BaseActivity extends m implements SessionListener {
          * button texts keep the layout's labels, while title and content are always set.
          */
         @Override
-        public View a(LayoutInflater inflater, ViewGroup parent) {
-            View view = super.a(inflater, parent);
+        public View getView(LayoutInflater inflater, ViewGroup parent) {
+            View view = super.getView(inflater, parent);
             TextView titleView = view.findViewById(R.id.tv_title);
             TextView contentView = view.findViewById(R.id.tv_content);
             TextView negativeButton = view.findViewById(R.id.btn_negative);
@@ -485,8 +485,8 @@ public class BaseActivity extends m implements SessionListener {
      **************************************/
     protected void showLayoutDialog(int resId, int screenWidth, int screenHeight,
                                     int gravity,
-                                    t action) {
-        n builder = new F(resId);
+                                    OnClickListener action) {
+        Holder builder = new ViewHolder(resId);
         showBuilderDialog(builder, screenWidth, screenHeight, gravity, action);
     }
 
@@ -494,24 +494,24 @@ public class BaseActivity extends m implements SessionListener {
      * A screenWidth or screenHeight of 0 leaves that size unset, and a null action sets no click
      * listener. customDialog is replaced on every call.
      */
-    protected void showBuilderDialog(n builder, int screenWidth, int screenHeight,
+    protected void showBuilderDialog(Holder builder, int screenWidth, int screenHeight,
                                      int gravity,
-                                     t action) {
-        h dialogBuilder = c.i.a.g_2.a(this);
-        dialogBuilder.e(gravity);
-        dialogBuilder.a(builder);
-        dialogBuilder.b(false);
+                                     OnClickListener action) {
+        DialogPlusBuilder dialogBuilder = com.orhanobut.dialogplus.DialogPlus.newDialog(this);
+        dialogBuilder.setGravity(gravity);
+        dialogBuilder.setContentHolder(builder);
+        dialogBuilder.setExpanded(false);
         if (screenWidth != 0) {
-            dialogBuilder.c(screenWidth);
+            dialogBuilder.setContentWidth(screenWidth);
         }
         if (screenHeight != 0) {
-            dialogBuilder.b(screenHeight);
+            dialogBuilder.setContentHeight(screenHeight);
         }
         if (action != null) {
-            dialogBuilder.a(action);
+            dialogBuilder.setOnClickListener(action);
         }
-        customDialog = dialogBuilder.a();
-        customDialog.d();
+        customDialog = dialogBuilder.create();
+        customDialog.show();
     }
 
     /*********************************
@@ -530,32 +530,32 @@ public class BaseActivity extends m implements SessionListener {
         MemberAdapter memberAdapter = new MemberAdapter(this, mems);
         int[] screenSize = ApplicationUtils.getScreenSize(this);
         int screenWidth = screenSize[0];
-        h builder = c.i.a.g_2.a(this);
-        builder.a(memberAdapter);
+        DialogPlusBuilder builder = com.orhanobut.dialogplus.DialogPlus.newDialog(this);
+        builder.setAdapter(memberAdapter);
         // The same list feeds the adapter and this listener, so positions line up.
-        w memberPickListener =
+        OnItemClickListener memberPickListener =
                 new MemberPickListener(this, mems, callback);
-        t memberOperationListener = new AddMemberClickListener(this);
-        builder.a(memberPickListener);
-        builder.a(memberOperationListener);
-        builder.e(Gravity.CENTER);
-        builder.f(R.layout.header_choose_mem_dialog);
-        builder.b(ViewGroup.LayoutParams.WRAP_CONTENT);
+        OnClickListener memberOperationListener = new AddMemberClickListener(this);
+        builder.setOnItemClickListener(memberPickListener);
+        builder.setOnClickListener(memberOperationListener);
+        builder.setGravity(Gravity.CENTER);
+        builder.setHeader(R.layout.header_choose_mem_dialog);
+        builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 89% of the screen width, e.g. 720 px gives 640.
-        builder.c((int) (screenWidth * 0.89));
-        builder.a(R.drawable.bg_white_corner10);
-        builder.b(false);
+        builder.setContentWidth((int) (screenWidth * 0.89));
+        builder.setContentBackgroundResource(R.drawable.bg_white_corner10);
+        builder.setExpanded(false);
         // The footer is added only for fewer than 5 members. With 5 or more there is none.
         if (mems.size() < 5) {
-            builder.d(R.layout.footer_choose_mem_dialog);
+            builder.setFooter(R.layout.footer_choose_mem_dialog);
         }
-        memberDialog = builder.a();
-        memberDialog.d();
+        memberDialog = builder.create();
+        memberDialog.show();
     }
 
     protected void dismissMemberDialog() {
-        if (memberDialog != null && memberDialog.c()) {
-            memberDialog.a();
+        if (memberDialog != null && memberDialog.isShowing()) {
+            memberDialog.dismiss();
         }
     }
 
@@ -572,11 +572,11 @@ public class BaseActivity extends m implements SessionListener {
      * 选择 家庭成员 end
      *******************************/
     protected void showDatePicker(Calendar calendar, Calendar startDate,
-                                  Calendar endDate, c.c.a.d.e_2 listener) {
-        c.c.a.b.a_2 pvTime = new c.c.a.b.a_2(this, listener);
-        pvTime.a(calendar);
-        pvTime.a(startDate, endDate);
-        pvTime.a().i();
+                                  Calendar endDate, com.bigkoo.pickerview.listener.OnTimeSelectListener listener) {
+        com.bigkoo.pickerview.builder.TimePickerBuilder pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, listener);
+        pvTime.setDate(calendar);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.build().show();
     }
 
     /**
@@ -632,7 +632,7 @@ public class BaseActivity extends m implements SessionListener {
     }
 
     /**
-     * Called by DialogButtonListener after a() on the dialog: onPositive for btn_positive,
+     * Called by DialogButtonListener after dismiss() on the dialog: onPositive for btn_positive,
      * onNegative for btn_negative, onNeutral for the single btn_ok.
      */
     public interface DialogActionCallback {

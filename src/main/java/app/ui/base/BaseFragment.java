@@ -1,8 +1,8 @@
 package app.ui.base;
 
 import android.app.Dialog;
-import android.support.v4.app.k;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Fragment基类
  */
-public class BaseFragment extends k {
+public class BaseFragment extends Fragment {
     private Dialog loadingDialog;
     private LocationHelper locationHelper;
     private Animation loadingAnimation;
@@ -36,19 +36,19 @@ public class BaseFragment extends k {
     /**
      * rxjava管理者
      */
-    protected List<d.a.b.b_2> disposables = new ArrayList<>();
+    protected List<io.reactivex.disposables.Disposable> disposables = new ArrayList<>();
 
     /**
      * Null and already-disposed entries are skipped, and the list itself is not cleared.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         /**
          * * 如果不手动取消 Rxjava任务 在内存泄露分析时 Fragment 、 Activity 生命周期结束后  仍然保持有强引用
          * 通过下面代码可以解除 引用
          */
-        for (d.a.b.b_2 disposable : disposables) {
+        for (io.reactivex.disposables.Disposable disposable : disposables) {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -56,8 +56,9 @@ public class BaseFragment extends k {
     }
 
     public void showLongToast(String string) {
-        // Nothing is shown while h() returns null, which also holds for the methods below.
-        m activity = h();
+        // Nothing is shown while getActivity() returns null, which also holds for the methods
+        // below.
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -67,7 +68,7 @@ public class BaseFragment extends k {
     }
 
     public void showShortToast(String string) {
-        m activity = h();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -80,7 +81,7 @@ public class BaseFragment extends k {
      * 显示加载提示
      */
     public void showLoading(boolean cancleFlag) {
-        m activity = h();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -96,7 +97,7 @@ public class BaseFragment extends k {
             loadingDialog.setContentView(view, params);
         }
         ImageView progress = view.findViewById(R.id.iv_progress_bar);
-        loadingAnimation = AnimationUtils.loadAnimation(o(), R.anim.anim_common_loading_icon);
+        loadingAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_common_loading_icon);
         // One cycle every 1000 ms until dismissLoading cancels it.
         loadingAnimation.setDuration(1000);
         loadingAnimation.setRepeatCount(Animation.INFINITE);

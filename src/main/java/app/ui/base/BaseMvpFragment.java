@@ -18,18 +18,18 @@ public abstract class BaseMvpFragment<T extends PresenterContract> extends BaseF
     }
 
     @Override
-    public void S() {
-        // The presenter is released before super.S() disposes the subscriptions.
+    public void onDestroy() {
+        // The presenter is released before super.onDestroy() disposes the subscriptions.
         if (presenter != null) {
             presenter.onDestroy();
         }
-        super.S();
+        super.onDestroy();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        // The presenter is created after super.c on every call.
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        // The presenter is created after super.onCreate on every call.
+        super.onCreate(savedInstanceState);
         initPresenter();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.view.View;
 
-import c.i.a.w;
+import com.orhanobut.dialogplus.OnItemClickListener;
 
 import com.dratarex.app.belvavia.bean.Member;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * members is the same list that feeds the dialog's adapter, so a position refers to the Member
  * shown there.
  */
-class MemberPickListener implements w {
+class MemberPickListener implements OnItemClickListener {
     final BaseActivity activity;
     final List members;
     final BaseActivity.MemberSelectedCallback callback;
@@ -24,7 +24,7 @@ class MemberPickListener implements w {
     }
 
     @Override
-    public void a(c.i.a.g_2 dialog, Object item, View view, int position) {
+    public void onItemClick(com.orhanobut.dialogplus.DialogPlus dialog, Object item, View view, int position) {
         // 校验
         if (position < 0 || position >= members.size()) {
             // An out-of-range position calls nothing and leaves the dialog open.

@@ -9,7 +9,7 @@ import app.presenter.PresenterContract;
 public interface PresenterProvider<T extends PresenterContract> {
 
     /**
-     * Called from onCreate or c(Bundle). The result must not be null.
+     * Called from the activity's or the fragment's onCreate. The result must not be null.
      */
     T createPresenter();
 }

@@ -28,7 +28,7 @@ public class AvatarCropPresenter extends BasePresenter<AvatarCropActivity> imple
         // the result callbacks run on the main thread.
         Disposable disposable =
                 Observable.just(photoFile)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .flatMap(new AvatarUploadRequest(this, mediaType, userApi))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AvatarUploadSuccess(this), new AvatarUploadError(this));

@@ -33,7 +33,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordActivity> i
     public void sendResetCode(final String telephone) {
         Disposable disposable =
                 accountApi.isValidateImage(telephone)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FindSendCodeSuccess(this), new FindSendCodeError(this));
         disposables.add(disposable);
@@ -46,7 +46,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordActivity> i
     public void checkAccountExists(final String account) {
         Disposable disposable =
                 userApi.isRegisterUser(account)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FindAccountCheckSuccess(this), new FindAccountCheckError(this));
         disposables.add(disposable);
@@ -58,7 +58,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordActivity> i
     public void loadImgValidator() {
         Disposable disposable =
                 accountApi.getValidateImage()
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FindImgValidatorSuccess(this), new FindImgValidatorError(this));
         disposables.add(disposable);
@@ -71,7 +71,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordActivity> i
     public void verifyResetCode(final String account, final String vailCode, final String imgUid) {
         Disposable disposable =
                 accountApi.findPasswordValidCode(account, vailCode, imgUid)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FindVerifyCodeSuccess(this), new FindVerifyCodeError(this));
         // The subscription is kept so it is released together with the presenter's other
@@ -86,7 +86,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordActivity> i
     public void resetPassword(final String account, final String password, final String validateCode, final String smsCode) {
         Disposable disposable =
                 userApi.findPassword(account, password, validateCode, smsCode)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FindResetSuccess(this), new FindResetError(this));
         disposables.add(disposable);

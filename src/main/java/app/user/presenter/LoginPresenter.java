@@ -26,7 +26,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements User
         Disposable disposable =
                 userApi.login(account, pwd, validValue, token, deviceType, tokenId)
                         .doOnNext(new LoginSaveUserAction(this))
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoginSuccess(this),
                                 new LoginError(this));

@@ -34,7 +34,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> implement
     public void loadImgValidator() {
         Disposable disposable =
                 accountApi.getValidateImage()
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RegisterImgValidatorSuccess(this), new RegisterImgValidatorError(this));
         // The subscription is kept in disposables so it can be released with the presenter's other
@@ -45,7 +45,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> implement
     public void checkPhoneRegistered(final String telephone) {
         Disposable disposable =
                 userApi.isRegisterUser(telephone)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RegisterPhoneCheckSuccess(this), new RegisterPhoneCheckError(this));
         disposables.add(disposable);
@@ -59,7 +59,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> implement
     public void sendValiCode(final String telephone, final String validator, final String token) {
         Disposable disposable =
                 accountApi.regValidCode(telephone, validator, token)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RegisterSendCodeSuccess(this), new RegisterSendCodeError(this));
         disposables.add(disposable);
@@ -69,7 +69,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> implement
     public void registerUser(final String account, final String pwd, final String code, final String inviteCode) {
         Disposable disposable =
                 userApi.register(account, pwd, code, inviteCode)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RegisterSubmitSuccess(this), new RegisterSubmitError(this));
         disposables.add(disposable);
@@ -84,7 +84,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> implement
         Disposable disposable =
                 userApi.login(telNum, pwd, userRole, inviteCode, deviceType, tokenId)
                         .doOnNext(new RegisterSaveUserAction(this))
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RegisterLoginSuccess(this), new RegisterLoginError(this));
         disposables.add(disposable);
@@ -97,7 +97,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> implement
     public void checkInviteCode(final String telephone) {
         Disposable disposable =
                 accountApi.isValidateImage(telephone)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RegisterCheckSuccess(this), new RegisterCheckError(this));
         disposables.add(disposable);

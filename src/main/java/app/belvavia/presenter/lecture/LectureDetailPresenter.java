@@ -19,28 +19,28 @@ public class LectureDetailPresenter extends BasePresenter<LectureDetailActivity>
         // observeOn the Android main thread lets the consumers call view methods directly. Adding
         // to disposables collects the request with the presenter's other subscriptions.
         disposables.add(RetrofitProvider.getPrimaryRetrofit().create(LectureApi.class)
-                .getLectureDetail(topicId).subscribeOn(d.a.i.b_2.b())
+                .getTopicInfo(topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LectureDetailTopicResultConsumer(this), new LectureDetailStatusErrorConsumer(this)));
     }
 
     public void checkLectureStatus(int topicId) {
         disposables.add(RetrofitProvider.getPrimaryRetrofit().create(LectureApi.class)
-                .checkLectureStatus(topicId).subscribeOn(d.a.i.b_2.b())
+                .getTryLookTime(topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LectureDetailIntResultConsumer(this), new LectureDetailIntErrorConsumer(this)));
     }
 
     public void signUpLecture(int topicId) {
         disposables.add(RetrofitProvider.getPrimaryRetrofit().create(LectureApi.class)
-                .signUpLecture(topicId).subscribeOn(d.a.i.b_2.b())
+                .buyTopic(topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LectureDetailStatusIntResultConsumer(this), new LectureDetailStatusIntErrorConsumer(this)));
     }
 
     public void submitFeedback(int topicId, String content) {
         disposables.add(RetrofitProvider.getPrimaryRetrofit().create(LectureApi.class)
-                .submitFeedback(topicId, content).subscribeOn(d.a.i.b_2.b())
+                .addTopicDiscuss(topicId, content).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LectureDetailBooleanResultConsumer(this), new LectureDetailStringErrorConsumer(this)));
     }
@@ -51,8 +51,8 @@ public class LectureDetailPresenter extends BasePresenter<LectureDetailActivity>
      */
     public void rateLecture(int topicId, int memberId, int rating, int status) {
         disposables.add(RetrofitProvider.getPrimaryRetrofit().create(UserApi.class)
-                .rateLecture(topicId, memberId, rating, status)
-                .subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread())
+                .favorite(topicId, memberId, rating, status)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LectureDetailStatusBooleanResultConsumer(this), new LectureDetailErrorConsumer(this)));
     }
 }

@@ -18,7 +18,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageActivity>
     public void loadSystemMessages(int page, int size) {
         Disposable disposable = RetrofitProvider.getPrimaryRetrofit()
                 .create(MessageApi.class)
-                .getAllSystemMessages(page, size).subscribeOn(d.a.i.b_2.b())
+                .getAllSystemMessages(page, size).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SystemMessageListResultConsumer(this), new SystemMessageListErrorConsumer(this));
         disposables.add(disposable);

@@ -5,6 +5,6 @@ import android.support.v7.widget.RecyclerView;
 /**
  * @param <VH> the ViewHolder class
  */
-public interface ViewHolderTyped<VH extends RecyclerView.w> {
+public interface ViewHolderTyped<VH extends RecyclerView.ViewHolder> {
 
 }

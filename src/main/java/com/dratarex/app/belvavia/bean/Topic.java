@@ -1,7 +1,7 @@
 package com.dratarex.app.belvavia.bean;
 
-import c.f.a.a.a_2;
-import c.f.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,101 +13,101 @@ import java.io.Serializable;
  */
 public class Topic implements Serializable {
 
-    @a_2
-    @c_2("LectureId")
+    @Expose
+    @SerializedName("LectureId")
     private Integer lectureId; //讲座编号
 
-    @a_2
-    @c_2("TopicId")
+    @Expose
+    @SerializedName("TopicId")
     private Integer topicId;//专题编号
 
     /**
      * addTime is kept as an unparsed String, so its format is whatever was stored.
      */
-    @c_2("AddTime")
-    @a_2
+    @SerializedName("AddTime")
+    @Expose
     private String addTime;
 
-    @a_2
-    @c_2("DoctId")
+    @Expose
+    @SerializedName("DoctId")
     private Integer doctId;
 
-    @a_2
-    @c_2("Gold")
+    @Expose
+    @SerializedName("Gold")
     private Integer gold;
 
-    @a_2
-    @c_2("HeadUrl")
+    @Expose
+    @SerializedName("HeadUrl")
     private String headUrl;
 
-    @a_2
-    @c_2("HospId")
+    @Expose
+    @SerializedName("HospId")
     private Integer hospId;
 
-    @a_2
-    @c_2("Intro")
+    @Expose
+    @SerializedName("Intro")
     private String intro;
 
     /**
      * isBuyed has three states: true, false, and null when never set. Test it with
      * Boolean.TRUE.equals(...) instead of unboxing it.
      */
-    @a_2
-    @c_2("IsBuyed")
+    @Expose
+    @SerializedName("IsBuyed")
     private Boolean isBuyed;
 
     /**
      * isRecommend is an Integer, not a Boolean; any number is stored as given.
      */
-    @a_2
-    @c_2("IsRecommend")
+    @Expose
+    @SerializedName("IsRecommend")
     private Integer isRecommend;
 
-    @a_2
-    @c_2("LectureDesc")
+    @Expose
+    @SerializedName("LectureDesc")
     private String lectureDesc;
 
-    @a_2
-    @c_2("LectureName")
+    @Expose
+    @SerializedName("LectureName")
     private String lectureName;
 
-    @a_2
-    @c_2("Logo")
+    @Expose
+    @SerializedName("Logo")
     private String logo;
 
-    @a_2
-    @c_2("LookTime")
+    @Expose
+    @SerializedName("LookTime")
     private Integer lookTime;
 
-    @a_2
-    @c_2("NeedScore")
+    @Expose
+    @SerializedName("NeedScore")
     private Integer needScore;
 
-    @a_2
-    @c_2("State")
+    @Expose
+    @SerializedName("State")
     private Integer state;
 
-    @a_2
-    @c_2("Timers")
+    @Expose
+    @SerializedName("Timers")
     private Integer timers;
 
-    @a_2
-    @c_2("Title")
+    @Expose
+    @SerializedName("Title")
     private String title;
 
     /**
      * trylookTime and lookTime are independent values; nothing here keeps one below the other.
      */
-    @a_2
-    @c_2("TrylookTime")
+    @Expose
+    @SerializedName("TrylookTime")
     private Integer trylookTime;
 
-    @a_2
-    @c_2("Type")
+    @Expose
+    @SerializedName("Type")
     private Integer type;
 
-    @a_2
-    @c_2("Url")
+    @Expose
+    @SerializedName("Url")
     private String url;
 
 

@@ -4,14 +4,14 @@ import java.util.Stack;
 
 public class ActivityStack {
 	// 保存本地Stack，用于退出处理
-	private static Stack<android.support.v7.app.m> activities = new Stack<>();
+	private static Stack<android.support.v7.app.AppCompatActivity> activities = new Stack<>();
 
-	public static void pushActivity(android.support.v7.app.m activity) {
+	public static void pushActivity(android.support.v7.app.AppCompatActivity activity) {
 		LogUtils.logInfo("ActivityManager", "addActivity");
 		activities.push(activity);
 	}
 
-	public static void finishActivity(android.support.v7.app.m activity) {
+	public static void finishActivity(android.support.v7.app.AppCompatActivity activity) {
 		LogUtils.logInfo("ActivityManager", "finishActivity");
 		if (activity != null) {
 			activities.remove(activity);
@@ -22,7 +22,7 @@ public class ActivityStack {
 	}
 
 	public static void finishAll() {
-		for (android.support.v7.app.m activity : activities) {
+		for (android.support.v7.app.AppCompatActivity activity : activities) {
 			if (activity != null) {
 				activity.finish();
 			}

@@ -31,7 +31,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         reflectionEnabled = false;
     }
 
-    private static void forceIgnoreMargins(RecyclerView.i lp) {
+    private static void forceIgnoreMargins(RecyclerView.LayoutParams lp) {
         if (!reflectionEnabled) {
             return;
         }
@@ -40,7 +40,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             Field field = cachedFlagField;
             if (field == null) {
                 //noinspection JavaReflectionMemberAccess
-                field = RecyclerView.i.class.getDeclaredField("c");
+                field = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
                 field.setAccessible(true);
                 cachedFlagField = field;
             }
@@ -69,7 +69,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
 
     @Override
-    public void a(RecyclerView.o recycler, RecyclerView.t state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         final int widthMode = MeasureSpec.getMode(widthSpec);
         final int heightMode = MeasureSpec.getMode(heightSpec);
         final int parentWidth = MeasureSpec.getSize(widthSpec);
@@ -82,16 +82,16 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         final int unspecified = unspecifiedSpec();
 
         if (exactWidthSpec && exactHeightSpec) {
-            super.a(recycler, state, widthSpec, heightSpec);
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
 
-        final boolean horizontal = J() == HORIZONTAL;
+        final boolean horizontal = getOrientation() == HORIZONTAL;
         initChildSize(parentWidth, parentHeight, horizontal);
 
-        recycler.a();
-        final int count = state.a();
-        final int realCount = j();
+        recycler.clear();
+        final int count = state.getItemCount();
+        final int realCount = getItemCount();
 
         int width = 0;
         int height = 0;
@@ -133,7 +133,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         if (exactWidthSpec) {
             width = parentWidth;
         } else {
-            width = width + (o() + p());
+            width = width + (getPaddingLeft() + getPaddingRight());
             if (hasWidthSpec) {
                 width = Math.min(width, parentWidth);
             }
@@ -142,12 +142,12 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         if (exactHeightSpec) {
             height = parentHeight;
         } else {
-            height = height + (q() + n());
+            height = height + (getPaddingTop() + getPaddingBottom());
             if (hasHeightSpec) {
                 height = Math.min(height, parentHeight);
             }
         }
-        c(width, height);
+        setMeasuredDimension(width, height);
 
         if (recyclerView != null) {
             switch (sizeMode) {
@@ -162,7 +162,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
                             inaccurate = true;
                         }
                     }
-                    android.support.v4.view.x.f(recyclerView, inaccurate ?
+                    android.support.v4.view.ViewCompat.setOverScrollMode(recyclerView, inaccurate ?
                             0 : 2);
                     break;
                 }
@@ -171,12 +171,12 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void j(int orientation) {
-        if (childSize != null && J() != orientation) {
+    public void setOrientation(int orientation) {
+        if (childSize != null && getOrientation() != orientation) {
             childSize[0] = 0;
             childSize[1] = 0;
         }
-        super.j(orientation);
+        super.setOrientation(orientation);
     }
 
     private void initChildSize(int parentWidth, int parentHeight, boolean horizontal) {
@@ -192,36 +192,36 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         }
     }
 
-    private void measureChild(RecyclerView.o recycler, int position, int widthSpec, int heightSpec, int[] size) {
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] size) {
         View child;
         try {
-            child = recycler.d(position);
+            child = recycler.getViewForPosition(position);
         } catch (IndexOutOfBoundsException e) {
             return;
         }
-        final RecyclerView.i lp = (RecyclerView.i) child.getLayoutParams();
+        final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-        final int hPadding = o() + p();
-        final int vPadding = q() + n();
+        final int hPadding = getPaddingLeft() + getPaddingRight();
+        final int vPadding = getPaddingTop() + getPaddingBottom();
         final int hMargin = lp.leftMargin + lp.rightMargin;
         final int vMargin = lp.topMargin + lp.bottomMargin;
 
         forceIgnoreMargins(lp);
-        a(child, decorRect);
-        final int hDecoration = m(child) + k(child);
-        final int vDecoration = n(child) + d(child);
+        calculateItemDecorationsForChild(child, decorRect);
+        final int hDecoration = getRightDecorationWidth(child) + getLeftDecorationWidth(child);
+        final int vDecoration = getTopDecorationHeight(child) + getBottomDecorationHeight(child);
 
-        final int childWidthSpec = RecyclerView.LayoutManager.a(widthSpec,
-                hPadding + hMargin + hDecoration, lp.width, a());
-        final int childHeightSpec = RecyclerView.LayoutManager.a(heightSpec,
-                vPadding + vMargin + vDecoration, lp.height, b());
+        final int childWidthSpec = RecyclerView.LayoutManager.getChildMeasureSpec(widthSpec,
+                hPadding + hMargin + hDecoration, lp.width, canScrollHorizontally());
+        final int childHeightSpec = RecyclerView.LayoutManager.getChildMeasureSpec(heightSpec,
+                vPadding + vMargin + vDecoration, lp.height, canScrollVertically());
 
         child.measure(childWidthSpec, childHeightSpec);
-        size[0] = h(child) + lp.leftMargin + lp.rightMargin;
-        size[1] = g(child) + lp.bottomMargin + lp.topMargin;
+        size[0] = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
+        size[1] = getDecoratedMeasuredHeight(child) + lp.bottomMargin + lp.topMargin;
 
         forceIgnoreMargins(lp);
-        recycler.b(child);
+        recycler.recycleView(child);
     }
 
     private void onSkipItem(int position) {

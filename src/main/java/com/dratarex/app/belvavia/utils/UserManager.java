@@ -85,7 +85,7 @@ public class UserManager {
         SpUtils.putValue(context, "token", "");
     }
 
-    public String getAccount() {
+    public String getMemberName() {
         if (isLoggedIn()) {
             return account;
         }
@@ -149,7 +149,7 @@ public class UserManager {
         return "";
     }
 
-    public int getUserId(Context context, SessionListener listener){
+    public int getUserIdWithCallback(Context context, SessionListener listener){
         return getUserId(context, -1, listener);
     }
 
@@ -181,7 +181,7 @@ public class UserManager {
         }
     }
 
-    public int getSysUserId(Context context, SessionListener listener){
+    public int getSysUserIdWithCallback(Context context, SessionListener listener){
         return getSysUserId(context, -1, listener);
     }
 
@@ -253,7 +253,7 @@ public class UserManager {
         SpUtils.putValue(context, "memberId", memberId);
     }
 
-    public int getMemberIdWithCallback(Context context, SessionListener listener){
+    public int getMemberId(Context context, SessionListener listener){
         return getMemberId(context, -1, listener);
     }
 

@@ -64,8 +64,8 @@ public class WebViewUtils {
     }
 
     public static void notifyLogout() {
-        d.a.m.create(new WebViewCacheCleaner()).subscribe();
-        EventBus.getDefault().a(new CommonEvent(6));
+        io.reactivex.Observable.create(new WebViewCacheCleaner()).subscribe();
+        EventBus.getDefault().post(new CommonEvent(6));
     }
 
     //从构造器参数自动配置Settings, 需将WebViewClient等其它配置放在这个调用之前

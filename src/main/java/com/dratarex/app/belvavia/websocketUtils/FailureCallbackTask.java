@@ -1,13 +1,13 @@
 package com.dratarex.app.belvavia.websocketUtils;
 
-import e.N;
+import okhttp3.Response;
 
 class FailureCallbackTask implements  SocketClient.Action {
     final  WsSocketListener listener;
     final Throwable error;
-    final N response;
+    final Response response;
 
-    FailureCallbackTask(WsSocketListener listener, Throwable error, N response) {
+    FailureCallbackTask(WsSocketListener listener, Throwable error, Response response) {
         this.listener = listener;
         this.error = error;
         this.response = response;

@@ -13,7 +13,7 @@ class HeartbeatTask implements Runnable {
     public void run() {
         if (service.connected) {
             byte[] bytes = new byte[1];
-            f.j heartBeat = f.j.a(bytes);
+            okio.ByteString heartBeat = okio.ByteString.of(bytes);
 
             service.wsManager.sendBytes(heartBeat);
             LogUtils.logError("SocketService", "heartBeat:" + heartBeat.toString());

@@ -2,9 +2,9 @@ package com.dratarex.app.belvavia.websocketUtils;
 
 class MessageBytesTask implements  SocketClient.Action {
     final  WsSocketListener listener;
-    final f.j bytes;
+    final okio.ByteString bytes;
 
-    MessageBytesTask(WsSocketListener listener, f.j bytes) {
+    MessageBytesTask(WsSocketListener listener, okio.ByteString bytes) {
         this.listener = listener;
         this.bytes = bytes;
     }

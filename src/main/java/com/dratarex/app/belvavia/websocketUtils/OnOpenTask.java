@@ -1,15 +1,15 @@
 package com.dratarex.app.belvavia.websocketUtils;
 
-import e.N;
+import okhttp3.Response;
 
 /**
  * Retries the open handling with the same response after the 500 ms delay.
  */
 class OnOpenTask implements Runnable {
     final  SocketListener listener;
-    final N response;
+    final Response response;
 
-    OnOpenTask(SocketListener listener, N response) {
+    OnOpenTask(SocketListener listener, Response response) {
         this.listener = listener;
         this.response = response;
     }

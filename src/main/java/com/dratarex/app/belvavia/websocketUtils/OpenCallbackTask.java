@@ -1,12 +1,12 @@
 package com.dratarex.app.belvavia.websocketUtils;
 
-import e.N;
+import okhttp3.Response;
 
 class OpenCallbackTask implements  SocketClient.Action {
     final  WsSocketListener listener;
-    final N response;
+    final Response response;
 
-    OpenCallbackTask(WsSocketListener listener, N response) {
+    OpenCallbackTask(WsSocketListener listener, Response response) {
         this.listener = listener;
         this.response = response;
     }

@@ -9,12 +9,12 @@ import android.util.Log;
 
 import com.dratarex.app.belvavia.websocketUtils.listener.SocketListener;
 
-import e.F;
-import e.I;
-import e.T;
-import e.U;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
-import f.j;
+import okio.ByteString;
 
 import java.io.Serializable;
 import java.util.concurrent.locks.Lock;
@@ -29,9 +29,9 @@ public class SocketClient implements Marker, Serializable {
     private String url;
     private boolean autoReconnect;
 
-    T socket;
-    private F client;
-    private I request;
+    WebSocket socket;
+    private OkHttpClient client;
+    private Request request;
     SocketListener listener;//回调
     private Lock lock;
     private int state = -1;//连接状态：-1 未连接，0 连接中，1 已连接，2 重连中
@@ -44,7 +44,7 @@ public class SocketClient implements Marker, Serializable {
      */
     private int maxReconnectCount = 20;
     private Runnable reconnectTask = new ReconnectTask(this);
-    private U socketListener = new WsSocketListener(this);
+    private WebSocketListener socketListener = new WsSocketListener(this);
 
     public SocketClient(Builder builder) {
         context = builder.context;
@@ -77,7 +77,7 @@ public class SocketClient implements Marker, Serializable {
         }
         cancelReconnect();
         if (client != null) {
-            client.g().a();
+            client.dispatcher().cancelAll();
         }
         if (socket != null) {
             // 1000 and 1001 are the WebSocket close codes for normal closure and going away.
@@ -100,22 +100,22 @@ public class SocketClient implements Marker, Serializable {
         // The client and request are built once and reused by every reconnect. A client passed
         // through the Builder is kept as it is.
         if (client == null) {
-            F.a_2 okHttpClient = new F.a_2();
-            okHttpClient.a(true);
-            client = okHttpClient.a();
+            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+            okHttpClient.retryOnConnectionFailure(true);
+            client = okHttpClient.build();
         }
         if (request == null) {
-            I.a_2 requestBuilder = new I.a_2();
-            requestBuilder.b(url);
-            request = requestBuilder.a();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            request = requestBuilder.build();
         }
-        client.g().a();
+        client.dispatcher().cancelAll();
         try {
             // Only one connect call runs under the lock at a time. If the thread is interrupted
             // while waiting, no connection starts and state stays 0.
             lock.lockInterruptibly();
             try {
-                client.a(request, socketListener);
+                client.newWebSocket(request, socketListener);
             } finally {
                 lock.unlock();
             }
@@ -228,7 +228,7 @@ public class SocketClient implements Marker, Serializable {
      *
      * @param byteString 字节消息
      */
-    public boolean sendBytes(j byteString) {
+    public boolean sendBytes(ByteString byteString) {
         return sendRaw(byteString);
     }
 
@@ -241,9 +241,9 @@ public class SocketClient implements Marker, Serializable {
         boolean result = false;
         if (socket != null && state == 1) {
             if (message instanceof String) {
-                result = socket.a((String) message);
-            } else if (message instanceof j) {
-                result = socket.a((j) message);
+                result = socket.send((String) message);
+            } else if (message instanceof ByteString) {
+                result = socket.send((ByteString) message);
             }
             if (!result) {
                 scheduleReconnect();
@@ -275,7 +275,7 @@ public class SocketClient implements Marker, Serializable {
          * Auto reconnect stays on unless it is turned off here.
          */
         private boolean autoReconnect = true;
-        private F client;
+        private OkHttpClient client;
 
         public Builder(Context context) {
             this.context = context;
@@ -286,7 +286,7 @@ public class SocketClient implements Marker, Serializable {
             return this;
         }
 
-        public Builder setClient(F client) {
+        public Builder setClient(OkHttpClient client) {
             this.client = client;
             return this;
         }

@@ -38,10 +38,10 @@ public class SocketDispatcher {
         String msgType = socketMsg.getM();
         // Both branches send the same serialized text; this one also logs it.
         if (msgType.equals("SignDoctInfo")){
-            Log.e("TAG", "SignDoctInfo"+new c.f.a.p().a(socketMsg));
-            wsManager.sendText(new c.f.a.p().a(socketMsg));
+            Log.e("TAG", "SignDoctInfo"+new com.google.gson.Gson().toJson(socketMsg));
+            wsManager.sendText(new com.google.gson.Gson().toJson(socketMsg));
         }else{
-            wsManager.sendText(new c.f.a.p().a(socketMsg));
+            wsManager.sendText(new com.google.gson.Gson().toJson(socketMsg));
         }
 
     }

@@ -7,7 +7,7 @@ import com.dratarex.app.belvavia.utils.UserManager;
 import com.dratarex.app.belvavia.websocketUtils.bean.ReceiverSocketMsg;
 import com.dratarex.app.belvavia.websocketUtils.listener.WsStatusListener;
 
-import e.N;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,7 +26,7 @@ class SocketListener extends WsStatusListener {
      * 连接成功之后执行
      */
     @Override
-    public void onResponse(N response) {
+    public void onResponse(Response response) {
         service.connected = true;
         service.sysUserId = UserManager.getInstance().getSysUserId(null, -1, null);
         LogUtils.logError("onOpen, sysUserId:"+service.sysUserId);
@@ -72,7 +72,7 @@ class SocketListener extends WsStatusListener {
     }
 
     @Override
-    public void onBytesMessage(f.j bytes) {
+    public void onBytesMessage(okio.ByteString bytes) {
         super.onBytesMessage(bytes);
     }
 
@@ -96,7 +96,7 @@ class SocketListener extends WsStatusListener {
     }
 
     @Override
-    public void onFailure(Throwable t, N response) {
+    public void onFailure(Throwable t, Response response) {
         super.onFailure(t, response);
         service.connected = false;
         EventBus.getDefault().post(new ReceiverSocketMsg("onFailure"));

@@ -231,8 +231,8 @@ public class SocketMsgHandler {
      * @return
      */
     public SocketMsg parseMessage(String message) {
-        c.f.a.p gson = new c.f.a.p();
-        SocketMsg fromJson = gson.a(message, SocketMsg.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        SocketMsg fromJson = gson.fromJson(message, SocketMsg.class);
         LogUtils.logError("SocketMsg", "");
         return fromJson;
     }

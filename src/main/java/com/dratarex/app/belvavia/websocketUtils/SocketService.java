@@ -10,11 +10,13 @@ import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
+import app.config.HospitalUrlBuilder;
+
 import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.websocketUtils.bean.SenderSocketMsg;
 import com.dratarex.app.belvavia.websocketUtils.listener.WsStatusListener;
 
-import e.F;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -90,7 +92,7 @@ public class SocketService extends Service {
         // main-thread poster.
         SocketDispatcher.getInstance().dispatch(SocketService.this, event);
 
-        LogUtils.logWarn("SocketService","onMessageEvent:"+event.toString()+"---"+ new c.f.a.p().a(event));
+        LogUtils.logWarn("SocketService","onMessageEvent:"+event.toString()+"---"+ new com.google.gson.Gson().toJson(event));
     }
 
     @SuppressLint("MissingPermission")
@@ -148,7 +150,7 @@ public class SocketService extends Service {
     public void connect() {
         // With no URL this returns before touching wsManager, so any previous client stays in
         // place.
-        if (TextUtils.isEmpty(c.g.a.a.a.c_2.b)){
+        if (TextUtils.isEmpty(HospitalUrlBuilder.webSocketUrl)){
             return;
         }
         // Only one client at a time: the previous one is disconnected and dropped first.
@@ -157,13 +159,13 @@ public class SocketService extends Service {
             wsManager = null;
         }
         SocketClient.Builder builder = new SocketClient.Builder(getBaseContext());
-        F.a_2 clientBuilder = new F().p();
-        clientBuilder.b(15, TimeUnit.SECONDS);
-        clientBuilder.a(true);// 设置出现错误进行重新连接。
-        F client = clientBuilder.a();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+        clientBuilder.pingInterval(15, TimeUnit.SECONDS);
+        clientBuilder.retryOnConnectionFailure(true);// 设置出现错误进行重新连接。
+        OkHttpClient client = clientBuilder.build();
         builder.setClient(client);
         builder.setAutoReconnect(true);
-        builder.setUrl(c.g.a.a.a.c_2.b);
+        builder.setUrl(HospitalUrlBuilder.webSocketUrl);
         wsManager = builder.build();
         wsManager.setListener(socketListener);
         wsManager.connect();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import base.lib.app.core.config.AppConfig;
+import app.config.AppConfig;
 import app.network.api.WxPayManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -22,7 +22,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		api = WXAPIFactory.createWXAPI(this, AppConfig.APP_ID);
+		api = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId);
 		api.handleIntent(getIntent(), this);
 	}
 

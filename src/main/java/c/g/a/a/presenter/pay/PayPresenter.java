@@ -19,7 +19,7 @@ public class PayPresenter extends BasePresenter<PayActivity> implements PayContr
     public void queryPaySupport(int hospId, int clientType) {
         PayApi payApi = RetrofitProvider.getPrimaryRetrofit().create(PayApi.class);
         Disposable disposable = payApi.getPaySupport(hospId, clientType)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaySupportConsumer(this), new PaySupportErrorConsumer(this));
         disposables.add(disposable);
@@ -28,7 +28,7 @@ public class PayPresenter extends BasePresenter<PayActivity> implements PayContr
     public void requestWxPay(String ordertype, String transTitle, float transAmount, int payType,
                              String clientType, int hospid) {
         Disposable disposable = payApi.requestWxPay(ordertype, transTitle, transAmount, payType, clientType, hospid)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WxPayRequestConsumer(this), new WxPayErrorConsumer(this));
         disposables.add(disposable);
@@ -37,7 +37,7 @@ public class PayPresenter extends BasePresenter<PayActivity> implements PayContr
     public void requestYunBeanPay(String ordertype, String transTitle, float transAmount,
                                   int payType, String clientType, int hospid) {
         Disposable disposable = payApi.requestPay(ordertype, transTitle, transAmount, payType, clientType, hospid)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YunBeanPayConsumer(this), new YunBeanPayErrorConsumer(this));
         disposables.add(disposable);
@@ -46,7 +46,7 @@ public class PayPresenter extends BasePresenter<PayActivity> implements PayContr
     public void getAccountInfo() {
         Disposable disposable = RetrofitProvider.getPrimaryRetrofit().create(UserApi.class)
                 .getUserAccount()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccountInfoConsumer(this), new AccountInfoErrorConsumer(this));
         disposables.add(disposable);
@@ -59,7 +59,7 @@ public class PayPresenter extends BasePresenter<PayActivity> implements PayContr
         ", clientType:" + clientType + ", hospId:" + hospid);
         Disposable disposable = payApi.requestPayString(ordertype, transTitle, transAmount, payType, clientType, hospid)
                 .map(new AliPayRequestMapper(this))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AliPayResultConsumer(this), new AliPayErrorConsumer(this));
         disposables.add(disposable);

@@ -4,22 +4,23 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.bumptech.glide.h.h;
-import com.bumptech.glide.load.b.F;
-import com.bumptech.glide.load.d.a.r;
-import com.bumptech.glide.load.j;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Wraps a {@link Bitmap} resource into a {@link BitmapDrawable} resource using the given {@link Resources}.
  */
-public class b_2 implements e_2<Bitmap, BitmapDrawable> {
+public class b_2 implements ResourceTranscoder<Bitmap, BitmapDrawable> {
   /**
    * Kept for the life of this transcoder; every call wraps its bitmap with these same Resources.
    */
   private final Resources resources;
 
   public b_2(Resources resources) {
-    h.a(resources);
+    Preconditions.checkNotNull(resources);
     this.resources = resources;
   }
 
@@ -28,7 +29,7 @@ public class b_2 implements e_2<Bitmap, BitmapDrawable> {
    * resource.
    */
   @Override
-  public F<BitmapDrawable> a(F<Bitmap> toTranscode, j options) {
-    return r.a(resources, toTranscode);
+  public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, Options options) {
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

@@ -148,7 +148,7 @@ public class AdvisoryChatAdapter extends RecyclerView.Adapter<ChatItemBaseHolder
         }
         if (bean != null) {
             bean.setMsgState(msgState);
-            d(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -171,7 +171,7 @@ public class AdvisoryChatAdapter extends RecyclerView.Adapter<ChatItemBaseHolder
         }
         if (bean != null) {
             bean.setMsgState(msgState);
-            d(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -196,7 +196,7 @@ public class AdvisoryChatAdapter extends RecyclerView.Adapter<ChatItemBaseHolder
                 bean.setMsgId(msgId);
             }
             bean.setMsgState(msgState);
-            d(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -257,7 +257,7 @@ public class AdvisoryChatAdapter extends RecyclerView.Adapter<ChatItemBaseHolder
             }
             if (vm != null) {
                 vm.setMsgState(state);
-                d(index);
+                notifyItemChanged(index);
             }
         }
     }
@@ -277,7 +277,7 @@ public class AdvisoryChatAdapter extends RecyclerView.Adapter<ChatItemBaseHolder
             }
             if (vm != null) {
                 vm.setMsgState(state);
-                d(index);
+                notifyItemChanged(index);
             }
         }
     }

@@ -17,10 +17,10 @@ public class ArticleAdapter$ArticleHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Assigns each holder view field. Renaming a field in the holder breaks this class.
-    target.imageView = Utils.b(source, R.id.iv_article, "field 'imageView'", ImageView.class);
-    target.rlItemRoot = Utils.b(source, R.id.rl_item_root, "field 'rlItemRoot'", RelativeLayout.class);
-    target.title = Utils.b(source, R.id.tv_article_title, "field 'title'", TextView.class);
-    target.subtitle = Utils.b(source, R.id.tv_article_subtitle, "field 'subtitle'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_article, "field 'imageView'", ImageView.class);
+    target.rlItemRoot = Utils.findRequiredViewAsType(source, R.id.rl_item_root, "field 'rlItemRoot'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_article_title, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.tv_article_subtitle, "field 'subtitle'", TextView.class);
   }
   
   @Override

@@ -59,8 +59,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleH
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
 
         // layoutManager stays null unless the attached manager is a HomeStaggerGrildLayoutManger.
@@ -69,7 +69,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleH
         }
 
         // A new scroll listener holding this adapter is added on every call.
-        recyclerView.a(new ArticleScrollListener(this));
+        recyclerView.addOnScrollListener(new ArticleScrollListener(this));
     }
 
     @Override

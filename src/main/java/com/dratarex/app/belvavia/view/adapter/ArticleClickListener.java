@@ -2,6 +2,8 @@ package com.dratarex.app.belvavia.view.adapter;
 
 import android.view.View;
 
+import app.config.HospitalUrlBuilder;
+
 import com.dratarex.app.belvavia.bean.Article;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
 
@@ -20,7 +22,7 @@ class ArticleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String detailUrl = c.g.a.a.a.c_2.a(article.getArticleId());
+        String detailUrl = HospitalUrlBuilder.buildArticleUrl(article.getArticleId());
         WebViewActivity.start(adapter.context, detailUrl, 0);
     }
 }

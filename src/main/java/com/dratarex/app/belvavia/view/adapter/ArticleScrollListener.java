@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 /**
- * Calls f() on Glide while the list is settling after a fling, and g() in every other state, idle
- * or dragging.
+ * Calls pauseRequests() on Glide while the list is settling after a fling, and resumeRequests() in
+ * every other state, idle or dragging.
  */
 class ArticleScrollListener extends RecyclerView.OnScrollListener {
     final ArticleAdapter adapter;
@@ -19,9 +19,9 @@ class ArticleScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
         if (scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
-            Glide.with((Context) adapter.context).f();
+            Glide.with((Context) adapter.context).pauseRequests();
         } else {
-            Glide.with((Context) adapter.context).g();
+            Glide.with((Context) adapter.context).resumeRequests();
         }
     }
 

@@ -3,14 +3,14 @@ package com.dratarex.app.belvavia.view.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.marshalchen.ultimaterecyclerview.p;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
 import java.util.List;
 
 /**
- * Shared base that holds items. e() reads items.size(), so items must be non-null.
+ * Shared base that holds items. getAdapterItemCount() reads items.size(), so items must be non-null.
  */
-public abstract class BaseListAdapter<D, VH extends RecyclerView.ViewHolder> extends p<VH> {
+public abstract class BaseListAdapter<D, VH extends RecyclerView.ViewHolder> extends UltimateViewAdapter<VH> {
     protected List<D> items;
 
     public BaseListAdapter(List<D> items) {
@@ -18,17 +18,17 @@ public abstract class BaseListAdapter<D, VH extends RecyclerView.ViewHolder> ext
     }
 
     @Override
-    public int e() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
     @Override
-    public VH d(View view) {
+    public VH newFooterHolder(View view) {
         return null;
     }
 
     @Override
-    public VH e(View view) {
+    public VH newHeaderHolder(View view) {
         return null;
     }
 }

@@ -25,9 +25,9 @@ class GlideScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only SETTLING takes the first branch. IDLE and DRAGGING both take the else branch.
         if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-            Glide.with(MyApplication.getInstance()).f();
+            Glide.with(MyApplication.getInstance()).pauseRequests();
         } else {
-            Glide.with(MyApplication.getInstance()).g();
+            Glide.with(MyApplication.getInstance()).resumeRequests();
         }
     }
 }

@@ -40,7 +40,7 @@ import com.dratarex.app.belvavia.view.web.WebViewActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 
-import common.global.app.api.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -430,11 +430,11 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
             CommonEvent event = new CommonEvent(2);
             event.addParams("hospId", hospInfo.getHospId());
             event.addParams("clearHistory", true);
-            EventBus.getDefault().a(event);
+            EventBus.getDefault().post(event);
 
             event = new CommonEvent(4);
             event.addParams("tabIndex", 1);
-            EventBus.getDefault().a(event);
+            EventBus.getDefault().post(event);
 
         }
 
@@ -688,7 +688,7 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
         if (layoutManager instanceof HomeStaggerGrildLayoutManger)
             staggerLayoutManager = (HomeStaggerGrildLayoutManger) layoutManager;
 
-        recyclerView.a(new GlideScrollListener(this));
+        recyclerView.addOnScrollListener(new GlideScrollListener(this));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dratarex.app.belvavia.view.adapter;
 import android.view.View;
 
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
-import common.api.config.web.urls.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 
 /**
  * Opens the fixed home web page no matter which view was clicked.
@@ -18,6 +18,6 @@ class HomeWebLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The context is read from the adapter at click time.
-        WebViewActivity.start(adapter.context, HospitalUrlBuilder.HOME_WEB_URL,0);
+        WebViewActivity.start(adapter.context, HospitalUrlBuilder.HOME_PAGE_URL,0);
     }
 }

@@ -18,10 +18,10 @@ public class LectureAdapter$LectureHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each holder field is assigned here. Renaming one in the holder breaks this class.
-    target.root = Utils.b(source, R.id.ll_lecture_item_root, "field 'root'", LinearLayout.class);
-    target.imageView = Utils.b(source, R.id.iv_lecture, "field 'imageView'", ImageView.class);
-    target.title = Utils.b(source, R.id.tv_lec_title, "field 'title'", TextView.class);
-    target.subtitle = Utils.b(source, R.id.tv_lec_subtitle, "field 'subtitle'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.ll_lecture_item_root, "field 'root'", LinearLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_lecture, "field 'imageView'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_lec_title, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.tv_lec_subtitle, "field 'subtitle'", TextView.class);
   }
 
   @Override

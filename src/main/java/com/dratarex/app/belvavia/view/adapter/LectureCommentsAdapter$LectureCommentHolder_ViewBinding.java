@@ -16,9 +16,9 @@ public class LectureCommentsAdapter$LectureCommentHolder_ViewBinding implements 
     this.target = target;
 
     // Assigns the three holder fields. Their names here must match the holder's.
-    target.userName = Utils.b(source, R.id.user_name, "field 'userName'", TextView.class);
-    target.date = Utils.b(source, R.id.date, "field 'date'", TextView.class);
-    target.comments = Utils.b(source, R.id.comments, "field 'comments'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.comments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'comments'", TextView.class);
   }
 
   @Override

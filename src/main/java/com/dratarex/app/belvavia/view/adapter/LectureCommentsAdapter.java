@@ -21,13 +21,13 @@ import java.util.List;
 public class LectureCommentsAdapter extends BaseListAdapter<TopicComments, LectureCommentsAdapter.LectureCommentHolder> {
 
     @Override
-    public LectureCommentHolder a(ViewGroup parent) {
+    public LectureCommentHolder onCreateViewHolder(ViewGroup parent) {
         return new LectureCommentHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_lecture_comments, parent, false));
     }
 
     @Override
-    public void b(LectureCommentHolder holder, int position) {
+    public void onBindViewHolder(LectureCommentHolder holder, int position) {
         TopicComments comments = items.get(position);
 
         String userName = comments.getUserName();

@@ -22,16 +22,16 @@ public class MemberListAdapter$MemberListViewHolder_ViewBinding implements Unbin
 
     // Each field name here must match the holder's. Renaming one in the holder breaks this
     // constructor.
-    target.clRoot = Utils.b(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
-    target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvRelation = Utils.b(source, R.id.tv_relation, "field 'tvRelation'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivSex = Utils.b(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
-    target.tvIdCard = Utils.b(source, R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
-    target.tvPhoneNum = Utils.b(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-    target.tvBirthday = Utils.b(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    target.ivDefault = Utils.b(source, R.id.iv_default, "field 'ivDefault'", ImageView.class);
-    target.ivBirthday = Utils.b(source, R.id.iv_birthday, "field 'ivBirthday'", ImageView.class);
+    target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvRelation = Utils.findRequiredViewAsType(source, R.id.tv_relation, "field 'tvRelation'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+    target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
+    target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.ivDefault = Utils.findRequiredViewAsType(source, R.id.iv_default, "field 'ivDefault'", ImageView.class);
+    target.ivBirthday = Utils.findRequiredViewAsType(source, R.id.iv_birthday, "field 'ivBirthday'", ImageView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.bean.Member;
-import com.marshalchen.ultimaterecyclerview.o;
-import com.marshalchen.ultimaterecyclerview.p;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists family members. The list passed in replaces the empty default and is kept by reference.
  */
-public class MemberListAdapter extends p<MemberListAdapter.MemberListViewHolder> {
+public class MemberListAdapter extends UltimateViewAdapter<MemberListAdapter.MemberListViewHolder> {
 
     private List<Member> members = new ArrayList<>();
 
@@ -32,12 +32,12 @@ public class MemberListAdapter extends p<MemberListAdapter.MemberListViewHolder>
     }
 
     @Override
-    public int e() {
+    public int getAdapterItemCount() {
         return members.size();
     }
 
     @Override
-    public MemberListViewHolder a(ViewGroup parent) {
+    public MemberListViewHolder onCreateViewHolder(ViewGroup parent) {
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_member_list, parent, false);
@@ -46,7 +46,7 @@ public class MemberListAdapter extends p<MemberListAdapter.MemberListViewHolder>
     }
 
     @Override
-    public void b(MemberListViewHolder holder, int position) {
+    public void onBindViewHolder(MemberListViewHolder holder, int position) {
         Member member = members.get(position);
 
         int sex = member.getMemSex();
@@ -100,19 +100,19 @@ public class MemberListAdapter extends p<MemberListAdapter.MemberListViewHolder>
     }
 
     @Override
-    public MemberListViewHolder d(View view) {
+    public MemberListViewHolder newFooterHolder(View view) {
         return null;
     }
 
     @Override
-    public MemberListViewHolder e(View view) {
+    public MemberListViewHolder newHeaderHolder(View view) {
         return null;
     }
 
     /**
      * Fields are package-private so the binding class can assign them.
      */
-    class MemberListViewHolder extends o {
+    class MemberListViewHolder extends UltimateRecyclerviewViewHolder {
 
         ConstraintLayout clRoot;
         ImageView ivAvatar;

@@ -17,7 +17,7 @@ public class PatientCardListAdapter$AddPatientCardViewHolder_ViewBinding impleme
       View source) {
     this.target = target;
 
-    target.rlAddCard = butterknife.a.c_2.b(source, R.id.rl_add_card, "field 'rlAddCard'", RelativeLayout.class);
+    target.rlAddCard = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_add_card, "field 'rlAddCard'", RelativeLayout.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class PatientCardListAdapter$PatientCardHospViewHolder_ViewBinding implem
       View source) {
     this.target = target;
 
-    target.ivHospLogo = butterknife.a.c_2.b(source, R.id.iv_hosp_logo, "field 'ivHospLogo'", ImageView.class);
+    target.ivHospLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_hosp_logo, "field 'ivHospLogo'", ImageView.class);
 
 
-    target.tvHospName = butterknife.a.c_2.b(source, R.id.tv_hosp_name, "field 'tvHospName'", TextView.class);
+    target.tvHospName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_hosp_name, "field 'tvHospName'", TextView.class);
 
   }
 

@@ -20,16 +20,16 @@ public class PatientCardListAdapter$PatientCardViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.clItemRoot = butterknife.a.c_2.b(source, R.id.cl_item_root, "field 'clItemRoot'", ConstraintLayout.class);
+    target.clItemRoot = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cl_item_root, "field 'clItemRoot'", ConstraintLayout.class);
 
 
-    target.ivIsDefault = butterknife.a.c_2.b(source, R.id.iv_is_default, "field 'ivIsDefault'", ImageView.class);
+    target.ivIsDefault = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_is_default, "field 'ivIsDefault'", ImageView.class);
 
 
-    target.tvCardNo = butterknife.a.c_2.b(source, R.id.tv_card_no, "field 'tvCardNo'", TextView.class);
+    target.tvCardNo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_card_no, "field 'tvCardNo'", TextView.class);
 
 
-    target.tvBalance = butterknife.a.c_2.b(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.tvBalance = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
 
   }
 

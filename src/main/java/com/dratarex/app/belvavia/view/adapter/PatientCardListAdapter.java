@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.i.a.F;
-import c.i.a.g_2;
-import c.i.a.h;
-import c.i.a.t;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.OnClickListener;
 
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.bean.PatientCard;
@@ -31,12 +31,12 @@ import java.util.List;
  * Shows patient cards and hospital rows in one list. Each item's getType() picks the row layout,
  * and actions from the operate dialog go to the listener for selectedCard.
  */
-public class PatientCardListAdapter extends RecyclerView.Adapter implements t {
+public class PatientCardListAdapter extends RecyclerView.Adapter implements OnClickListener {
     private List<PatientCardListItem> items;
     private Context context;
     private LayoutInflater inflater;
 
-    private g_2 operateDialog;
+    private DialogPlus operateDialog;
 
     PatientCardActionListener listener;
     PatientCard selectedCard;
@@ -47,12 +47,12 @@ public class PatientCardListAdapter extends RecyclerView.Adapter implements t {
     }
 
     /**
-     * Does nothing before showOperateDialog has built the dialog, or when operateDialog.c() is
+     * Does nothing before showOperateDialog has built the dialog, or when operateDialog.isShowing() is
      * false.
      */
     private void dismissOperateDialog() {
-        if (operateDialog != null && operateDialog.c()) {
-            operateDialog.a();
+        if (operateDialog != null && operateDialog.isShowing()) {
+            operateDialog.dismiss();
         }
     }
 
@@ -62,18 +62,18 @@ public class PatientCardListAdapter extends RecyclerView.Adapter implements t {
      */
     final void showOperateDialog() {
         if (operateDialog == null) {
-            h builder = g_2.a(context);
-            builder.a(this);
+            DialogPlusBuilder builder = DialogPlus.newDialog(context);
+            builder.setOnClickListener(this);
 
-            builder.e(Gravity.BOTTOM);
-            builder.a(new F(R.layout.dialog_operate_patient_card));
-            builder.b(ViewGroup.LayoutParams.WRAP_CONTENT);
-            builder.c(ViewGroup.LayoutParams.MATCH_PARENT);
-            builder.b(false);
+            builder.setGravity(Gravity.BOTTOM);
+            builder.setContentHolder(new ViewHolder(R.layout.dialog_operate_patient_card));
+            builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            builder.setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            builder.setExpanded(false);
 
-            operateDialog = builder.a();
+            operateDialog = builder.create();
         }
-        operateDialog.d();
+        operateDialog.show();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PatientCardListAdapter extends RecyclerView.Adapter implements t {
     }
 
     @Override
-    public void a(g_2 dialog, View view) {
+    public void onClick(DialogPlus dialog, View view) {
         // Dialog clicks are ignored until both a listener and a selected card exist, and the
         // dialog then stays open, even for cancel.
         if (listener == null || selectedCard == null) {

@@ -20,22 +20,22 @@ public class SystemMessageAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivTypeIcon = butterknife.a.c_2.b(source, R.id.iv_type_icon, "field 'ivTypeIcon'", ImageView.class);
+    target.ivTypeIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_type_icon, "field 'ivTypeIcon'", ImageView.class);
 
 
-    target.tvTitle = butterknife.a.c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 
 
-    target.tvContent = butterknife.a.c_2.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
 
 
-    target.tvDateTime = butterknife.a.c_2.b(source, R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
+    target.tvDateTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
 
 
-    target.cardView = butterknife.a.c_2.b(source, R.id.card, "field 'cardView'", CardView.class);
+    target.cardView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card, "field 'cardView'", CardView.class);
 
 
-    target.ivNew = butterknife.a.c_2.b(source, R.id.iv_new, "field 'ivNew'", ImageView.class);
+    target.ivNew = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'ivNew'", ImageView.class);
 
   }
 

@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.bean.SysMessage;
 import com.dratarex.app.belvavia.utils.glide.ImageUtils;
-import com.marshalchen.ultimaterecyclerview.p;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
 import java.util.List;
 
 /**
  * System message list in which a null message list counts as empty.
  */
-public class SystemMessageAdapter extends p<SystemMessageAdapter.ViewHolder> {
+public class SystemMessageAdapter extends UltimateViewAdapter<SystemMessageAdapter.ViewHolder> {
 
     private List<SysMessage> messages;
 
@@ -32,24 +32,24 @@ public class SystemMessageAdapter extends p<SystemMessageAdapter.ViewHolder> {
     }
 
     @Override
-    public int e() {
+    public int getAdapterItemCount() {
         return messages == null ? 0 : messages.size();
     }
 
     @Override
-    public ViewHolder d(View view) {
+    public ViewHolder newFooterHolder(View view) {
         return null;
     }
 
     @Override
-    public ViewHolder e(View view) {
+    public ViewHolder newHeaderHolder(View view) {
         return null;
     }
 
     @Override
-    public ViewHolder a(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Context is refreshed on every row creation. onBindViewHolder reads it, so it relies on
-        // a(parent) having run first.
+        // onCreateViewHolder(parent) having run first.
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_sys_msg, parent, false);
         return new ViewHolder(view);

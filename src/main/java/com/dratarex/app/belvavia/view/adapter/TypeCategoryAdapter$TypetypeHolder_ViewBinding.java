@@ -17,7 +17,7 @@ public class TypeCategoryAdapter$TypetypeHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.asivtvHomepageradapter = butterknife.a.c_2.b(source, R.id.asivtv_homepageradapter, "field 'asivtvHomepageradapter'", AsImageTextView.class);
+    target.asivtvHomepageradapter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.asivtv_homepageradapter, "field 'asivtvHomepageradapter'", AsImageTextView.class);
   }
 
   @Override

@@ -25,6 +25,6 @@ class AdvisoryAccountCallback implements UserManager.AccountInfoCallback {
             AdvisoryChatBean.selfAvatarPlaceHolder = R.mipmap.icon_male_avatar;
         }
         // This is reached on both paths, after the avatar state has been set.
-        activity.chatAdapter.c();
+        activity.chatAdapter.notifyDataSetChanged();
     }
 }

@@ -19,12 +19,12 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.main.module.core.api.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 import app.main.module.core.contract.view.AdvisoryChatContract;
 import app.presenter.PresenterContract;
 import app.advisory.chat.AdvisoryChatPresenter;
 import app.ui.base.BaseMvpActivity;
-import app.permission.request.PermissionRequester;
+import lib.permissions.rx.PermissionRequester;
 
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.bean.AccountInfo;
@@ -103,7 +103,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
         initView(R.layout.activity_advisory_chat);
         ButterKnife.bind(this);
         PermissionRequester permissionRequester = new PermissionRequester(this);
-        disposables.add(permissionRequester.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(new AdvisoryChatPermissionConsumer(this)));
+        disposables.add(permissionRequester.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(new AdvisoryChatPermissionConsumer(this)));
         initViews();
 
     }
@@ -570,7 +570,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
 
 
     @Override
-    public PresenterContract createPresenter() {
+    public AdvisoryChatPresenter createPresenter() {
         return new AdvisoryChatPresenter();
     }
 

@@ -22,8 +22,8 @@ public class ChatVoiceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivMicroPhone = Utils.b(source, R.id.iv_microphone, "field 'ivMicroPhone'", AudioRecordImageView.class);
-    target.tvSpeakState = Utils.b(source, R.id.tv_speak_state, "field 'tvSpeakState'", TextView.class);
+    target.ivMicroPhone = Utils.findRequiredViewAsType(source, R.id.iv_microphone, "field 'ivMicroPhone'", AudioRecordImageView.class);
+    target.tvSpeakState = Utils.findRequiredViewAsType(source, R.id.tv_speak_state, "field 'tvSpeakState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

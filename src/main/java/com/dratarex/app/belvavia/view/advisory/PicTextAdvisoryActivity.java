@@ -21,7 +21,7 @@ import lib.mvp.app.framework.contract.advisory.PicTextAdvisoryView;
 import app.presenter.PresenterContract;
 import app.ui.base.BaseMvpActivity;
 
-import lib.mvp.app.framework.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 import lib.permissions.rx.PermissionRequester;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -173,14 +173,14 @@ public class PicTextAdvisoryActivity extends BaseMvpActivity<PicTextAdvisoryPres
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Requests the user id again each time the activity returns from the stopped state.
-        presenter.addDisposable(UserManager.getInstance().getUserIdWithCallback(this, this));
+        // Reloads the user's members each time the activity returns from the stopped state.
+        presenter.loadMembers(UserManager.getInstance().getUserIdWithCallback(this, this));
     }
 
     private void initPage() {
         // Dismissed in onMembersLoaded.
         showLoading();
-        presenter.addDisposable(UserManager.getInstance().getUserIdWithCallback(this, this));
+        presenter.loadMembers(UserManager.getInstance().getUserIdWithCallback(this, this));
         setStatusBarColorPrimary();
         doctorId = getIntent().getIntExtra("doctorId", -1);
         if (doctorId == -1) {
@@ -209,17 +209,17 @@ public class PicTextAdvisoryActivity extends BaseMvpActivity<PicTextAdvisoryPres
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Removes the same index from the layout and from selectedPhotos so the two lists stay the
         // same length.
-        photoLayout.i(position);
+        photoLayout.removeItem(position);
         selectedPhotos.remove(position);
     }
 
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         BGAPhotoPickerPreviewActivity.IntentBuilder photoPickerPreviewIntentBuilder = new BGAPhotoPickerPreviewActivity.IntentBuilder(this);
-        photoPickerPreviewIntentBuilder.a(models);
-        photoPickerPreviewIntentBuilder.b(models);
-        photoPickerPreviewIntentBuilder.b(5);
-        photoPickerPreviewIntentBuilder.a(position);
+        photoPickerPreviewIntentBuilder.previewPhotos(models);
+        photoPickerPreviewIntentBuilder.selectedPhotos(models);
+        photoPickerPreviewIntentBuilder.maxChooseCount(5);
+        photoPickerPreviewIntentBuilder.currentPosition(position);
         photoPickerPreviewIntentBuilder.isFromTakePhoto(false);
         // The result comes back under code 102 and replaces the selection.
         startActivityForResult(photoPickerPreviewIntentBuilder.build(), 102);
@@ -231,7 +231,7 @@ public class PicTextAdvisoryActivity extends BaseMvpActivity<PicTextAdvisoryPres
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public PicTextAdvisoryPresenter createPresenter() {
         return new PicTextAdvisoryPresenter();
     }
 

@@ -35,15 +35,15 @@ public class PicTextAdvisoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCaption = Utils.b(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
-    target.tvAnswerTimeData = Utils.b(source, R.id.tv_answer_time_data, "field 'tvAnswerTimeData'", TextView.class);
-    target.tvDoctorName = Utils.b(source, R.id.tv_doctor_name, "field 'tvDoctorName'", TextView.class);
-    target.tvPatientData = Utils.b(source, R.id.tv_patient_data, "field 'tvPatientData'", TextView.class);
-    target.ivArrow = Utils.b(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
-    target.photoLayout = Utils.b(source, R.id.photoLayout, "field 'photoLayout'", BGASortableNinePhotoLayout.class);
+    target.tvCaption = Utils.findRequiredViewAsType(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
+    target.tvAnswerTimeData = Utils.findRequiredViewAsType(source, R.id.tv_answer_time_data, "field 'tvAnswerTimeData'", TextView.class);
+    target.tvDoctorName = Utils.findRequiredViewAsType(source, R.id.tv_doctor_name, "field 'tvDoctorName'", TextView.class);
+    target.tvPatientData = Utils.findRequiredViewAsType(source, R.id.tv_patient_data, "field 'tvPatientData'", TextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.photoLayout = Utils.findRequiredViewAsType(source, R.id.photoLayout, "field 'photoLayout'", BGASortableNinePhotoLayout.class);
     // btn_ask is both a field and a click target. It is looked up once, then used for both.
     view = Utils.findRequiredView(source, R.id.btn_ask, "field 'btnAsk' and method 'onViewClicked'");
-    target.btnAsk = Utils.a(view, R.id.btn_ask, "field 'btnAsk'", Button.class);
+    target.btnAsk = Utils.castView(view, R.id.btn_ask, "field 'btnAsk'", Button.class);
     viewAsk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class PicTextAdvisoryActivity_ViewBinding implements Unbinder {
       }
     });
     // The id et_symptom_description differs from the field name etDescription.
-    target.etDescription = Utils.b(source, R.id.et_symptom_description, "field 'etDescription'", EditText.class);
+    target.etDescription = Utils.findRequiredViewAsType(source, R.id.et_symptom_description, "field 'etDescription'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,7 +14,7 @@ import com.dratarex.app.belvavia.utils.ApplicationUtils;
  * View that clips its content to a rounded rectangle and, while progress is below 100, draws a
  * mask and a centred percentage over it.
  */
-public class ProgressImageView extends android.support.v7.widget.u {
+public class ProgressImageView extends android.support.v7.widget.AppCompatImageView {
 
     private Paint paint;
     private int viewWidth;

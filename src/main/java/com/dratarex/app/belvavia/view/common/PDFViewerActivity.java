@@ -25,7 +25,7 @@ import app.ui.base.BaseMvpActivity;
 
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.utils.FileUtils;
-import com.dratarex.app.belvavia.utils.UrlUtils;
+import com.dratarex.app.belvavia.utils.ChatUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,7 +70,7 @@ public class PDFViewerActivity extends BaseMvpActivity<PdfPresenter> implements 
         }
         String url = getIntent().getStringExtra("url");
         // 判断连接有效性
-        if (!UrlUtils.isHttpUrl(url)) {
+        if (!ChatUtils.isHttpUrl(url)) {
             showShortToast(getString(R.string.pdf_address_error));
             finish();
             return;
@@ -216,7 +216,7 @@ public class PDFViewerActivity extends BaseMvpActivity<PdfPresenter> implements 
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public PdfPresenter createPresenter() {
         return new PdfPresenter();
     }
 

@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.b.m;
+import com.google.zxing.Result;
 
 import com.common.mvp.core.contract.view.IdCardVerifyView;
 import app.presenter.PresenterContract;
@@ -130,7 +130,7 @@ public class QrCodeIdCardActivity extends QrCodeActivity implements SurfaceHolde
     }
 
     @Override
-    public void handleDecode(final m result, Bitmap barcode) {
+    public void handleDecode(final Result result, Bitmap barcode) {
         // While an upload is pending or in flight, frames are rejected and decoding restarts. Only
         // onUploadResult clears decodePaused.
         if (decodePaused) {
@@ -212,7 +212,7 @@ public class QrCodeIdCardActivity extends QrCodeActivity implements SurfaceHolde
     private int retryDelaySeconds = 4;
 
     @Override
-    public PresenterContract createPresenter() {
+    public QrCodeIdCardPresenter createPresenter() {
         return new QrCodeIdCardPresenter();
     }
 

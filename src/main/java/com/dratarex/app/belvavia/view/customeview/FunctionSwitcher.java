@@ -1,7 +1,7 @@
 package com.dratarex.app.belvavia.view.customeview;
 
 import android.content.Context;
-import android.support.v7.widget.u;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation;
  * @desc 功能开关
  */
 
-public class FunctionSwitcher extends u{
+public class FunctionSwitcher extends AppCompatImageView{
 
     /**
      * Closed, opened and animating states. Any expand or collapse call made while animating

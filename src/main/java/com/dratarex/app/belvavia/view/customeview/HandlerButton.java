@@ -10,7 +10,7 @@ import com.dratarex.app.belvavia.utils.CountDownHelper;
  * @desc button
  */
 
-public class HandlerButton extends android.support.v7.widget.l {
+public class HandlerButton extends android.support.v7.widget.AppCompatButton {
 
     private CountDownHelper countDownTimer;
     /**

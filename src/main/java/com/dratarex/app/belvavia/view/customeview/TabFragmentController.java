@@ -1,8 +1,8 @@
 package com.dratarex.app.belvavia.view.customeview;
 
 import android.os.Bundle;
-import android.support.v4.app.E;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Fragment选项卡切换管理类
@@ -18,15 +18,15 @@ public class TabFragmentController {
      * Stays -1 until setContainerId is called. bindTabs rejects negative ids.
      */
     private int containerId = -1;
-    private q fragmentManager;
-    private android.support.v4.app.k currentFragment;
-    private Class<? extends android.support.v4.app.k>[] fragmentClasses;
+    private FragmentManager fragmentManager;
+    private android.support.v4.app.Fragment currentFragment;
+    private Class<? extends android.support.v4.app.Fragment>[] fragmentClasses;
     private TabListener listener;
 
     /**
      * The listener may be null, in which case every switch is allowed.
      */
-    public TabFragmentController setup(q manager, TabListener listener) {
+    public TabFragmentController setup(FragmentManager manager, TabListener listener) {
         if (manager != null) {
             fragmentManager = manager;
             this.listener = listener;
@@ -44,7 +44,7 @@ public class TabFragmentController {
     /**
      * 绑定数据
      */
-    public TabFragmentController bindTabs(TabItemView[] tabs, Class<? extends android.support.v4.app.k>[] fragments) {
+    public TabFragmentController bindTabs(TabItemView[] tabs, Class<? extends android.support.v4.app.Fragment>[] fragments) {
         // setup and setContainerId must be called first. The tab and fragment arrays must be the
         // same length and pair by index.
         if (tabs == null || fragments == null) {
@@ -105,7 +105,7 @@ public class TabFragmentController {
         }
     }
 
-    private void switchFragment(Class<? extends android.support.v4.app.k> fragmentClass) {
+    private void switchFragment(Class<? extends android.support.v4.app.Fragment> fragmentClass) {
         // currentFragment is replaced with the returned fragment, so the next switch passes the
         // one now shown.
         currentFragment = FragmentHelper.replaceFragment(fragmentManager, containerId, currentFragment, fragmentClass, null, false);
@@ -143,9 +143,9 @@ public class TabFragmentController {
          * @param clazz   Fragment类对象
          * @param args    初始化Fragment的数据
          */
-        public static android.support.v4.app.k instantiateAndAdd(q manager, int content, Class<? extends android.support.v4.app.k> clazz, Bundle args, boolean keepInBackStack) {
+        public static android.support.v4.app.Fragment instantiateAndAdd(FragmentManager manager, int content, Class<? extends android.support.v4.app.Fragment> clazz, Bundle args, boolean keepInBackStack) {
             // An instantiation failure is logged and null is returned. Nothing is added.
-            android.support.v4.app.k fragment = null;
+            android.support.v4.app.Fragment fragment = null;
             try {
                 fragment = clazz.newInstance();
             } catch (InstantiationException e) {
@@ -157,11 +157,11 @@ public class TabFragmentController {
                 // Empty args are skipped. Otherwise they are merged into the fragment's existing
                 // arguments, or set when there are none.
                 if (args != null && !args.isEmpty()) {
-                    Bundle fragmentArgs = fragment.m();
+                    Bundle fragmentArgs = fragment.getArguments();
                     if (fragmentArgs != null) {
                         fragmentArgs.putAll(args);
                     } else {
-                        fragment.m(args);
+                        fragment.setArguments(args);
                     }
                 }
                 FragmentHelper.addFragment(manager, content, fragment, keepInBackStack);
@@ -173,36 +173,36 @@ public class TabFragmentController {
         /**
          * 添加一个新的Fragment至FragmentManager管理中
          */
-        public static android.support.v4.app.k addFragment(q manager, int resContent, android.support.v4.app.k fragment, boolean keepInBackStack) {
-            E trans = manager.a();
+        public static android.support.v4.app.Fragment addFragment(FragmentManager manager, int resContent, android.support.v4.app.Fragment fragment, boolean keepInBackStack) {
+            FragmentTransaction trans = manager.beginTransaction();
             // Tagged with the class simple name, which replaceFragment uses to find the fragment
             // again.
             String fragmentName = fragment.getClass().getSimpleName();
-            if (fragment != null) trans.b(resContent, fragment, fragmentName);
-            if (keepInBackStack) trans.a((String) null);
-            trans.b();
+            if (fragment != null) trans.replace(resContent, fragment, fragmentName);
+            if (keepInBackStack) trans.addToBackStack((String) null);
+            trans.commit();
             return fragment;
         }
 
         /**
          * 根据Fragment类型替换Fragment
          */
-        public static android.support.v4.app.k replaceFragment(q manager, int content, android.support.v4.app.k currentFragment,
-                                                               Class<? extends android.support.v4.app.k> target, Bundle args, boolean keepInBackStack) {
-            E trans = manager.a();
+        public static android.support.v4.app.Fragment replaceFragment(FragmentManager manager, int content, android.support.v4.app.Fragment currentFragment,
+                                                               Class<? extends android.support.v4.app.Fragment> target, Bundle args, boolean keepInBackStack) {
+            FragmentTransaction trans = manager.beginTransaction();
             String targetName = target.getSimpleName();
             // Lookup is by simple class name, so fragment classes used together need distinct
             // simple names.
-            android.support.v4.app.k targetFragment = manager.a(targetName);
+            android.support.v4.app.Fragment targetFragment = manager.findFragmentByTag(targetName);
             if (targetFragment != null) { //要替换的Fragment存在
                 // An existing fragment with this tag is reused instead of creating a new instance.
                 if (targetFragment != currentFragment) {    //要替换目标与加载的Fragment不是同一个则进行替换
-                    if (currentFragment != null) trans.c(currentFragment);
-                    trans.e(targetFragment);
-                    if (keepInBackStack) trans.a((String) null);
-                    trans.b();
+                    if (currentFragment != null) trans.hide(currentFragment);
+                    trans.show(targetFragment);
+                    if (keepInBackStack) trans.addToBackStack((String) null);
+                    trans.commit();
                 } else {
-                    targetFragment.m().putAll(args);
+                    targetFragment.getArguments().putAll(args);
                 }
                 return targetFragment;
             } else {    //要替换的Fragment不存在
@@ -217,15 +217,15 @@ public class TabFragmentController {
                 }
                 if (targetFragment != null) {
                     if (args != null && !args.isEmpty()) {
-                        Bundle fragmentArgs = targetFragment.m();
+                        Bundle fragmentArgs = targetFragment.getArguments();
                         if (fragmentArgs != null) fragmentArgs.putAll(args);
-                        else targetFragment.m(args);
+                        else targetFragment.setArguments(args);
                     }
                 }
-                if (currentFragment != null) trans.c(currentFragment);
-                trans.a(content, targetFragment, targetName);
-                if (keepInBackStack) trans.a((String) null);
-                trans.b();
+                if (currentFragment != null) trans.hide(currentFragment);
+                trans.add(content, targetFragment, targetName);
+                if (keepInBackStack) trans.addToBackStack((String) null);
+                trans.commit();
                 return targetFragment;
             }
         }

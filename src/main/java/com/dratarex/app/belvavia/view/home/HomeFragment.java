@@ -41,7 +41,7 @@ import com.dratarex.app.belvavia.view.adapter.HomeRecycleViewAdapter;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
 
 import app.network.api.ContentApi;
-import common.shared.app.core.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 import common.shared.app.core.contract.home.HomeContractView;
 import app.network.RetrofitProvider;
 import app.presenter.PresenterContract;
@@ -55,7 +55,7 @@ import java.util.List;
 
 public class HomeFragment extends BaseMvpFragment<HomePresenter> implements HomeContractView, BDLocationListener, HomeRecycleViewAdapter.ViewBoundListener {
 
-    private c.j.a.m permissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
     private Context context;
     private String title = "DefaultValue";
 
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 startActivityForResult(intent, 2);
                 break;
             case R.id.ll_location:
-                d.a.b.b_2 disposable = permissions.f(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                io.reactivex.disposables.Disposable disposable = permissions.requestEachCombined(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                         .subscribe(new HomeFragmentLocationHandler(this));
 
                 disposables.add(disposable);
@@ -169,8 +169,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         initViews(view);
         firstLoad = true;
 
-        permissions = new c.j.a.m(this);
-        d.a.b.b_2 disposable = permissions.e(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        io.reactivex.disposables.Disposable disposable = permissions.requestEach(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new HomeFragmentPermissionResultHandler(this));
 
         disposables.add(disposable);
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public HomePresenter createPresenter() {
         return new HomePresenter();
     }
 
@@ -276,8 +276,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             CommonEvent event = new CommonEvent(3);
             event.addParams("clearHistory", true);
             event.addParams("receiver", 2);
-            event.addParams("redirectUrl", HospitalUrlBuilder.buildUrl(MyApplication.currentArea.getAreaCode(), MyApplication.currentArea.getAreaName()));
-            EventBus.a().a(event);
+            event.addParams("redirectUrl", HospitalUrlBuilder.getAreaUrl(MyApplication.currentArea.getAreaCode(), MyApplication.currentArea.getAreaName()));
+            EventBus.getDefault().post(event);
         }
         double[] latLon = LocationUtils.getLatLng(bdLocation);
         if (latLon != null) {
@@ -317,15 +317,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private void showGuide(View view) {
-        c.b.a.a.a_2.a(this)
+        com.app.hubert.guide.NewbieGuide.with(this)
 
-                .a("HomeFragment")
-                .a(
-                        c.b.a.a.d.a_2.j()
-                                .a(view, c.b.a.a.d.b_2.a_2.ROUND_RECTANGLE, 10, 0, new c.b.a.a.d.e_2(R.layout.layout_main_page_guide_top, Gravity.TOP,50)
+                .setLabel("HomeFragment")
+                .addGuidePage(
+                        com.app.hubert.guide.model.GuidePage.newInstance()
+                                .addHighLight(view, com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE, 10, 0, new com.app.hubert.guide.model.RelativeGuide(R.layout.layout_main_page_guide_top, Gravity.TOP,50)
                                 )
-                                .a(R.layout.layout_main_page_guide_bottom))
-                .a();
+                                .setLayoutRes(R.layout.layout_main_page_guide_bottom))
+                .show();
     }
 
 
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     public static void handleScanResult(Context context, String serializable) {
         // the scanned text is decrypted and parsed into a QrCode
         try {
-            QrCode qrCode = new c.f.a.p().a(DesUtils.decrypt(serializable), QrCode.class);
+            QrCode qrCode = new com.google.gson.Gson().fromJson(DesUtils.decrypt(serializable), QrCode.class);
             if (qrCode != null && qrCode.getUserType() == 1) {
                 WebViewActivity.start(context, HospitalUrlBuilder.buildUrl(qrCode.getUserId()), 0);
             }

@@ -19,7 +19,7 @@ class HomeFragmentLocationHandler implements Consumer<Permission> {
         // Opens the location picker with request code 1005, which the fragment's result handling
         // must match. Denial only shows a toast.
         if (permissionResult.granted) {
-            homeFragment.startActivityForResult(new Intent(homeFragment.o(), LocationActivity.class), 1005);
+            homeFragment.startActivityForResult(new Intent(homeFragment.getContext(), LocationActivity.class), 1005);
         } else {
             homeFragment.showLongToast("应用程序无法获取你的位置信息，请同意位置定位授权");
         }

@@ -31,13 +31,13 @@ class HomeFragmentPermissionResultHandler implements Consumer<Permission> {
             switch (permissionResult.name) {
                 case Manifest.permission.ACCESS_FINE_LOCATION:
                 case Manifest.permission.ACCESS_COARSE_LOCATION:
-                    Toast.makeText(homeFragment.o(), "我们需要您开启定位权限", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(homeFragment.getContext(), "我们需要您开启定位权限", Toast.LENGTH_SHORT).show();
                     break;
                 case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-                    Toast.makeText(homeFragment.o(), "我们需要您开启读写内存卡权限", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(homeFragment.getContext(), "我们需要您开启读写内存卡权限", Toast.LENGTH_SHORT).show();
                     break;
                 case Manifest.permission.READ_PHONE_STATE:
-                    Toast.makeText(homeFragment.o(), "我们需要您开启读取手机状态权限", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(homeFragment.getContext(), "我们需要您开启读取手机状态权限", Toast.LENGTH_SHORT).show();
                     break;
             }
         }

@@ -19,13 +19,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = butterknife.a.c_2.a(source, R.id.ll_search, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_search, "method 'onViewClicked'");
     searchView = view;
     view.setOnClickListener(new HomeFragmentFirstClickListener(this,target));
-    view = butterknife.a.c_2.a(source, R.id.ll_scan, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_scan, "method 'onViewClicked'");
     scanView = view;
     view.setOnClickListener(new HomeFragmentSecondClickListener(this,target));
-    view = butterknife.a.c_2.a(source, R.id.ll_location, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_location, "method 'onViewClicked'");
     locationView = view;
     view.setOnClickListener(new HomeFragmentThirdClickListener(this,target));
   }

@@ -26,32 +26,32 @@ public class HomeSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initView(R.layout.activity_home_search);
         ButterKnife.bind(this);
-        waveLineView.f();
+        waveLineView.startAnim();
 
         bottomSheetView = findViewById(R.id.bottom_sheet);
-        bottomSheetBehavior = BottomSheetBehavior.b(bottomSheetView);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        waveLineView.e();
+        waveLineView.release();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        waveLineView.c();
+        waveLineView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        waveLineView.d();
+        waveLineView.onResume();
     }
 
     void showvoice(){
-        if(bottomSheetBehavior.b()!=BottomSheetBehavior.STATE_EXPANDED){
+        if(bottomSheetBehavior.getState()!=BottomSheetBehavior.STATE_EXPANDED){
             expandBottomSheet(bottomSheetView);
         }else{
             hideBottomSheet(bottomSheetView);
@@ -59,15 +59,15 @@ public class HomeSearchActivity extends BaseActivity {
     }
 
     public void expandBottomSheet(View view) {
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void hideBottomSheet(View view) {
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public void collapseBottomSheet(View view) {
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
 

@@ -18,9 +18,9 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.waveLineView = butterknife.a.c_2.b(source, R.id.waveLineView, "field 'waveLineView'", WaveLineView.class);
-    target.etSearch = butterknife.a.c_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    view = butterknife.a.c_2.a(source, R.id.iv_voice, "method 'showvoice'");
+    target.waveLineView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.waveLineView, "field 'waveLineView'", WaveLineView.class);
+    target.etSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_voice, "method 'showvoice'");
     voiceView = view;
     view.setOnClickListener(new HomeSearchVoiceClickListener(this,target));
   }

@@ -27,7 +27,7 @@ class HospitalCallPermissionHandler implements Consumer<Permission> {
             intent.setData(Uri.parse("tel:" + phoneNumber));
             fragment.startActivity(intent);
         } else {
-            fragment.showLongToast(fragment.b(R.string.need_your_call_permission));
+            fragment.showLongToast(fragment.getString(R.string.need_your_call_permission));
         }
     }
 }

@@ -28,7 +28,7 @@ import app.ui.base.BaseFragment;
 import app.bridge.action.JsBridgeWebView;
 import app.bridge.action.JsCallAndroid;
 import app.bridge.action.JsCaller;
-import app.health.client.core.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 
 import io.reactivex.disposables.Disposable;
 
@@ -75,15 +75,15 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
     private WebViewClient webViewClient = new HospitalWebViewClient(this);
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         dismissLoading();
         if (webView != null) {
             // Loads empty content and clears history before the view is detached and destroyed.
@@ -94,20 +94,20 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
             webView.destroy();
             webView = null;
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         if (webView != null) {
             webView.onPause();
         }
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         if (webView != null) {
             webView.onResume();
         }
@@ -122,8 +122,8 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
     public void onMessage(String message) {
         // Asks for CALL_PHONE first. HospitalCallPermissionHandler receives the page's message,
         // and the subscription is kept in disposables.
-        Disposable disposable = new c.j.a.m(this)
-                .f("android.permission.CALL_PHONE").subscribe(new HospitalCallPermissionHandler(this, message));
+        Disposable disposable = new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .requestEachCombined("android.permission.CALL_PHONE").subscribe(new HospitalCallPermissionHandler(this, message));
         disposables.add(disposable);
     }
 
@@ -139,8 +139,8 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         LogUtils.logError("HospitalFragment", "isVisibleToUser:" + (isVisibleToUser == true) + ", bLoading:" + bLoading);
         if (isVisibleToUser) {
@@ -170,7 +170,7 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
         if (webView != null) {
             LogUtils.logError("HospitalFragment", "" + "loadUrl: " + url);
             // Cookies are set for the target url before each load.
-            WebViewUtils.setCookies(h(), url);
+            WebViewUtils.setCookies(getActivity(), url);
             webView.loadUrl(url);
         }
     }
@@ -282,11 +282,11 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
         // With no current url, goBack is still tried but false is returned.
         if (TextUtils.isEmpty(webView.getUrl())) {
             webView.goBack();
-        } else if (webView.getUrl().startsWith(HospitalUrlBuilder.RETURN_HOME_URL_PREFIX) && hospitalId != -1) {
+        } else if (webView.getUrl().startsWith(HospitalUrlBuilder.paymentRecordsUrl) && hospitalId != -1) {
             webView.clearHistory();
             JsCaller.sendBackToHospHome(webView, hospitalId);
             return true;
-        } else if (webView.getUrl().startsWith(HospitalUrlBuilder.EXIT_URL_PREFIX) && hospitalId != -1) {
+        } else if (webView.getUrl().startsWith(HospitalUrlBuilder.exitUrl) && hospitalId != -1) {
             return false;
         } else if (webView.canGoBack()) {
             webView.goBack();
@@ -304,7 +304,7 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
         Bundle args = new Bundle();
         args.putString("url", url);
         HospitalFragment fragment = new HospitalFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -317,8 +317,8 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = m();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
         if (args != null) {
             String passedUrl = args.getString("url");
             if (!TextUtils.isEmpty(passedUrl)) {
@@ -330,15 +330,15 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
         // initWebView.
         View view = inflater.inflate(R.layout.fragment_hospital, null);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         initWebView();
         LogUtils.logError("temp", "" + hashCode());
         return view;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 2 is QR scan, 1008 is ID card upload, 8102 is payment and 1009 is ID
         // certificate. Each reports its outcome to the page through JsCaller.
         switch (requestCode) {
@@ -428,9 +428,9 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
         WebViewUtils.WebViewUtilsBuilder builder = new WebViewUtils.WebViewUtilsBuilder();
         builder.setWebView(webView);
         builder.setWebViewClient(webViewClient);
-        builder.setContextAndUrl(h(), url);
+        builder.setContextAndUrl(getActivity(), url);
         builder.setLocalStorage(map);
-        builder.setActivity(h(), this, 1);
+        builder.setActivity(getActivity(), this, 1);
         builder.setWebChromeClient(webChromeClient);
         webViewHelper = builder.build();
 
@@ -440,7 +440,7 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
     private void reloadWebView() {
         if (webView != null) {
             LogUtils.logError("HospitalFragment", "reload, url:" + url);
-            WebViewUtils.setCookies(h(), url);
+            WebViewUtils.setCookies(getActivity(), url);
             webView.reload();
         }
     }

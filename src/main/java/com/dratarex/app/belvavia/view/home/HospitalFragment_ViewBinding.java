@@ -18,7 +18,7 @@ public class HospitalFragment_ViewBinding implements Unbinder {
   public HospitalFragment_ViewBinding(HospitalFragment target, View source) {
     this.target = target;
 
-    target.mRootLayout = Utils.b(source, R.id.root_layout, "field 'mRootLayout'", ConstraintLayout.class);
+    target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'mRootLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.dratarex.app.belvavia.utils.SpUtils;
 import com.dratarex.app.belvavia.utils.location.LocationHelper;
 import com.dratarex.app.belvavia.view.customeview.ArrayLayout;
 import app.ui.base.BaseActivity;
-import app.health.client.core.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -57,10 +57,10 @@ public class LocationActivity extends BaseActivity
    * subscription is kept in disposables.
    */
   private void loadAreas() {
-      d.a.m<List<Area>> observable = d.a.m
+      io.reactivex.Observable<List<Area>> observable = io.reactivex.Observable
               .create(new LocationAreaSource(this));
 
-      Disposable disposable = observable.subscribeOn(Schedulers.b())
+      Disposable disposable = observable.subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                       new LocationAreaListConsumer(this),
@@ -97,7 +97,7 @@ public class LocationActivity extends BaseActivity
             // onItemClick assigns it first.
             String tempUrl = HospitalUrlBuilder.getAreaUrl(MyApplication.currentArea.getAreaCode(), MyApplication.currentArea.getAreaName());
             commonEvent.addParams("redirectUrl", tempUrl);
-            EventBus.getDefault().a(commonEvent);
+            EventBus.getDefault().post(commonEvent);
 
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
@@ -109,7 +109,7 @@ public class LocationActivity extends BaseActivity
     }
 
     public void initView() {
-        setContentLayout(R.layout.activity_comon_location);
+        initView(R.layout.activity_comon_location);
         ButterKnife.bind(this);
 
         txtCaption.setText(getResources().getString(R.string.t_dingwei));
@@ -119,8 +119,8 @@ public class LocationActivity extends BaseActivity
 
         // Both location permissions are requested at startup, and LocationPermissionHandler
         // receives the outcome.
-        Disposable disposable = new c.j.a.m(this)
-                        .f("android.permission.ACCESS_COARSE_LOCATION"
+        Disposable disposable = new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                        .requestEachCombined("android.permission.ACCESS_COARSE_LOCATION"
                 , "android.permission.ACCESS_FINE_LOCATION").subscribe(
                 new LocationPermissionHandler(this));
         disposables.add(disposable);
@@ -171,8 +171,8 @@ public class LocationActivity extends BaseActivity
               confirmSelection();
               break;
           case R.id.btn_getlocation:
-              Disposable disposable = new c.j.a.m(this)
-                      .f("android.permission.ACCESS_COARSE_LOCATION"
+              Disposable disposable = new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                      .requestEachCombined("android.permission.ACCESS_COARSE_LOCATION"
                               , "android.permission.ACCESS_FINE_LOCATION")
                       .subscribe(new LocationAnimationPermissionHandler(this) );
               disposables.add(disposable);
@@ -238,7 +238,7 @@ public class LocationActivity extends BaseActivity
 
                      // Type 6 makes HospitalFragment rebuild its area url, clear history and
                      // reload.
-                     EventBus.getDefault().a(new
+                     EventBus.getDefault().post(new
                                  CommonEvent(6) );
 
          }

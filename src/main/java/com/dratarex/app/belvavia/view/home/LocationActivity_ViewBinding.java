@@ -25,17 +25,17 @@ public class LocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtCaption = Utils.b(source, R.id.tv_caption, "field 'txtCaption'", TextView.class);
+    target.txtCaption = Utils.findRequiredViewAsType(source, R.id.tv_caption, "field 'txtCaption'", TextView.class);
     // The clickable views are kept so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.btn_currentlocation, "field 'btnCurrLocation' and method 'onViewClicked'");
-    target.btnCurrLocation = Utils.a(view, R.id.btn_currentlocation, "field 'btnCurrLocation'", Button.class);
+    target.btnCurrLocation = Utils.castView(view, R.id.btn_currentlocation, "field 'btnCurrLocation'", Button.class);
     viewCurrentLocation = view;
     view.setOnClickListener(new CurrentLocationClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_getlocation, "field 'btnStartLocation' and method 'onViewClicked'");
-    target.btnStartLocation = Utils.a(view, R.id.btn_getlocation, "field 'btnStartLocation'", Button.class);
+    target.btnStartLocation = Utils.castView(view, R.id.btn_getlocation, "field 'btnStartLocation'", Button.class);
     viewGetLocation = view;
     view.setOnClickListener(new GetLocationClickListener(this, target));
-    target.mListView = Utils.b(source, R.id.listview_location, "field 'mListView'", ArrayLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.listview_location, "field 'mListView'", ArrayLayout.class);
   }
 
   @Override

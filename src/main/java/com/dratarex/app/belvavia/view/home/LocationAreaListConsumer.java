@@ -21,7 +21,7 @@ class LocationAreaListConsumer implements Consumer<List<Area>> {
         if (areas != null && !areas.isEmpty()) {
             locationActivity.areas.clear();
             locationActivity.areas.addAll(areas);
-            locationActivity.mListView.setData(locationActivity.areas, locationActivity);
+            locationActivity.mListView.setItems(locationActivity.areas, locationActivity);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.B;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -40,7 +40,7 @@ import app.ui.base.BaseMvpActivity;
 /**
  * 首页展示的主Activity, 包含多个Fragment
  */
-public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainView, AlphaTabsIndicator.c_2 {
+public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainView, AlphaTabsIndicator.ClickChecker {
     /**
      * viewpager
      */
@@ -102,7 +102,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private void refreshAskUnreadBadge() {
         int allAskUnReadNum = MyDaoUtils.getAllAskUnReadNum(UserManager.getInstance().getSysUserIdWithCallback(this,
                 null));
-        alphaTabsIndicator.a(3).a(allAskUnReadNum);
+        alphaTabsIndicator.getTabView(3).showNumber(allAskUnReadNum);
     }
 
     /**
@@ -137,7 +137,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * 隐藏TabBadge
      */
     public void hideTabBadge(int index) {
-        alphaTabsIndicator.a(index).a();
+        alphaTabsIndicator.getTabView(index).removeShow();
     }
 
     /**
@@ -298,7 +298,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * 点击tab前检查登录状态, 未登录时跳转登录页并拦截点击
      */
     @Override
-    public boolean d(int currentItem) {
+    public boolean canClick(int currentItem) {
         if (currentItem == 2 || currentItem == 3) {
             if (UserManager.getInstance().isLoggedIn()) {
                 return true;
@@ -330,7 +330,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public MainPresenter createPresenter() {
         return new MainPresenter();
     }
 
@@ -341,7 +341,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         num = num <= 99 ? num : 99;
         if (num > 0) {
             AlertPlayer.playAlert(this);
-            alphaTabsIndicator.a(2).a(num);
+            alphaTabsIndicator.getTabView(2).showNumber(num);
         } else {
             hideTabBadge(2);
         }
@@ -372,7 +372,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
 
-    private class MainPagerAdapter extends B implements ViewPager.OnPageChangeListener {
+    private class MainPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
         private List<Fragment> fragments = new ArrayList<>();
 
@@ -392,7 +392,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -409,11 +409,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         @Override
         public void onPageSelected(int position) {
             if (position == 0) {
-                alphaTabsIndicator.a(0).a(alphaTabsIndicator.a(0).getBadgeNumber() - 1);
+                alphaTabsIndicator.getTabView(0).showNumber(alphaTabsIndicator.getTabView(0).getBadgeNumber() - 1);
             } else if (2 == position) {
-                alphaTabsIndicator.getCurrentItemView().a();
+                alphaTabsIndicator.getCurrentItemView().removeShow();
             } else if (3 == position) {
-                alphaTabsIndicator.getCurrentItemView().a();
+                alphaTabsIndicator.getCurrentItemView().removeShow();
             }
 
         }

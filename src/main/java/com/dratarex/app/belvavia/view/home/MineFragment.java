@@ -26,7 +26,7 @@ import com.dratarex.app.belvavia.view.mine.MemberListActivity;
 import com.dratarex.app.belvavia.view.mine.SettingActivity;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
 
-import app.common.base.core.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 import app.common.base.core.contract.mine.MineView;
 import app.presenter.PresenterContract;
 import app.mine.presenter.MinePresenter;
@@ -84,7 +84,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
      */
     private void showSelfMemberName() {
         if (!pendingLoad) {
-            String memberName = UserManager.getInstance().getAccount();
+            String memberName = UserManager.getInstance().getMemberName();
             if (!TextUtils.isEmpty(memberName)) {
                 tvSelfMemberName.setText(memberName);
             }
@@ -100,7 +100,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void onResume() {
         super.onResume();
-        if(isReady()) {
+        if(getUserVisibleHint()) {
             if (!UserManager.getInstance().isLoggedIn()) {
                 ((MainActivity) getActivity()).selectTab(0);
             } else {
@@ -115,7 +115,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && isVisibleToUser()) {
+        if (isVisibleToUser && isResumed()) {
             if (pendingLoad) {
                 showLoading(true);
             }
@@ -183,7 +183,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 break;
             case R.id.iv_payment_records:
             case R.id.tv_payment_records:
-                openWebPage(HospitalUrlBuilder.PAYMENT_RECORDS);
+                openWebPage(HospitalUrlBuilder.paymentRecordsUrl);
                 break;
             case R.id.iv_advisory_records:
             case R.id.tv_advisory_records:
@@ -216,7 +216,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public MinePresenter createPresenter() {
         return new MinePresenter();
     }
 

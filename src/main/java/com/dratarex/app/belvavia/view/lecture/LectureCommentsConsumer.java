@@ -25,7 +25,7 @@ class LectureCommentsConsumer implements Consumer<HttpResult<List<TopicComments>
       fragment.adapter.notifyDataSetChanged();
       // Only a non-empty page flagged as last reaches this call.
       if (result.isLast()) {
-        fragment.recyclerView.b();
+        fragment.recyclerView.disableLoadmore();
       }
     }
   }

@@ -64,9 +64,9 @@ public class LectureCommentsFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_lecture_comments, container, false);
         ButterKnife.bind(this, rootView);
         commentsAdapter = new LectureCommentsAdapter(comments);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(commentsAdapter);
-        recyclerView.a(false);
+        recyclerView.enableDefaultSwipeRefresh(false);
 
         recyclerView.setOnLoadMoreListener(new LectureCommentsRefreshListener(this));
         // The first page is requested as soon as the view exists.

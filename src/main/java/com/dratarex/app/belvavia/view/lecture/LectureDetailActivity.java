@@ -37,7 +37,7 @@ import com.dratarex.vp.android.view.ThumbnailProvider;
 
 import java.util.ArrayList;
 
-import app.common.client.base.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 import app.common.client.base.config.TopicType;
 import app.common.client.base.contract.lecture.LectureDetailView;
 import app.presenter.PresenterContract;
@@ -309,7 +309,7 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
         tabViews = new TabItemView[] { firstTabView, firstTabView };
         tabFragmentClasses = new Class[] { LectureIntroFragment.class,
                 LectureCommentsFragment.class };
-        tabController.setup(p(), this);
+        tabController.setup(getSupportFragmentManager(), this);
         tabController.setContainerId(R.id.fragment_continer);
         tabController.bindTabs(tabViews, tabFragmentClasses);
         initCursor();
@@ -643,7 +643,7 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
         ImageUtils.loadImage(this, currentTopic.getLogo(), img);
     }
 
-    @Override public PresenterContract createPresenter() {
+    @Override public LectureDetailPresenter createPresenter() {
         return new LectureDetailPresenter();
     }
 }

@@ -1,6 +1,6 @@
 package com.dratarex.app.belvavia.view.lecture;
 
-import app.belvavia.core.common.constant.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 import app.ui.dialog.ConfirmCancelDialog;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
 

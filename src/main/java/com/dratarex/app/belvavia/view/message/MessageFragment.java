@@ -46,14 +46,14 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
         Bundle args = new Bundle();
         args.putString("title", title);
         MessageFragment fragment = new MessageFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Bundle bundle = m();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             title = bundle.getString("title");
         }
@@ -80,7 +80,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
 
-            if (O()) updateRedPoint();
+            if (isResumed()) updateRedPoint();
         }
     }
 
@@ -93,7 +93,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
     @Override
     public void onResume() {
         super.onResume();
-        if (Q()) {
+        if (isVisible()) {
             updateRedPoint();
         }
     }
@@ -103,8 +103,8 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
      * "99+" above, e.g. 150 shows "99+".
      */
     private void updateRedPoint() {
-        // Leaves the badge untouched when h() returns null.
-        if (h() == null) {
+        // Leaves the badge untouched when getActivity() returns null.
+        if (getActivity() == null) {
             return;
         }
 
@@ -128,10 +128,10 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
             // The notify row opens SystemMessageActivity, which resets MainActivity.sysMsgNum to
             // 0, so the next refresh hides the badge.
             case R.id.cl_belvavia_notify:
-                if (h() instanceof MainActivity) {
-                    ((MainActivity) h()).initPresenter();
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).initPresenter();
                 }
-                a(new Intent(h(), SystemMessageActivity.class));
+                startActivity(new Intent(getActivity(), SystemMessageActivity.class));
                 break;
             default:
                 break;
@@ -139,7 +139,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public MessagePresenter createPresenter() {
         return new MessagePresenter();
     }
 }

@@ -53,7 +53,7 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.layout_system_message);
+        initView(R.layout.layout_system_message);
         ButterKnife.bind(this);
 
         showLoading();
@@ -63,10 +63,10 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
         tvCaption.setText(getString(R.string.system_message));
         layoutManager = new LinearLayoutManager(this);
         rvSysMsg.setLayoutManager(layoutManager);
-        rvSysMsg.b();
+        rvSysMsg.disableLoadmore();
         rvSysMsg.setDefaultOnRefreshListener(new SystemMessageRefreshListener(this));
         adapter = new SystemMessageAdapter(messages);
-        rvSysMsg.a(R.layout.layout_empty_view, UltimateRecyclerView.a);
+        rvSysMsg.setEmptyView(R.layout.layout_empty_view, UltimateRecyclerView.EMPTY_CLEAR_ALL);
         rvSysMsg.setAdapter(adapter);
 
         // Opening this screen counts as reading the system messages, so the badge count in
@@ -83,21 +83,21 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
         LogUtils.logError("SystemMessageActivity", "onGetHistorySystemMessages, succeed:" + succeed + ", sysMessage:" + sysMessage + ", isLast:" + isLast + ", count" + count + ", msg:" + message);
 
         if (isLast) {
-            rvSysMsg.a(false);
+            rvSysMsg.enableDefaultSwipeRefresh(false);
         }
-        hideLoading();
+        dismissLoading();
 
         if (succeed && (sysMessage != null) && !sysMessage.isEmpty()) {
             // older messages are put on top of the list
             messages.addAll(0, sysMessage);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             // On the first page, messages equals this page and its last index is passed; on later
             // pages, the index of the former top item is passed with 50dp, e.g. 10 new items ahead
             // of 10 old gives 10.
             if (messages.size() == sysMessage.size()) {
-                layoutManager.h(sysMessage.size() - 1);
+                layoutManager.scrollToPosition(sysMessage.size() - 1);
             } else {
-                layoutManager.f(sysMessage.size(), ApplicationUtils.dpToPx(50));
+                layoutManager.scrollToPositionWithOffset(sysMessage.size(), ApplicationUtils.dpToPx(50));
             }
         }
 
@@ -111,7 +111,7 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public SystemMessagePresenter createPresenter() {
         return new SystemMessagePresenter();
     }
 }

@@ -40,7 +40,7 @@ public class AboutActivity extends BaseMvpActivity<AboutPresenter> implements Ab
     @SuppressLint("SetTextI18n")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_about);
+        initView(R.layout.activity_about);
         tvCaption.setText(R.string.about);
         // Label text followed by the installed version name.
         tvVersionName.setText(getString(R.string.version_name) + ApplicationUtils.getVersionName(this));
@@ -67,7 +67,7 @@ public class AboutActivity extends BaseMvpActivity<AboutPresenter> implements Ab
                 if (haveInstallPermission) {
                     showUpdateDialog();
                 } else if (MyApplication.versionInfo.isForce()) {
-                    showTip(getString(R.string.install_permission_denied_close));
+                    showShortToast(getString(R.string.install_permission_denied_close));
                     ActivityStack.finishAll();
                 }
             }
@@ -82,7 +82,7 @@ public class AboutActivity extends BaseMvpActivity<AboutPresenter> implements Ab
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
             if (!haveInstallPermission) {
-                showConfirmDialog(getString(R.string.t_update_un_caption),
+                showTwoButtonDialog(getString(R.string.t_update_un_caption),
                         getString(R.string.t_update_un_content),
                         getString(R.string.t_update_positive),
                         getString(R.string.t_update_negative),
@@ -110,7 +110,7 @@ public class AboutActivity extends BaseMvpActivity<AboutPresenter> implements Ab
 
 
     @Override
-    public PresenterContract createPresenter() {
+    public AboutPresenter createPresenter() {
         return new AboutPresenter();
     }
 }

@@ -2,11 +2,11 @@ package com.dratarex.app.belvavia.view.mine;
 
 import android.content.Intent;
 
-import core.kit.app.base.dialog.DialogHelper;
+import app.ui.base.BaseActivity;
 
 import com.dratarex.app.belvavia.utils.ActivityStack;
 
-class AboutUnknownSourceListener implements DialogHelper.DialogActionCallback {
+class AboutUnknownSourceListener implements BaseActivity.DialogActionCallback {
   final AboutActivity activity;
 
   AboutUnknownSourceListener(AboutActivity activity) {

@@ -37,7 +37,7 @@ public class AddPatientCardActivity extends BaseMvpActivity<AddPatientCardPresen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_add_patient_card);
+        initView(R.layout.activity_add_patient_card);
 
         tvCaption.setText(getString(R.string.add_patient_card));
         hospitalId = getIntent().getIntExtra("hospitalId", -1);
@@ -45,7 +45,7 @@ public class AddPatientCardActivity extends BaseMvpActivity<AddPatientCardPresen
         // A missing or negative hospital id shows a hospital-list error tip and finishes the
         // screen.
         if (hospitalId <= -1) {
-            showTip(getString(R.string.get_hosp_list_fail));
+            showShortToast(getString(R.string.get_hosp_list_fail));
             finish();
         }
         String hospitalName = getIntent().getStringExtra("hospitalName");
@@ -73,7 +73,7 @@ public class AddPatientCardActivity extends BaseMvpActivity<AddPatientCardPresen
                 // Whitespace is trimmed; an empty number shows a tip and sends nothing.
                 String cardNumberId = etCardNo.getText().toString().trim();
                 if (TextUtils.isEmpty(cardNumberId)) {
-                    showTip(getString(R.string.please_insert_patient_card_no));
+                    showShortToast(getString(R.string.please_insert_patient_card_no));
                     return;
                 }
                 showLoading();
@@ -92,15 +92,15 @@ public class AddPatientCardActivity extends BaseMvpActivity<AddPatientCardPresen
         // unchanged.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
-                showToast(getString(R.string.scan_failed));
+                showShortToast(getString(R.string.scan_failed));
                 return;
             }
             // A scanned value only fills the card number field; it is sent when Bind is pressed.
             String qrCode = data.getStringExtra("QRCODE_SCAN_RESULT_STRING");
             if (TextUtils.isEmpty(qrCode)) {
-                showToast(getString(R.string.scan_failed));
+                showShortToast(getString(R.string.scan_failed));
             } else {
-                showToast(getString(R.string.scan_succeed));
+                showShortToast(getString(R.string.scan_succeed));
                 etCardNo.setText(qrCode);
             }
         }
@@ -112,29 +112,29 @@ public class AddPatientCardActivity extends BaseMvpActivity<AddPatientCardPresen
      * returned text is added to the message.
      */
     public void onAddPatientCardResult(boolean succeed, String date) {
-        hideLoading();
+        dismissLoading();
         if (succeed) {
-            showToast(getString(R.string.add_patient_card_succeed));
+            showShortToast(getString(R.string.add_patient_card_succeed));
             setResult(Activity.RESULT_OK);
             finish();
         } else {
-            showToast(getString(R.string.add_patient_card_failed) + date);
+            showShortToast(getString(R.string.add_patient_card_failed) + date);
         }
     }
 
     public void onGetPatientCardResult(boolean succeed, String date, String cardNumberId) {
-        hideLoading();
+        dismissLoading();
         if (succeed) {
-            showToast(getString(R.string.add_patient_card_succeed));
+            showShortToast(getString(R.string.add_patient_card_succeed));
             setResult(Activity.RESULT_OK);
             finish();
         } else {
-            showToast(getString(R.string.get_patient_card_failed) + cardNumberId);
+            showShortToast(getString(R.string.get_patient_card_failed) + cardNumberId);
         }
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public AddPatientCardPresenter createPresenter() {
         return new AddPatientCardPresenter();
     }
 

@@ -21,7 +21,7 @@ import app.core.mvp.base.contract.mine.BindDeviceView;
 import app.presenter.PresenterContract;
 import app.mine.presenter.BindDevicePresenter;
 import app.ui.base.BaseMvpActivity;
-import app.core.mvp.base.url.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class BindDeviceActivity extends BaseMvpActivity<BindDevicePresenter> imp
             e.addParams("redirectUrl", HospitalUrlBuilder.BIND_DEVICE_REDIRECT_URL);
             e.addParams("receiver", 1);
             e.addParams("clearHistory", true);
-            EventBus.a().a(e);
+            EventBus.getDefault().post(e);
 
             finish();
         } else {
@@ -99,7 +99,7 @@ public class BindDeviceActivity extends BaseMvpActivity<BindDevicePresenter> imp
         // Within this class, loading is dismissed only in onMembersLoaded.
         showLoading();
         memberId = UserManager.getInstance().getMemberId(this, this);
-        String signer = UserManager.getInstance().getSigner();
+        String signer = UserManager.getInstance().getMemberName();
         tvSigner.setText(signer);
         H5ArgDeviceInfo deviceInfo = (H5ArgDeviceInfo) readSerializableExtra(getIntent(), "deviceInfo");
         // Without device info there is nothing to bind, so the page closes.
@@ -116,8 +116,8 @@ public class BindDeviceActivity extends BaseMvpActivity<BindDevicePresenter> imp
         matchImage = deviceInfo.getMatchImage();
 
         // 加载成员数据
-        int hospitalId = UserManager.getInstance().getHospitalId(this, this);
-        presenter.loadMembers(hospitalId);
+        int userId = UserManager.getInstance().getUserIdWithCallback(this, this);
+        presenter.loadMembers(userId);
     }
 
     public void onViewClicked(View view) {
@@ -127,7 +127,7 @@ public class BindDeviceActivity extends BaseMvpActivity<BindDevicePresenter> imp
                 // this reloads it instead of opening the dialog.
                 if (null == members || members.isEmpty()) {
                     showLoading();
-                    presenter.loadMembers(UserManager.getInstance().getHospitalId(this, this));
+                    presenter.loadMembers(UserManager.getInstance().getUserIdWithCallback(this, this));
                 } else {
                     showMemberSelectDialog(members, new BindDeviceMemberCallback(this));
                 }
@@ -159,7 +159,7 @@ public class BindDeviceActivity extends BaseMvpActivity<BindDevicePresenter> imp
 
                 String deviceNum = etDevicetypenum.getText().toString().trim();
                 // Binding runs only when isInputEmpty reports false for the trimmed device number.
-                if (!isInputEmpty(deviceNum, getString(R.string.please_insert_device_no))) {
+                if (!validateNotEmpty(deviceNum, getString(R.string.please_insert_device_no))) {
                     presenter.bindDevice(memberId, brandId, deviceNum);
                 }
                 break;
@@ -178,7 +178,7 @@ public class BindDeviceActivity extends BaseMvpActivity<BindDevicePresenter> imp
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public BindDevicePresenter createPresenter() {
         return new BindDevicePresenter();
     }
 }

@@ -28,13 +28,13 @@ public class BindDeviceActivity_ViewBinding implements Unbinder {
     public BindDeviceActivity_ViewBinding(BindDeviceActivity target, View source) {
         this.target = target;
 
-        target.tvCaption = Utils.b(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
-        target.tvDevicebrand = Utils.b(source, R.id.tv_devicebrand, "field 'tvDevicebrand'", TextView.class);
-        target.llDevicebrand = Utils.b(source, R.id.ll_devicebrand, "field 'llDevicebrand'", RelativeLayout.class);
-        target.tvDevtype = Utils.b(source, R.id.tv_devtype, "field 'tvDevtype'", TextView.class);
-        target.etDevicetypenum = Utils.b(source, R.id.et_devicetypenum, "field 'etDevicetypenum'", EditText.class);
-        target.bindMathchDesc = Utils.b(source, R.id.bind_mathch_desc, "field 'bindMathchDesc'", TextView.class);
-        target.tvSigner = Utils.b(source, R.id.tv_signer, "field 'tvSigner'", TextView.class);
+        target.tvCaption = Utils.findRequiredViewAsType(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
+        target.tvDevicebrand = Utils.findRequiredViewAsType(source, R.id.tv_devicebrand, "field 'tvDevicebrand'", TextView.class);
+        target.llDevicebrand = Utils.findRequiredViewAsType(source, R.id.ll_devicebrand, "field 'llDevicebrand'", RelativeLayout.class);
+        target.tvDevtype = Utils.findRequiredViewAsType(source, R.id.tv_devtype, "field 'tvDevtype'", TextView.class);
+        target.etDevicetypenum = Utils.findRequiredViewAsType(source, R.id.et_devicetypenum, "field 'etDevicetypenum'", EditText.class);
+        target.bindMathchDesc = Utils.findRequiredViewAsType(source, R.id.bind_mathch_desc, "field 'bindMathchDesc'", TextView.class);
+        target.tvSigner = Utils.findRequiredViewAsType(source, R.id.tv_signer, "field 'tvSigner'", TextView.class);
 
         // The four click targets are kept so unbind can detach their listeners. Each listener is
         // given both this binding and the activity.

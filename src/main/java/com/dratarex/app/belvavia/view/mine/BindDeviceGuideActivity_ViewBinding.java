@@ -21,10 +21,10 @@ public class BindDeviceGuideActivity_ViewBinding implements Unbinder {
         // The image view is both a field and a click target. It is looked up once, used for both,
         // and kept in deviceBindView for unbind.
         view = Utils.findRequiredView(source, R.id.iv_device_bind, "field 'ivDeviceBind' and method 'onViewClicked'");
-        target.ivDeviceBind = Utils.a(view, R.id.iv_device_bind, "field 'ivDeviceBind'", ImageView.class);
+        target.ivDeviceBind = Utils.castView(view, R.id.iv_device_bind, "field 'ivDeviceBind'", ImageView.class);
         deviceBindView = view;
         view.setOnClickListener(new BindDeviceGuideClickListener(this, target));
-        target.tvCaption = Utils.b(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
+        target.tvCaption = Utils.findRequiredViewAsType(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
     }
 
     @Override

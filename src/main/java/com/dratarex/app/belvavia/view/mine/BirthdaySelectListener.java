@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Calendar;
 import java.util.Date;
 
-class BirthdaySelectListener implements c.c.a.d.e_2 {
+class BirthdaySelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
     final MemberInfoActivity activity;
 
@@ -15,7 +15,7 @@ class BirthdaySelectListener implements c.c.a.d.e_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         // Calendar months are zero-based, hence the +1. Parts are not zero-padded, so 5 March 1990

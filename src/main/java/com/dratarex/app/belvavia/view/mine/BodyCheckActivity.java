@@ -135,7 +135,7 @@ public class BodyCheckActivity extends BaseMvpActivity<BodyCheckPresenter> imple
             // 结束体检后发送通知
             CommonEvent event = new CommonEvent(1);
             event.addParams("receiver", 1);
-            EventBus.a().a(event);
+            EventBus.getDefault().post(event);
         } else {
             LogUtils.logError("BodyCheckActivity", "completeTest error:" + msg);
             if ("rxError".equals(msg)) {
@@ -147,7 +147,7 @@ public class BodyCheckActivity extends BaseMvpActivity<BodyCheckPresenter> imple
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public BodyCheckPresenter createPresenter() {
         return new BodyCheckPresenter();
     }
 

@@ -25,9 +25,9 @@ public class BodyCheckActivity_ViewBinding implements Unbinder {
     public BodyCheckActivity_ViewBinding(BodyCheckActivity target, View source) {
         this.target = target;
 
-        target.tvCaption = Utils.b(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
-        target.ivBody = Utils.b(source, R.id.iv_body, "field 'ivBody'", ImageView.class);
-        target.ivScanner = Utils.b(source, R.id.iv_scanner, "field 'ivScanner'", ImageView.class);
+        target.tvCaption = Utils.findRequiredViewAsType(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
+        target.ivBody = Utils.findRequiredViewAsType(source, R.id.iv_body, "field 'ivBody'", ImageView.class);
+        target.ivScanner = Utils.findRequiredViewAsType(source, R.id.iv_scanner, "field 'ivScanner'", ImageView.class);
 
         cancelView = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         cancelView.setOnClickListener(new BodyCheckClickListener(this, target));

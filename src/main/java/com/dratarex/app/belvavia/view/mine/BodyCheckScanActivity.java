@@ -84,14 +84,14 @@ public class BodyCheckScanActivity extends BaseMvpActivity<BodyCheckScanPresente
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public BodyCheckScanPresenter createPresenter() {
         return new BodyCheckScanPresenter();
     }
 
 
     final void requestCameraPermission() {
         // Asks for the camera permission before any scan. The subscription is held in disposables.
-        disposables.add(new c.j.a.m(this).d("android.permission.CAMERA").subscribe(new CameraPermissionConsumer2(this)));
+        disposables.add(new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA").subscribe(new CameraPermissionConsumer2(this)));
     }
 
     final void openQrScanner() {

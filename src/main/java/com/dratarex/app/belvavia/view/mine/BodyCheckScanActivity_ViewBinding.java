@@ -21,12 +21,12 @@ public class BodyCheckScanActivity_ViewBinding implements Unbinder {
     public BodyCheckScanActivity_ViewBinding(BodyCheckScanActivity target, View source) {
         this.target = target;
 
-        target.tvCaption = Utils.b(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
+        target.tvCaption = Utils.findRequiredViewAsType(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
 
         // llStartTest is both a field and a click target, so one lookup serves both. The view is
         // kept for unbind.
         View source1 = Utils.findRequiredView(source, R.id.ll_start_body_check, "field 'llStartTest' and method 'onViewClicked'");
-        target.llStartTest = Utils.a(source1, R.id.ll_start_body_check, "field 'llStartTest'", LinearLayout.class);
+        target.llStartTest = Utils.castView(source1, R.id.ll_start_body_check, "field 'llStartTest'", LinearLayout.class);
         startBodyCheckView = source1;
         source1.setOnClickListener(new BodyCheckScanClickListener(this, target));
 

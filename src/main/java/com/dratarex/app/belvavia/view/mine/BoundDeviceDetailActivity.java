@@ -33,7 +33,7 @@ public class BoundDeviceDetailActivity extends BaseMvpActivity<BoundDeviceDetail
             showShortToast(getString(R.string.unbind_success));
             // 解绑成功后发送刷新通知，并结束当前页面
             CommonEvent event = CommonEvent.newReloadImmediatelyEvent(true, 1);
-            EventBus.a().a(event);
+            EventBus.getDefault().post(event);
             finish();
         } else {
             // An empty message, or one containing "rxError", shows the generic unbind failure. Any
@@ -72,7 +72,7 @@ public class BoundDeviceDetailActivity extends BaseMvpActivity<BoundDeviceDetail
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public BoundDeviceDetailPresenter createPresenter() {
         return new BoundDeviceDetailPresenter();
     }
 }

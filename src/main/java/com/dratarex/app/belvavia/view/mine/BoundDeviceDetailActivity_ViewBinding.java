@@ -21,15 +21,15 @@ public class BoundDeviceDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCaption = butterknife.a.c_2.b(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
-    target.tvBinder = butterknife.a.c_2.b(source, R.id.tv_binder, "field 'tvBinder'", TextView.class);
-    target.tvDeviceName = butterknife.a.c_2.b(source, R.id.tv_devicename, "field 'tvDeviceName'", TextView.class);
-    target.tvDeviceNum = butterknife.a.c_2.b(source, R.id.tv_devicenum, "field 'tvDeviceNum'", TextView.class);
-    view = butterknife.a.c_2.a(source, R.id.btn_unbind, "method 'onViewClicked'");
+    target.tvCaption = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
+    target.tvBinder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_binder, "field 'tvBinder'", TextView.class);
+    target.tvDeviceName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_devicename, "field 'tvDeviceName'", TextView.class);
+    target.tvDeviceNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_devicenum, "field 'tvDeviceNum'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_unbind, "method 'onViewClicked'");
     btnUnbind = view;
-    view.setOnClickListener(new butterknife.a.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

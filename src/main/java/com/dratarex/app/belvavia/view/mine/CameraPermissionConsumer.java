@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
-class CameraPermissionConsumer implements d.a.d.f_2<Boolean> {
+class CameraPermissionConsumer implements io.reactivex.functions.Consumer<Boolean> {
   final MemberInfoActivity activity;
 
-  final c.j.a.m permissions;
+  final com.tbruyelle.rxpermissions2.RxPermissions permissions;
 
 
-  CameraPermissionConsumer(MemberInfoActivity activity, c.j.a.m permissions) {
+  CameraPermissionConsumer(MemberInfoActivity activity, com.tbruyelle.rxpermissions2.RxPermissions permissions) {
     this.activity = activity;
     this.permissions = permissions;
   }
@@ -25,8 +25,8 @@ class CameraPermissionConsumer implements d.a.d.f_2<Boolean> {
       activity.startActivityForResult(intent, 1008);
     } else {
       // Denied: a toast says scanning needs camera access.
-      activity.showToast("要使用扫描功能，请同意相机授权");
-      permissions.d("android.permission.CAMERA");
+      activity.showShortToast("要使用扫描功能，请同意相机授权");
+      permissions.request("android.permission.CAMERA");
     }
   }
 }

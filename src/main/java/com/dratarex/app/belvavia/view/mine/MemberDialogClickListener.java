@@ -6,10 +6,10 @@ import android.view.View;
 import com.dratarex.app.belvavia.R;
 
 import app.mine.presenter.MemberListPresenter;
-import core.widget.dialog.ChooserDialog;
-import core.widget.dialog.OnDialogClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
 
-class MemberDialogClickListener implements OnDialogClickListener {
+class MemberDialogClickListener implements OnClickListener {
 
     final MemberListActivity activity;
 
@@ -18,7 +18,7 @@ class MemberDialogClickListener implements OnDialogClickListener {
     }
 
     @Override
-    public void onClick(ChooserDialog dialog, View view) {
+    public void onClick(DialogPlus dialog, View view) {
         switch (view.getId()) {
 
             case R.id.tv_delete_member: {

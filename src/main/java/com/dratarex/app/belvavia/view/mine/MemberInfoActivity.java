@@ -38,7 +38,7 @@ import app.ui.base.BaseMvpActivity;
  * 添加修改成员信息
  */
 public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
-        implements MemberInfoView, c.i.a.t {
+        implements MemberInfoView, com.orhanobut.dialogplus.OnClickListener {
 
     TextView tvCaption;
     TextView tvTitleRight;
@@ -66,8 +66,8 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
     RelativeLayout rlMemberCode;
     ImageView ivArrow;
 
-    private c.i.a.g_2 genderDialog;
-    private c.i.a.g_2 relationDialog;
+    private com.orhanobut.dialogplus.DialogPlus genderDialog;
+    private com.orhanobut.dialogplus.DialogPlus relationDialog;
 
     private boolean needReload;
 
@@ -82,7 +82,7 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
 
         initView(R.layout.activity_member_info);
         // Binding must follow initView so the fields exist before initData reads them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // isModify is read before initData because initData branches on it.
         isModify = getIntent().getBooleanExtra("isModify", false);
         initData();
@@ -158,7 +158,7 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
         super.onDestroy();
         // Posts CommonEvent(1) only when the opener asked for a reload.
         if (needReload) {
-            org.greenrobot.eventbus.e_2.a().a(new CommonEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CommonEvent(1));
         }
     }
 
@@ -288,42 +288,42 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
         // Each dialog is built on first use and then reused. The two builders differ only in
         // layout.
         if (genderDialog == null) {
-            c.i.a.h builder = c.i.a.g_2.a(this);
-            builder.a(this);
-            builder.e(Gravity.BOTTOM);
-            builder.a(new c.i.a.F(R.layout.dialog_member_select_gender));
-            builder.b(-2);
-            builder.c(-1);
-            builder.b(false);
-            genderDialog = builder.a();
+            com.orhanobut.dialogplus.DialogPlusBuilder builder = com.orhanobut.dialogplus.DialogPlus.newDialog(this);
+            builder.setOnClickListener(this);
+            builder.setGravity(Gravity.BOTTOM);
+            builder.setContentHolder(new com.orhanobut.dialogplus.ViewHolder(R.layout.dialog_member_select_gender));
+            builder.setContentHeight(-2);
+            builder.setContentWidth(-1);
+            builder.setExpanded(false);
+            genderDialog = builder.create();
         }
-        genderDialog.d();
+        genderDialog.show();
     }
 
     private void showRelationDialog() {
 
         if (relationDialog == null) {
-            c.i.a.h builder = c.i.a.g_2.a(this);
-            builder.a(this);
-            builder.e(Gravity.BOTTOM);
-            builder.a(new c.i.a.F(R.layout.dialog_member_select_relation));
-            builder.b(-2);
-            builder.c(-1);
-            builder.b(false);
-            relationDialog = builder.a();
+            com.orhanobut.dialogplus.DialogPlusBuilder builder = com.orhanobut.dialogplus.DialogPlus.newDialog(this);
+            builder.setOnClickListener(this);
+            builder.setGravity(Gravity.BOTTOM);
+            builder.setContentHolder(new com.orhanobut.dialogplus.ViewHolder(R.layout.dialog_member_select_relation));
+            builder.setContentHeight(-2);
+            builder.setContentWidth(-1);
+            builder.setExpanded(false);
+            relationDialog = builder.create();
         }
-        relationDialog.d();
+        relationDialog.show();
     }
 
     private void dismissGenderDialog() {
-        if (genderDialog != null && genderDialog.c()) {
-            genderDialog.a();
+        if (genderDialog != null && genderDialog.isShowing()) {
+            genderDialog.dismiss();
         }
     }
 
     private void dismissRelationDialog() {
-        if (relationDialog != null && relationDialog.c()) {
-            relationDialog.a();
+        if (relationDialog != null && relationDialog.isShowing()) {
+            relationDialog.dismiss();
         }
     }
 
@@ -331,7 +331,7 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
      * Receives view ids from both the gender and the relation layouts.
      */
     @Override
-    public void a(c.i.a.g_2 dialog, View v) {
+    public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View v) {
         switch (v.getId()) {
             case R.id.tv_male:
                 llGender.setTipsColored(getString(R.string.male), Color.BLACK);
@@ -386,10 +386,10 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
         switch (view.getId()) {
 
             case R.id.iv_id_card:
-                c.j.a.m requester = new c.j.a.m(this);
+                com.tbruyelle.rxpermissions2.RxPermissions requester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
                 // The subscription is kept in disposables together with the activity's other
                 // subscriptions.
-                disposables.add(requester.d(Manifest.permission.CAMERA)
+                disposables.add(requester.request(Manifest.permission.CAMERA)
                     .subscribe(new CameraPermissionConsumer(this, requester)));
                 break;
             case R.id.iv_back:
@@ -422,7 +422,7 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public MemberInfoPresenter createPresenter() {
         return new MemberInfoPresenter();
     }
 

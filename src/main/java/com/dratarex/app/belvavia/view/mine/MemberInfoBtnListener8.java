@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Passes every click to activity.onViewClicked, which chooses the action by view id.
  */
-class MemberInfoBtnListener8 extends butterknife.a.b_2 {
+class MemberInfoBtnListener8 extends butterknife.internal.DebouncingOnClickListener {
 
   final MemberInfoActivity_ViewBinding binding;
   final MemberInfoActivity activity;
@@ -16,7 +16,7 @@ class MemberInfoBtnListener8 extends butterknife.a.b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onViewClicked(view);
   }
 }

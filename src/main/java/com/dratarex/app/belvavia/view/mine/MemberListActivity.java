@@ -70,12 +70,12 @@ public class MemberListActivity extends BaseMvpActivity<MemberListPresenter> imp
 
     ItemTouchHelper.Callback callback = new MemberListAdapter2(this, adapter);
     ItemTouchHelper helper = new ItemTouchHelper(callback);
-    helper.attachToRecyclerView(ultimateRecyclerView.j);
+    helper.attachToRecyclerView(ultimateRecyclerView.mRecyclerView);
 
-    ultimateRecyclerView.b();
-    ultimateRecyclerView.a(true);
+    ultimateRecyclerView.disableLoadmore();
+    ultimateRecyclerView.enableDefaultSwipeRefresh(true);
     ultimateRecyclerView.setDefaultOnRefreshListener(new MemberListRefreshListener(this));
-    ultimateRecyclerView.a(R.layout.layout_empty_view, UltimateRecyclerView.a);
+    ultimateRecyclerView.setEmptyView(R.layout.layout_empty_view, UltimateRecyclerView.EMPTY_CLEAR_ALL);
   }
 
   private void showOperateDialog() {
@@ -110,7 +110,7 @@ public class MemberListActivity extends BaseMvpActivity<MemberListPresenter> imp
   }
 
   @Override
-  public PresenterContract createPresenter() {
+  public MemberListPresenter createPresenter() {
     return new MemberListPresenter();
   }
 
@@ -154,7 +154,7 @@ public class MemberListActivity extends BaseMvpActivity<MemberListPresenter> imp
       if (!data.isEmpty()) {
         members.clear();
         members.addAll(data);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         if (members.size() < 5) {
           tvTitleRight.setVisibility(View.VISIBLE);

@@ -1,24 +1,25 @@
 package com.dratarex.app.belvavia.view.mine;
 
 /**
- * b() and c() both return false unconditionally. The constructor only stores its arguments.
+ * isItemViewSwipeEnabled() and isLongPressDragEnabled() both return false unconditionally. The
+ * constructor only stores its arguments.
  */
-class MemberListAdapter2 extends com.marshalchen.ultimaterecyclerview.a.c_2 {
+class MemberListAdapter2 extends com.marshalchen.ultimaterecyclerview.itemTouchHelper.SimpleItemTouchHelperCallback {
 
     final MemberListActivity activity;
 
-    MemberListAdapter2(MemberListActivity activity, com.marshalchen.ultimaterecyclerview.a.a_2 itemTouchActions) {
+    MemberListAdapter2(MemberListActivity activity, com.marshalchen.ultimaterecyclerview.itemTouchHelper.ItemTouchHelperAdapter itemTouchActions) {
         super(itemTouchActions);
         this.activity = activity;
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 }

@@ -16,10 +16,10 @@ import core.mvp.base.app.contract.mine.PatientCardListView;
 import app.presenter.PresenterContract;
 import app.mine.presenter.PatientCardListPresenter;
 import app.ui.base.BaseMvpActivity;
-import core.widget.dialog.ChooserDialog;
-import core.widget.dialog.ChooserDialogBuilder;
-import core.widget.dialog.OnDialogClickListener;
-import core.widget.dialog.OnDialogItemClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
 
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.bean.CardBalanceInfo;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPresenter>
-                    implements PatientCardListView, OnDialogItemClickListener, OnDialogClickListener {
+                    implements PatientCardListView, OnItemClickListener, OnClickListener {
 
     private static final String TAG = "PatientCardListActivity";
 
@@ -49,7 +49,7 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
     private List<PatientCardListItem> cardItems = new ArrayList<>();
     private PatientCardListAdapter cardAdapter;
     private List<HospInfo> hospList = new ArrayList<>();
-    private ChooserDialog hospDialog;
+    private DialogPlus hospDialog;
     int memberId;
 
     private boolean hospListRequested = false;
@@ -112,7 +112,7 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public PatientCardListPresenter createPresenter() {
         return new PatientCardListPresenter();
     }
 
@@ -196,10 +196,10 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
         if (hospDialog == null) {
             HospAdapter hospAdapter = new HospAdapter(this, hospList);
             int screenWidth = ApplicationUtils.getScreenSize(this)[0];
-            ChooserDialogBuilder builder = ChooserDialog.newDialog(this);
+            DialogPlusBuilder builder = DialogPlus.newDialog(this);
             builder.setAdapter(hospAdapter);
-            builder.setOnItemClickListener((OnDialogItemClickListener) this);
-            builder.setOnClickListener((OnDialogClickListener) this);
+            builder.setOnItemClickListener((OnItemClickListener) this);
+            builder.setOnClickListener((OnClickListener) this);
             builder.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             builder.setHeader(R.layout.header_choose_hosp_dialog);
             builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -212,7 +212,7 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
     }
 
     @Override
-    public void onItemClick(ChooserDialog dialog, Object item, View view, int position) {
+    public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
         LogUtils.logError(TAG, "onItemClick:" + position);
         dismissHospChooser();
         Intent intent = new Intent(this, AddPatientCardActivity.class);
@@ -234,7 +234,7 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
     }
 
     @Override
-    public void onClick(ChooserDialog dialog, View view) {
+    public void onClick(DialogPlus dialog, View view) {
         if (view.getId() == R.id.iv_close) {
             dismissHospChooser();
         }

@@ -6,7 +6,7 @@ import com.dratarex.app.belvavia.view.adapter.PatientCardListAdapter;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
 
 import app.mine.presenter.PatientCardListPresenter;
-import core.kit.app.base.web.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 
 class PatientCardListCallback implements PatientCardListAdapter.PatientCardActionListener {
   final PatientCardListActivity activity;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import core.mvp.base.app.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 import app.ui.base.BaseActivity;
 
 import com.dratarex.app.belvavia.R;

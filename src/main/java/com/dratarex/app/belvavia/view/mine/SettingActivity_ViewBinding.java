@@ -25,9 +25,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
-    target.tvCaption = Utils.b(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
-    target.switchNewMessage = Utils.b(source, R.id.switch_new_message, "field 'switchNewMessage'", SwitchCompat.class);
-    target.switchEarphoneMode = Utils.b(source, R.id.switch_earphone_mode, "field 'switchEarphoneMode'", SwitchCompat.class);
+    target.tvCaption = Utils.findRequiredViewAsType(source, R.id.tv_caption, "field 'tvCaption'", TextView.class);
+    target.switchNewMessage = Utils.findRequiredViewAsType(source, R.id.switch_new_message, "field 'switchNewMessage'", SwitchCompat.class);
+    target.switchEarphoneMode = Utils.findRequiredViewAsType(source, R.id.switch_earphone_mode, "field 'switchEarphoneMode'", SwitchCompat.class);
 
     clearChatHistoryView = Utils.findRequiredView(source, R.id.clear_chat_history, "method 'onViewClicked'");
     clearChatHistoryView.setOnClickListener(new DebouncingOnClickListener() {

@@ -84,8 +84,8 @@ public class SignDoctorActivity extends BaseMvpActivity<SignDoctorPresenter>
 
     private void generateQrCode() {
         try {
-            int patientId = UserManager.getInstance().getUserId(this, this);
-            int userId = UserManager.getInstance().getSysUserId(this, this);
+            int patientId = UserManager.getInstance().getUserIdWithCallback(this, this);
+            int userId = UserManager.getInstance().getSysUserIdWithCallback(this, this);
             if (patientId > 0 && userId > 0 && signerId > 0 && signDialog != null) {
                 QrCode qrCode = new QrCode();
                 qrCode.setUserId(patientId);
@@ -113,7 +113,7 @@ public class SignDoctorActivity extends BaseMvpActivity<SignDoctorPresenter>
         showLoading();
         tvMemberName.requestFocus();
         tvCaption.setText(getString(R.string.complete_sign_info));
-        userId = UserManager.getInstance().getUserId(this, this);
+        userId = UserManager.getInstance().getUserIdWithCallback(this, this);
         presenter.loadSignMembers(userId);
         presenter.loadDiseases();
 
@@ -152,7 +152,7 @@ public class SignDoctorActivity extends BaseMvpActivity<SignDoctorPresenter>
     protected void onDestroy() {
         super.onDestroy();
         CommonEvent event = CommonEvent.newReloadImmediatelyEvent(false, 1);
-        EventBus.a().a(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class SignDoctorActivity extends BaseMvpActivity<SignDoctorPresenter>
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public SignDoctorPresenter createPresenter() {
         return new SignDoctorPresenter();
     }
 }

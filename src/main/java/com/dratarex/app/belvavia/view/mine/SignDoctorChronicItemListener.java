@@ -2,10 +2,10 @@ package com.dratarex.app.belvavia.view.mine;
 
 import android.view.View;
 
-import c.i.a.g_2;
-import c.i.a.w;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnItemClickListener;
 
-class SignDoctorChronicItemListener implements w {
+class SignDoctorChronicItemListener implements OnItemClickListener {
   final SignDoctorActivity activity;
 
   SignDoctorChronicItemListener(SignDoctorActivity activity) {
@@ -13,7 +13,7 @@ class SignDoctorChronicItemListener implements w {
   }
 
   @Override
-  public void a(g_2 adapter, Object holder, View view, int position) {
+  public void onItemClick(DialogPlus adapter, Object holder, View view, int position) {
     // Positions outside the diseases list, such as -1, are ignored, and the selection and dialog
     // then stay unchanged.
     if (position >= 0 && position < activity.diseases.size()) {

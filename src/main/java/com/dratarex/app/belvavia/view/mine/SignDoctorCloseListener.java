@@ -7,7 +7,7 @@ import com.dratarex.app.belvavia.R;
 /**
  * 关闭按钮的监听器
  */
-class SignDoctorCloseListener implements c.i.a.t {
+class SignDoctorCloseListener implements com.orhanobut.dialogplus.OnClickListener {
 
     /**
      * Only the iv_close view closes the dialog; clicks on any other view passed here are ignored.
@@ -19,10 +19,10 @@ class SignDoctorCloseListener implements c.i.a.t {
     }
 
     @Override
-    public void a(c.i.a.g_2 dialog, View view) {
+    public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
         // Other view ids fall through and do nothing.
         if (view.getId() == R.id.iv_close) {
-            activity.closeDialog();
+            activity.dismissAdapterDialog();
         }
     }
 }

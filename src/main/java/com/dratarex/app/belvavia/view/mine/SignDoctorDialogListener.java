@@ -1,8 +1,8 @@
 package com.dratarex.app.belvavia.view.mine;
 
-import core.kit.app.base.dialog.DialogHelper;
+import app.ui.base.BaseActivity;
 
-class SignDoctorDialogListener implements DialogHelper.DialogActionCallback {
+class SignDoctorDialogListener implements BaseActivity.DialogActionCallback {
   final SignDoctorActivity activity;
 
   SignDoctorDialogListener(SignDoctorActivity activity) {

@@ -2,9 +2,9 @@ package com.dratarex.app.belvavia.view.mine;
 
 import com.dratarex.app.belvavia.bean.Member;
 
-import core.kit.app.base.dialog.DialogHelper;
+import app.ui.base.BaseActivity;
 
-class SignDoctorMemberCallback implements DialogHelper.MemberSelectedCallback {
+class SignDoctorMemberCallback implements BaseActivity.MemberSelectedCallback {
   final SignDoctorActivity activity;
 
   SignDoctorMemberCallback(SignDoctorActivity activity) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.Date;
 
-import c.c.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.dratarex.app.belvavia.utils.DateUtils;
 
-class SignDoctorTimeSelectListener implements e_2 {
+class SignDoctorTimeSelectListener implements OnTimeSelectListener {
   final SignDoctorActivity activity;
 
   SignDoctorTimeSelectListener(SignDoctorActivity activity) {
@@ -16,7 +16,7 @@ class SignDoctorTimeSelectListener implements e_2 {
   }
 
   @Override
-  public void a(Date date, View view) {
+  public void onTimeSelect(Date date, View view) {
     // Only the formatted text is kept, shown as llConfirmTime's tips. The Date itself isn't
     // stored.
     String hourTime = DateUtils.getDateFormat().format(date);

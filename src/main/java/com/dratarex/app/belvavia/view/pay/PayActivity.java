@@ -22,7 +22,7 @@ import com.dratarex.app.belvavia.application.MyApplication;
 import com.dratarex.app.belvavia.bean.AccountInfo;
 import com.dratarex.app.belvavia.bean.CommonEvent;
 import com.dratarex.app.belvavia.bean.PaySupportInfo;
-import com.dratarex.app.belvavia.utils.FormatUtils;
+import com.dratarex.app.belvavia.utils.ApplicationUtils;
 import com.dratarex.app.belvavia.utils.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,7 +106,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements PayVie
         // 获取支持的支付方式
         presenter.queryPaySupport(hospitalId, bizType);
         // The pay options appear later, when onPaySupportLoaded receives the supported channels.
-        tvPayNumber.setText(FormatUtils.format(payNum));
+        tvPayNumber.setText(ApplicationUtils.formatDouble(payNum));
     }
 
     /**
@@ -178,7 +178,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements PayVie
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public PayPresenter createPresenter() {
         return new PayPresenter();
     }
 
@@ -379,7 +379,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements PayVie
             // The cast drops the fraction, e.g. 12.8 beans compare as 12 in the yun bean check,
             // while the label shows the full value.
             accountGold = (int) accountInfo.getGold();
-            yunBeanBalance.setText(getString(R.string.remaining) + "：" + FormatUtils.format(accountInfo.getGold()));
+            yunBeanBalance.setText(getString(R.string.remaining) + "：" + ApplicationUtils.formatDouble(accountInfo.getGold()));
         } else {
             LogUtils.logError("PayActivity", "getAccountInfo error:" + msg);
         }

@@ -3,7 +3,7 @@ package com.dratarex.app.belvavia.view.pay;
 import com.dratarex.app.belvavia.application.MyApplication;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
 
-import com.common.app.core.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 import app.ui.dialog.ConfirmCancelDialog;
 
 class RechargeDialogListener implements ConfirmCancelDialog.ConfirmCancelDialogListener {
@@ -19,7 +19,7 @@ class RechargeDialogListener implements ConfirmCancelDialog.ConfirmCancelDialogL
         // Lets handleRechargeResult on a bizType 4 payment post a recharge-success event once,
         // after which it clears the flag.
         MyApplication.areaChanged = true;
-        WebViewActivity.start(activity, HospitalUrlBuilder.url, 0);
+        WebViewActivity.start(activity, HospitalUrlBuilder.WEB_PAGE_URL, 0);
     }
 
     @Override

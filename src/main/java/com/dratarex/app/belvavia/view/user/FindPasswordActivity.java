@@ -106,7 +106,7 @@ public class FindPasswordActivity extends BaseMvpActivity<FindPasswordPresenter>
                     showLoading();
                     String md5Pwd = Md5Util.md5(password);
                     String format = "Mobile=" + telephone + "&Password=" + md5Pwd + "&VCode=" + validCode;
-                    String sign = Md5Util.sign("<SIGN_SALT_PREFIX>" + format + "<SIGN_SALT_SUFFIX>");
+                    String sign = Md5Util.md5("<SIGN_SALT_PREFIX>" + format + "<SIGN_SALT_SUFFIX>");
                     LogUtils.logError("FindPasswordActivity", "去修改密码， " +
                             "tel:" + telephone +
                             ", codeStr:" + validCode +
@@ -225,7 +225,7 @@ public class FindPasswordActivity extends BaseMvpActivity<FindPasswordPresenter>
     }
 
     @Override
-    public PresenterContract createPresenter() {
+    public FindPasswordPresenter createPresenter() {
         return new FindPasswordPresenter();
     }
 }

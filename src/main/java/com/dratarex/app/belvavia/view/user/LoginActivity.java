@@ -208,7 +208,7 @@ public class LoginActivity extends BaseMvpActivity<UserInfoUpdateView> implement
 
 
     @Override
-    public PresenterContract createPresenter() {
+    public UserInfoUpdateView createPresenter() {
         return new LoginPresenter();
     }
 }

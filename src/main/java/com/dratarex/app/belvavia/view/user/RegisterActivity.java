@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import core.general.app.base.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 import app.presenter.BasePresenter;
 import app.user.presenter.RegisterPresenter;
 import app.ui.base.BaseMvpActivity;
@@ -245,7 +245,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter>
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public RegisterPresenter createPresenter() {
         return new RegisterPresenter();
     }
 

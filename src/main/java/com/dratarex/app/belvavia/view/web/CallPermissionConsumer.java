@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import com.dratarex.app.belvavia.R;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-class CallPermissionConsumer implements f_2<c.j.a.e_2> {
+class CallPermissionConsumer implements Consumer<com.tbruyelle.rxpermissions2.Permission> {
     final WebViewActivity activity;
     final String phone;
 
@@ -17,8 +17,8 @@ class CallPermissionConsumer implements f_2<c.j.a.e_2> {
     }
 
     @Override
-    public void accept(c.j.a.e_2 permissionResult) throws Exception {
-        if (permissionResult.b) {
+    public void accept(com.tbruyelle.rxpermissions2.Permission permissionResult) throws Exception {
+        if (permissionResult.granted) {
             // ACTION_CALL places the call directly, unlike ACTION_DIAL, so it starts only when b
             // is true.
             Intent intent = new Intent(Intent.ACTION_CALL);

@@ -2,9 +2,9 @@ package com.dratarex.app.belvavia.view.web;
 
 import com.dratarex.app.belvavia.R;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-class LocationPermissionConsumer implements f_2<c.j.a.e_2> {
+class LocationPermissionConsumer implements Consumer<com.tbruyelle.rxpermissions2.Permission> {
     final WebViewActivity activity;
 
     LocationPermissionConsumer(WebViewActivity activity) {
@@ -12,9 +12,9 @@ class LocationPermissionConsumer implements f_2<c.j.a.e_2> {
     }
 
     @Override
-    public void accept(c.j.a.e_2 permissionResult) throws Exception {
+    public void accept(com.tbruyelle.rxpermissions2.Permission permissionResult) throws Exception {
         // Location starts only when b is true; otherwise a toast asks for the location permission.
-        if (permissionResult.b) {
+        if (permissionResult.granted) {
             activity.startLocation();
         } else {
             activity.showShortToast(activity.getString(R.string.need_your_locate_permission));

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * One handler for every result from onBack. The camera result only records cameraPermitted; the
  * picker opens on a true READ_EXTERNAL_STORAGE result.
  */
-class PhotoPermissionConsumer implements f_2<c.j.a.e_2> {
+class PhotoPermissionConsumer implements Consumer<com.tbruyelle.rxpermissions2.Permission> {
     final WebViewActivity activity;
 
     PhotoPermissionConsumer(WebViewActivity activity) {
@@ -23,29 +23,29 @@ class PhotoPermissionConsumer implements f_2<c.j.a.e_2> {
     }
 
     @Override
-    public void accept(c.j.a.e_2 permissionResult) throws Exception {
+    public void accept(com.tbruyelle.rxpermissions2.Permission permissionResult) throws Exception {
         // requested permission
-        if (Manifest.permission.CAMERA.equals(permissionResult.a)) {
-            if (permissionResult.c) {
+        if (Manifest.permission.CAMERA.equals(permissionResult.name)) {
+            if (permissionResult.shouldShowRequestPermissionRationale) {
                 activity.showShortToast("拍摄照片需要您开启照相机权限");
             }
-            activity.cameraPermitted = permissionResult.b;
+            activity.cameraPermitted = permissionResult.granted;
         } else {
-            if (permissionResult.c) {
+            if (permissionResult.shouldShowRequestPermissionRationale) {
                 activity.showShortToast("选择图片需要您开启内存卡权限");
             }
-            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissionResult.a) && permissionResult.b) {
+            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissionResult.name) && permissionResult.granted) {
                 // Photos taken in the picker go under belvaviaPic on external storage.
                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "belvaviaPic");
-                BGAPhotoPickerActivity.a_2 builder = new BGAPhotoPickerActivity.a_2(activity);
-                builder.a(1);
-                builder.a((ArrayList<String>) null);
-                builder.a(false);
+                BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(activity);
+                builder.maxChooseCount(1);
+                builder.selectedPhotos((ArrayList<String>) null);
+                builder.pauseOnScroll(false);
                 // Capture is offered only while cameraPermitted is true, and it starts out true.
                 if (activity.cameraPermitted) {
-                    builder.a(takePhotoDir);
+                    builder.cameraFileDir(takePhotoDir);
                 }
-                Intent intent = builder.a();
+                Intent intent = builder.build();
                 // Returns through onActivityResult with code 1901.
                 activity.startActivityForResult(intent, 1901);
             }

@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import app.bridge.action.JsBridgeWebView;
 import app.bridge.action.JsCallAndroid;
 import app.bridge.action.JsCaller;
-import app.common.core.module.config.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 import app.ui.base.BaseActivity;
 
-import c.j.a.m;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
@@ -126,8 +126,8 @@ public class WebViewActivity extends BaseActivity implements BDLocationListener,
      */
     @Override
     public void onMessage(String phone) {
-        disposables.add(new m(this)
-                .f(Manifest.permission.CALL_PHONE)
+        disposables.add(new RxPermissions(this)
+                .requestEachCombined(Manifest.permission.CALL_PHONE)
                 .subscribe(new CallPermissionConsumer(this, phone)));
     }
 
@@ -137,8 +137,8 @@ public class WebViewActivity extends BaseActivity implements BDLocationListener,
      */
     @Override
     public void onBack() {
-        disposables.add(new m(this)
-                .e(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        disposables.add(new RxPermissions(this)
+                .requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new PhotoPermissionConsumer(this)));
     }
 
@@ -148,8 +148,8 @@ public class WebViewActivity extends BaseActivity implements BDLocationListener,
     @Override
     public void onReset() {
         LogUtils.logError("WebViewActivity", "locate");
-        disposables.add(new m(this)
-                .f(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        disposables.add(new RxPermissions(this)
+                .requestEachCombined(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new LocationPermissionConsumer(this)));
     }
 
@@ -314,8 +314,8 @@ public class WebViewActivity extends BaseActivity implements BDLocationListener,
                 break;
             case 1901: // 选择本地图片
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    LogUtils.logInfo("WebViewActivity", "选择图片：" + BGAPhotoPickerActivity.c(data));
-                    List<String> photos = BGAPhotoPickerActivity.c(data);
+                    LogUtils.logInfo("WebViewActivity", "选择图片：" + BGAPhotoPickerActivity.getSelectedPhotos(data));
+                    List<String> photos = BGAPhotoPickerActivity.getSelectedPhotos(data);
                     Intent intent = new Intent(WebViewActivity.this, AvatarCropActivity.class);
                     // Only the first selected path is passed to the crop screen.
                     intent.putExtra("imagePath", photos.get(0));
@@ -442,7 +442,7 @@ public class WebViewActivity extends BaseActivity implements BDLocationListener,
                 if (event.containsParam("hospId")) {
                     handleClearHistory(event, false);
                     // url is replaced by the hospital's built address before loading.
-                    url = HospitalUrlBuilder.buildUrl((Integer) event.getParam("hospId"));
+                    url = HospitalUrlBuilder.getHospitalUrl((Integer) event.getParam("hospId"));
                     loadCurrentUrl();
                 }
                 break;

@@ -1,8 +1,8 @@
 package com.dratarex.app.belvavia.websocketUtils.listener;
 
-import e.N;
+import okhttp3.Response;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * socket 回调
@@ -19,16 +19,16 @@ public abstract class SocketListener {
     public void onClosed(int code, String reason) {
     }
 
-    public void onResponse(N response) {
+    public void onResponse(Response response) {
     }
 
-    public void onBytesMessage(j bytes) {
+    public void onBytesMessage(ByteString bytes) {
     }
 
     public void onTextMessage(String text) {
     }
 
-    public void onFailure(Throwable t, N response) {
+    public void onFailure(Throwable t, Response response) {
     }
 
     public void onClosing(int code, String reason) {

@@ -17,7 +17,7 @@ public class OppositeImgViewHolder_ViewBinding implements Unbinder {
     public OppositeImgViewHolder_ViewBinding(OppositeImgViewHolder target, View source) {
         this.target = target;
 
-        target.ivImage = Utils.b(source, R.id.iv_image, "field 'ivImage'", ProgressImageView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ProgressImageView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class OppositeTextViewHolder_ViewBinding implements Unbinder {
     public OppositeTextViewHolder_ViewBinding(OppositeTextViewHolder target, View source) {
         this.target = target;
 
-        target.tvText = Utils.b(source, R.id.tv_msg, "field 'tvText'", TextView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvText'", TextView.class);
     }
 
     @Override

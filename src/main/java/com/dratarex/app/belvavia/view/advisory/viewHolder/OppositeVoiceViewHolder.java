@@ -12,7 +12,7 @@ import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.bean.AdvisoryChatBean;
 import com.dratarex.app.belvavia.view.advisory.audio.AudioPlayer;
 
-import common.net.api.url.builder.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 
 /**
  * Voice message from the other side. Its audio is always fetched by URL built from the content.

@@ -19,9 +19,9 @@ public class OppositeVoiceViewHolder_ViewBinding implements Unbinder {
     public OppositeVoiceViewHolder_ViewBinding(OppositeVoiceViewHolder target, View source) {
         this.target = target;
 
-        target.tvDuration = Utils.b(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
-        target.ivPlayVoice = Utils.b(source, R.id.iv_play_voice, "field 'ivPlayVoice'", ImageView.class);
-        target.llMsg = Utils.b(source, R.id.ll_msg, "field 'llMsg'", LinearLayout.class);
+        target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+        target.ivPlayVoice = Utils.findRequiredViewAsType(source, R.id.iv_play_voice, "field 'ivPlayVoice'", ImageView.class);
+        target.llMsg = Utils.findRequiredViewAsType(source, R.id.ll_msg, "field 'llMsg'", LinearLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.dratarex.app.belvavia.utils.glide.ImageUtils;
 import com.dratarex.app.belvavia.utils.glide.ProgressInterceptor;
 import com.dratarex.app.belvavia.view.advisory.ProgressImageView;
 
-import common.net.api.url.builder.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 
 /**
  * Image message sent by this user. It shows a send or read state.

@@ -19,9 +19,9 @@ public class SelfImgViewHolder_ViewBinding implements Unbinder {
     public SelfImgViewHolder_ViewBinding(SelfImgViewHolder target, View source) {
         this.target = target;
 
-        target.ivSendFail = Utils.b(source, R.id.iv_send_fail, "field 'ivSendFail'", ImageView.class);
-        target.tvReadState = Utils.b(source, R.id.tv_read_state, "field 'tvReadState'", TextView.class);
-        target.ivImage = Utils.b(source, R.id.iv_image, "field 'ivImage'", ProgressImageView.class);
+        target.ivSendFail = Utils.findRequiredViewAsType(source, R.id.iv_send_fail, "field 'ivSendFail'", ImageView.class);
+        target.tvReadState = Utils.findRequiredViewAsType(source, R.id.tv_read_state, "field 'tvReadState'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ProgressImageView.class);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class SelfTextViewHolder_ViewBinding implements Unbinder {
     public SelfTextViewHolder_ViewBinding(SelfTextViewHolder target, View source) {
         this.target = target;
 
-        target.ivSendFail = Utils.b(source, R.id.iv_send_fail, "field 'ivSendFail'", ImageView.class);
-        target.tvReadState = Utils.b(source, R.id.tv_read_state, "field 'tvReadState'", TextView.class);
-        target.tvText = Utils.b(source, R.id.tv_msg, "field 'tvText'", TextView.class);
+        target.ivSendFail = Utils.findRequiredViewAsType(source, R.id.iv_send_fail, "field 'ivSendFail'", ImageView.class);
+        target.tvReadState = Utils.findRequiredViewAsType(source, R.id.tv_read_state, "field 'tvReadState'", TextView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvText'", TextView.class);
     }
 
     @Override

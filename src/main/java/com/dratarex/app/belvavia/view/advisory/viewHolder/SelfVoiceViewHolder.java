@@ -13,7 +13,7 @@ import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.bean.AdvisoryChatBean;
 import com.dratarex.app.belvavia.view.advisory.audio.AudioPlayer;
 
-import common.net.api.url.builder.HospitalUrlBuilder;
+import app.config.HospitalUrlBuilder;
 
 /**
  * Voice message sent by this user, with its send or read state.

@@ -1,0 +1,7 @@
+package app.contract.mine;
+
+/**
+ * Declares no methods, so implementing it puts no obligations on a class.
+ */
+public interface MemberInfoContract {
+}

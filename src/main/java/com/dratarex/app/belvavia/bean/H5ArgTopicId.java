@@ -1,0 +1,9 @@
+package com.dratarex.app.belvavia.bean;
+
+public class H5ArgTopicId {
+    private int topicId;
+
+    public int getTopicId() {
+        return topicId;
+    }
+}

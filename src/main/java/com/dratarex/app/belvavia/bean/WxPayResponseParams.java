@@ -1,0 +1,29 @@
+package com.dratarex.app.belvavia.bean;
+
+public class WxPayResponseParams {
+    private String appid;
+    private String mch_id;
+    private String prepay_id;
+    private String nonce_str;
+    private String key;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getMch_id() {
+        return mch_id;
+    }
+
+    public String getPrepay_id() {
+        return prepay_id;
+    }
+
+    public String getNonce_str() {
+        return nonce_str;
+    }
+
+    public String getKey() {
+        return key;
+    }
+}

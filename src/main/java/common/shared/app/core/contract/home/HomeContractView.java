@@ -1,0 +1,7 @@
+package common.shared.app.core.contract.home;
+
+/**
+ * Declares no methods, so implementing it puts no obligations on a class.
+ */
+public interface HomeContractView {
+}

@@ -1,0 +1,24 @@
+package core.mvp.base.app.contract.mine;
+
+import app.mine.presenter.PatientCardListPresenter;
+import app.ui.base.PresenterProvider;
+import com.dratarex.app.belvavia.bean.CardBalanceInfo;
+import com.dratarex.app.belvavia.bean.HospInfo;
+import com.dratarex.app.belvavia.bean.PatientCardGroupByHosp;
+
+import java.util.List;
+
+/**
+ * Results that the presenter reports to the patient-card list.
+ */
+public interface PatientCardListView extends PresenterProvider<PatientCardListPresenter> {
+    void onGetMemberPatientCardGroupByHosp(boolean succeed, List<PatientCardGroupByHosp> data, String message);
+
+    void onSetPatientCardResult(boolean succeed, String message);
+
+    void onGetHospitalsResult(boolean succeed, List<HospInfo> hospInfoList, String message);
+
+    void onQueryBalanceResult(boolean succeed, CardBalanceInfo cardBalanceInfo, String message);
+
+    void onDeletePatientCard(boolean succeed, String message);
+}

@@ -1,0 +1,235 @@
+/*
+ * STAND-IN, NOT THE REAL SERVER. Part of the stand-in for the app's backend (stubs/backend, see
+ * README.md there): the chat websocket. Wire protocol as the app's websocketUtils speak it:
+ * text frames {"M":..,"A":[..]}; "Connect" [sysUserId, clientType] binds the connection to a user;
+ * "AskSend" [tag, questionId, from, to, msgType, content] stores the message, answers the sender
+ * "AskSend" ["tag,newId"] and pushes "onAskReceive" to the receiver; "AskArrive", "AskAccept" and
+ * "AskAccepts" mark messages arrived/read and go back to their sender as "onAskArrive",
+ * "onAskAccept" and "onAskAccepts". Binary frames (the heartbeat) are ignored; okhttp answers
+ * pings itself.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+
+public class ChatHub {
+
+    /** Client type the app sends in Connect (patients); doctors are type 1. */
+    static final int PATIENT = 2, DOCTOR = 1;
+
+    private final BackendState state;
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /** Open connections, each with the sysUserId its Connect named (0 until then). */
+    private final List<Connection> connections = new CopyOnWriteArrayList<>();
+    /** Every text frame received, as "sysUserId: text", for tests. */
+    public final List<String> received = new CopyOnWriteArrayList<>();
+
+    final class Connection extends WebSocketListener {
+        volatile WebSocket socket;
+        volatile int sysUserId;
+
+        @Override public void onOpen(WebSocket webSocket, Response response) {
+            socket = webSocket;
+            connections.add(this);
+        }
+
+        @Override public void onMessage(WebSocket webSocket, String text) {
+            received.add(sysUserId + ": " + text);
+            handle(this, text);
+        }
+
+        @Override public void onMessage(WebSocket webSocket, ByteString bytes) {
+            // heartbeat: nothing to do
+        }
+
+        @Override public void onClosing(WebSocket webSocket, int code, String reason) {
+            connections.remove(this);
+            webSocket.close(1000, null);
+        }
+
+        @Override public void onClosed(WebSocket webSocket, int code, String reason) {
+            connections.remove(this);
+        }
+
+        @Override public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            connections.remove(this);
+        }
+    }
+
+    ChatHub(BackendState state) {
+        this.state = state;
+    }
+
+    WebSocketListener newConnection() {
+        return new Connection();
+    }
+
+    /** Whether any open connection is bound to sysUserId. */
+    public boolean isConnected(int sysUserId) {
+        for (Connection c : connections) {
+            if (c.sysUserId == sysUserId) return true;
+        }
+        return false;
+    }
+
+    /** Sends {"M":method,"A":args} to every connection bound to sysUserId; false if none. */
+    public boolean push(int sysUserId, String method, Object... args) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("M", method);
+        msg.put("A", Arrays.asList(args));
+        String text = gson.toJson(msg);
+        boolean sent = false;
+        for (Connection c : connections) {
+            if (c.sysUserId == sysUserId && c.socket != null) {
+                sent |= c.socket.send(text);
+            }
+        }
+        return sent;
+    }
+
+    /**
+     * Sends a chat message in a consultation as senderSysUserId (the doctor, or the patient)
+     * without a socket, the way AskSend does; returns the stored message.
+     */
+    public BackendState.ChatMessage sendFrom(int senderSysUserId, int questionId, int msgType, String content) {
+        synchronized (state) {
+            BackendState.Question q = state.questions.get(questionId);
+            if (q == null) throw new IllegalArgumentException("no question " + questionId);
+            int doctorSys = state.doctors.get(q.doctId).sysUserId;
+            int patientSys = state.accounts.get(q.userId).sysUserId;
+            int to = senderSysUserId == doctorSys ? patientSys : doctorSys;
+            return store(null, q, senderSysUserId, to, msgType, content);
+        }
+    }
+
+    /**
+     * The doctor's side of signing: the doctor scanned the member's QR code. Records the signing
+     * and tells the member's user onSignDoctInfo [memId, doctId] and then onSignOk.
+     */
+    public void signMember(int doctId, int memId) {
+        int sys;
+        synchronized (state) {
+            BackendState.Member m = state.members.get(memId);
+            if (m == null || !state.doctors.containsKey(doctId)) {
+                throw new IllegalArgumentException("no member " + memId + " or doctor " + doctId);
+            }
+            state.signedDoctors.put(memId, doctId);
+            for (BackendState.MemberDisease d : state.memberDiseases.values()) {
+                if (d.memId == memId && d.doctId == 0) d.doctId = doctId;
+            }
+            sys = state.accounts.get(m.userId).sysUserId;
+        }
+        push(sys, "onSignDoctInfo", memId, doctId);
+        push(sys, "onSignOk");
+    }
+
+    private void handle(Connection c, String text) {
+        JsonObject msg;
+        try {
+            JsonElement e = JsonParser.parseString(text);
+            if (!e.isJsonObject()) return;
+            msg = e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+            return; // "" before close, or garbage
+        }
+        String m = msg.has("M") && !msg.get("M").isJsonNull() ? msg.get("M").getAsString() : "";
+        JsonArray a = msg.has("A") && msg.get("A").isJsonArray() ? msg.getAsJsonArray("A") : new JsonArray();
+        if ("Connect".equals(m)) {
+            if (a.size() > 0) c.sysUserId = a.get(0).getAsInt();
+            return;
+        }
+        if (c.sysUserId <= 0) return; // nothing is accepted before Connect
+        synchronized (state) {
+            switch (m) {
+                case "AskSend": {
+                    if (a.size() < 6) return;
+                    String tag = a.get(0).getAsString();
+                    BackendState.Question q = state.questions.get(a.get(1).getAsInt());
+                    if (q == null || q.askState == 2) return; // no reply: the app marks it failed
+                    int doctorSys = state.doctors.get(q.doctId).sysUserId;
+                    int patientSys = state.accounts.get(q.userId).sysUserId;
+                    if (c.sysUserId != doctorSys && c.sysUserId != patientSys) return;
+                    int to = c.sysUserId == doctorSys ? patientSys : doctorSys;
+                    JsonElement content = a.get(5);
+                    store(tag, q, c.sysUserId, to, a.get(4).getAsInt(),
+                            content.isJsonNull() ? "" : content.getAsString());
+                    break;
+                }
+                case "AskArrive":
+                    if (a.size() >= 2) mark(c.sysUserId, a.get(1).getAsInt(), 2);
+                    break;
+                case "AskAccept":
+                    if (a.size() >= 2) mark(c.sysUserId, a.get(1).getAsInt(), 1);
+                    break;
+                case "AskAccepts": {
+                    List<Integer> ids = new ArrayList<>();
+                    for (int i = 1; i < a.size(); i++) flatten(a.get(i), ids);
+                    Map<Integer, List<Integer>> bySender = new LinkedHashMap<>();
+                    for (int id : ids) {
+                        BackendState.ChatMessage cm = state.chatMessages.get(id);
+                        if (cm == null || cm.receiverSysUserId != c.sysUserId) continue;
+                        cm.state = 1;
+                        bySender.computeIfAbsent(cm.senderSysUserId, k -> new ArrayList<>()).add(id);
+                    }
+                    for (Map.Entry<Integer, List<Integer>> e : bySender.entrySet()) {
+                        push(e.getKey(), "onAskAccepts", e.getValue());
+                    }
+                    break;
+                }
+                default:
+                    break; // Arrive and others: nothing to do
+            }
+        }
+    }
+
+    private BackendState.ChatMessage store(String tag, BackendState.Question q, int from, int to, int type, String content) {
+        BackendState.ChatMessage cm = state.newChatMessage();
+        cm.tag = tag != null ? tag : "srv-" + cm.msgId;
+        cm.questionId = q.questionId;
+        cm.senderSysUserId = from;
+        cm.receiverSysUserId = to;
+        cm.fromDoctor = from == state.doctors.get(q.doctId).sysUserId;
+        cm.msgType = type;
+        cm.content = content;
+        if (tag != null) push(from, "AskSend", cm.tag + "," + cm.msgId);
+        String name = cm.fromDoctor ? state.doctors.get(q.doctId).name
+                : state.accounts.get(q.userId).userName;
+        push(to, "onAskReceive", q.questionId, from, cm.fromDoctor ? DOCTOR : PATIENT, name,
+                cm.msgId, cm.timeMs, type, content);
+        return cm;
+    }
+
+    /** Marks a message the reader received as arrived (2) or read (1) and tells its sender. */
+    private void mark(int reader, int msgId, int newState) {
+        BackendState.ChatMessage cm = state.chatMessages.get(msgId);
+        if (cm == null || cm.receiverSysUserId != reader) return;
+        if (newState == 2 && cm.state == 1) return; // already read
+        cm.state = newState;
+        push(cm.senderSysUserId, newState == 2 ? "onAskArrive" : "onAskAccept", msgId);
+    }
+
+    private static void flatten(JsonElement e, List<Integer> out) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) flatten(x, out);
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) {
+            out.add(e.getAsInt());
+        }
+    }
+}

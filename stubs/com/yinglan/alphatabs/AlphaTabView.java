@@ -1,0 +1,117 @@
+package com.yinglan.alphatabs;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the unserved AlphaTabsIndicator library (the app used a modified copy): one tab of
+ * an AlphaTabsIndicator, showing an icon over a label, drawn faded unless selected, with a red
+ * badge for a count. In a layout the label is android:text and the icon android:src (both
+ * optional, literal or resource).
+ */
+public class AlphaTabView extends FrameLayout {
+
+    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+    private static final int SELECTED_COLOR = 0xFF45C01A;
+    private static final int NORMAL_COLOR = 0xFF999999;
+
+    private final ImageView iconView;
+    private final TextView labelView;
+    private final TextView badgeView;
+    private int badgeNumber;
+
+    public AlphaTabView(Context context) {
+        this(context, null);
+    }
+
+    public AlphaTabView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AlphaTabView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setGravity(Gravity.CENTER);
+        iconView = new ImageView(context);
+        column.addView(iconView, new LinearLayout.LayoutParams(dp(24), dp(24)));
+        labelView = new TextView(context);
+        labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        labelView.setGravity(Gravity.CENTER);
+        column.addView(labelView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+
+        badgeView = new TextView(context);
+        badgeView.setTextColor(Color.WHITE);
+        badgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        badgeView.setGravity(Gravity.CENTER);
+        badgeView.setMinWidth(dp(16));
+        badgeView.setPadding(dp(4), 0, dp(4), 0);
+        GradientDrawable badgeBackground = new GradientDrawable();
+        badgeBackground.setColor(Color.RED);
+        badgeBackground.setCornerRadius(dp(8));
+        badgeView.setBackground(badgeBackground);
+        badgeView.setVisibility(GONE);
+        LayoutParams badgeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(16), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        badgeParams.leftMargin = dp(24);
+        badgeParams.topMargin = dp(2);
+        addView(badgeView, badgeParams);
+
+        if (attrs != null) {
+            labelView.setText(textAttribute(context, attrs, "text"));
+            int icon = attrs.getAttributeResourceValue(ANDROID_NS, "src", 0);
+            if (icon != 0) {
+                iconView.setImageDrawable(context.getResources().getDrawable(icon));
+            }
+        }
+        showSelected(false);
+    }
+
+    private static CharSequence textAttribute(Context context, AttributeSet attrs, String name) {
+        int resource = attrs.getAttributeResourceValue(ANDROID_NS, name, 0);
+        if (resource != 0) {
+            return context.getResources().getText(resource);
+        }
+        return attrs.getAttributeValue(ANDROID_NS, name);
+    }
+
+    /** Shows number in the badge (above 99 as "99+"); zero or less hides the badge. */
+    public void showNumber(int number) {
+        badgeNumber = Math.max(0, number);
+        if (badgeNumber == 0) {
+            badgeView.setVisibility(GONE);
+        } else {
+            badgeView.setText(badgeNumber > 99 ? "99+" : String.valueOf(badgeNumber));
+            badgeView.setVisibility(VISIBLE);
+        }
+    }
+
+    /** Hides the badge; the count is then zero. */
+    public void removeShow() {
+        showNumber(0);
+    }
+
+    /** The count the badge shows (zero when hidden). */
+    public int getBadgeNumber() {
+        return badgeNumber;
+    }
+
+    /** Called by AlphaTabsIndicator: draws the tab as the selected one or not. */
+    void showSelected(boolean selected) {
+        setSelected(selected);
+        labelView.setTextColor(selected ? SELECTED_COLOR : NORMAL_COLOR);
+        iconView.setAlpha(selected ? 1f : 0.5f);
+    }
+
+    private int dp(int value) {
+        return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+}
