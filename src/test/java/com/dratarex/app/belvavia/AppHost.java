@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import backend.BackendState;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,20 @@ public class AppHost {
         host.start(main, null, -1);
         host.run(millis);
         return host;
+    }
+
+    /**
+     * Like launch, once the seed account's session is saved the way a logged-in run leaves it
+     * (and the guide has been seen), so the start validates that token.
+     */
+    public static AppHost launchLoggedIn(long millis) {
+        BackendState state = backend().state();
+        BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit()
+                .putInt("sysUserId", account.sysUserId).putInt("userId", account.userId)
+                .putInt("memberId", account.defaultMemberId).putString("token", state.issueToken(account))
+                .putBoolean("isFirst", false).apply();
+        return launch(millis);
     }
 
     public Activity top() {
