@@ -5,7 +5,7 @@
  * "AskSend" [tag, questionId, from, to, msgType, content] stores the message, answers the sender
  * "AskSend" ["tag,newId"] and pushes "onAskReceive" to the receiver; "AskArrive", "AskAccept" and
  * "AskAccepts" mark messages arrived/read and go back to their sender as "onAskArrive",
- * "onAskAccept" and "onAskAccepts". Binary frames (the heartbeat) are ignored; okhttp answers
+ * "onAskAccept" and "onAskAccepts". Binary frames (the heartbeat) are only counted; okhttp answers
  * pings itself.
  */
 package backend;
@@ -40,6 +40,8 @@ public class ChatHub {
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     /** Every text frame received, as "sysUserId: text", for tests. */
     public final List<String> received = new CopyOnWriteArrayList<>();
+    /** The sysUserId of the connection of every binary frame (heartbeat) received, for tests. */
+    public final List<Integer> heartbeats = new CopyOnWriteArrayList<>();
 
     final class Connection extends WebSocketListener {
         volatile WebSocket socket;
@@ -56,7 +58,7 @@ public class ChatHub {
         }
 
         @Override public void onMessage(WebSocket webSocket, ByteString bytes) {
-            // heartbeat: nothing to do
+            heartbeats.add(sysUserId);
         }
 
         @Override public void onClosing(WebSocket webSocket, int code, String reason) {
@@ -87,6 +89,16 @@ public class ChatHub {
             if (c.sysUserId == sysUserId) return true;
         }
         return false;
+    }
+
+    /** Cuts every connection bound to sysUserId without a close handshake, as a lost network does. */
+    public void drop(int sysUserId) {
+        for (Connection c : connections) {
+            if (c.sysUserId == sysUserId && c.socket != null) {
+                connections.remove(c);
+                c.socket.cancel();
+            }
+        }
     }
 
     /** Sends {"M":method,"A":args} to every connection bound to sysUserId; false if none. */

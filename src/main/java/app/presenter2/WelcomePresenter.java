@@ -19,7 +19,6 @@ public class WelcomePresenter extends BasePresenter<WelcomeActivity> implements 
     private UserApi api;
 
     public WelcomePresenter() {
-        api = RetrofitProvider.getPrimaryRetrofit().create(UserApi.class);
     }
 
     /**
@@ -28,6 +27,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeActivity> implements 
      * main thread.
      */
     public void validateToken(int userId, String token) {
+        api = RetrofitProvider.getPrimaryRetrofit().create(UserApi.class);
         Disposable disposable = api.validateToken(userId, token)
                 .doOnNext(new WelcomeSaveTokenConsumer(this, userId))
                 .subscribeOn(Schedulers.io())

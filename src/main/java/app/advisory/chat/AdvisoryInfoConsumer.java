@@ -19,6 +19,6 @@ class AdvisoryInfoConsumer implements Consumer<HttpResult<List<AdvisoryInfo>>> {
     public void accept(@NonNull HttpResult<List<AdvisoryInfo>> result) throws Exception {
         // Forwards the question list, flag and message unchanged. Unlike the send consumers, a
         // null message is not replaced.
-        presenter.view.onQuestionLoaded(result.isSucceed(), result.getData(), result.getMsg());
+        presenter.view.onGetAdvisoryInfoResult(result.isSucceed(), result.getData(), result.getMsg());
     }
 }

@@ -54,7 +54,7 @@ class MergeChatMsgOnSubscribe implements ObservableOnSubscribe<List<AdvisoryChat
 
         try {
             // A failed sort is only logged; the list is still emitted.
-            Collections.sort(temps, presenter.new ChatMsgComparator());
+            Collections.sort(temps, presenter.new MessageTimeComparator());
         } catch (Exception e) {
             e.printStackTrace();
         }

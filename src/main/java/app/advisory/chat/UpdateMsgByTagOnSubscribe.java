@@ -23,7 +23,7 @@ class UpdateMsgByTagOnSubscribe implements ObservableOnSubscribe<Void> {
 
     @Override
     public void subscribe(ObservableEmitter<Void> emitter) throws Exception {
-        LogUtils.logErrorWithTag("AdvisoryChatPresenter", "updateMsgById, thread:" + Thread.currentThread().getName());
+        LogUtils.logError("AdvisoryChatPresenter", "updateMsgById, thread:" + Thread.currentThread().getName());
         // msgState and msgValue are both written to the message matching msgTag. The emitter then
         // completes without emitting any item.
         MyDaoUtils.updateAdvisoryChatMsgByMsgTag(msgTag, msgState, msgValue);

@@ -29,7 +29,7 @@ class UpdateMsgsByIdsConsumer implements Consumer<int[]> {
 
     @Override
     public void accept(int[] msgIds) throws Exception {
-        LogUtils.logErrorWithTag("AdvisoryChatPresenter", "updateMsgsByIds, thread:" + Thread.currentThread().getName());
+        LogUtils.logError("AdvisoryChatPresenter", "updateMsgsByIds, thread:" + Thread.currentThread().getName());
         // Scans every info for every id. Ids with no match are skipped, and an id listed twice
         // updates the same entry twice.
         for (int number : msgIds) {

@@ -29,7 +29,7 @@ class UpdateMsgsByTagsConsumer implements Consumer<List<String>> {
 
     @Override
     public void accept(List<String> msgIds) throws Exception {
-        LogUtils.logErrorWithTag("AdvisoryChatPresenter", "updateMsgsByTags, thread:" + Thread.currentThread().getName());
+        LogUtils.logError("AdvisoryChatPresenter", "updateMsgsByTags, thread:" + Thread.currentThread().getName());
         for (String number : msgIds) {
             for (AdvisoryChatInfo info : (List<AdvisoryChatInfo>) chatInfos) {
                 // equals is called on the stored tag, so every info in chatInfos needs a non-null

@@ -61,7 +61,7 @@ class VerifyIdCardPhotoFunction implements Function<String, ObservableSource<Htt
             RequestBody requestBody = RequestBody.create(mediaType, f);
             MultipartBody.Part body = MultipartBody.Part.createFormData("photos", file.getName(), requestBody);
 
-            return api.uploadPhoto(map, body);
+            return api.certificateMemberCard(map, body);
         }
 
         return null;

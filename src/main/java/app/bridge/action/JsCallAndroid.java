@@ -125,6 +125,8 @@ public class JsCallAndroid {
         LogUtils.logError("JsCallAndroid", "certificateIdCard");
         Intent intent = new Intent(activity, QrCodeIdCardActivity.class);
         intent.putExtra("request_function", 1009);
+        // The logged-in user's own member is the one certified.
+        intent.putExtra("memberId", UserManager.getInstance().getMemberId(activity, null));
         activity.startActivityForResult(intent, 1009);
     }
 

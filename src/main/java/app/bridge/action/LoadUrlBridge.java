@@ -11,11 +11,11 @@ class LoadUrlBridge implements Runnable {
     }
 
     /**
-     * Loads the url given at construction, through host.listener.
+     * Hands the phone number given at construction to host.listener to dial.
      */
     @Override
     public void run() {
-        host.listener.loadUrl(url);
+        host.listener.onMessage(url);
     }
 
 }

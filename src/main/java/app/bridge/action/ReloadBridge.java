@@ -13,7 +13,7 @@ class ReloadBridge implements Runnable {
      */
     @Override
     public void run() {
-        host.listener.reload();
+        host.listener.onReset();
     }
 
 }

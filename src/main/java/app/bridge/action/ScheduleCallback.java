@@ -13,7 +13,7 @@ class ScheduleCallback implements com.github.lzyzsd.jsbridge.BridgeHandler {
     @Override
     public void handler(final String data, com.github.lzyzsd.jsbridge.CallBackFunction function) {
         // Parsing happens later inside the task, not on this call.
-        owner.invokeTask(new ScheduleArgCallback(this, data));
+        owner.invokeTask(new GoBindDeviceTask(this, data));
     }
 
 }

@@ -13,13 +13,13 @@ class ShowDoctorBridge implements JsCallAndroid.ParamTask {
     }
 
     /**
-     * Parses the argument into H5ArgDoctId and opens the chat page for its doctor id.
+     * Parses the argument into H5ArgDoctId and opens the picture-text advisory page for its doctor id.
      */
     @Override
     public void run() {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         H5ArgDoctId doctId = gson.fromJson(doctorArg, H5ArgDoctId.class);
-        outer.host.goAdvisoryChatPage(doctId.getDoctorId());
+        outer.host.goPicTextAdvisoryPage(doctId.getDoctorId());
     }
 
 }

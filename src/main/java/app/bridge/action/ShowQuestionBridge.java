@@ -13,13 +13,13 @@ class ShowQuestionBridge implements JsCallAndroid.ParamTask {
     }
 
     /**
-     * Parses the argument into H5ArgQuestionId and opens the page for its question id.
+     * Parses the argument into H5ArgQuestionId and opens the chat page for its question id.
      */
     @Override
     public void run() {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         H5ArgQuestionId questionId = gson.fromJson(questionArg, H5ArgQuestionId.class);
-        outer.host.goPicTextAdvisoryPage(questionId.getQuestionId());
+        outer.host.goAdvisoryChatPage(questionId.getQuestionId());
     }
 
 }

@@ -13,7 +13,7 @@ class StopBridge implements Runnable {
      */
     @Override
     public void run() {
-        host.listener.stop();
+        host.listener.onBack();
     }
 
 }

@@ -223,7 +223,10 @@ public class BaseActivity extends AppCompatActivity implements SessionListener {
         int mode = -1;
         switch (msg.getM()) {
             case "onRemote":
-                mode = 0;
+                // Every open screen gets the message; only the top one logs out and asks.
+                if (ActivityStack.isTop(this)) {
+                    mode = 0;
+                }
                 break;
             case "onAskReceive": // 在线问诊 答复信息
                 mode = 1;

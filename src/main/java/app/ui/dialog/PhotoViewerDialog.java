@@ -61,7 +61,6 @@ public class PhotoViewerDialog extends BaseDialog implements PhotoViewAttacher.O
         dismiss();
     }
 
-    @Override
     public void onOutsidePhotoTap() {
         dismiss();
     }

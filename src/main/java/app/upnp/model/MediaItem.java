@@ -23,7 +23,7 @@ public class MediaItem implements Parcelable {
         return this.url;
     }
 
-    public int getKind() {
+    public int getMediaType() {
         return this.kind;
     }
 
@@ -42,6 +42,7 @@ public class MediaItem implements Parcelable {
         parcel.writeString(this.url);
         // Enabled is stored as an int, 1 or 0, and read back as true only for 1.
         parcel.writeInt(this.enabled ? 1 : 0);
+        parcel.writeInt(this.kind);
     }
 
     public String getName() {
@@ -61,6 +62,7 @@ public class MediaItem implements Parcelable {
         this.name = p.readString();
         this.url = p.readString();
         this.enabled = p.readInt() == 1;
+        this.kind = p.readInt();
     }
 
     public void setUrl(String url) {

@@ -23,6 +23,13 @@ public class PlaylistState {
         return this.looping;
     }
 
+    /**
+     * The mode holds the trial minutes, so mode 0 means the whole item may be played.
+     */
+    public boolean isFullAccess() {
+        return this.mode == 0;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
@@ -35,7 +42,7 @@ public class PlaylistState {
         this.items = items;
     }
 
-    public MediaItem getCurrent() {
+    public MediaItem getCurrentItem() {
         return this.current;
     }
 

@@ -15,14 +15,14 @@ class RegisterSendCodeError implements Consumer<Throwable> {
     }
 
     /**
-     * Any error only shows a retry toast. onSendCodeResult is not called, so the view receives no
-     * false result on this path.
+     * Any error reaches the view as a failed send, which closes the loading dialog and shows the
+     * retry toast.
      */
     @Override
     public void accept(final Throwable throwable) {
         LogUtils.logError("发送验证码失败");
         throwable.printStackTrace();
-        ((RegisterActivity) presenter.view).showToast(
+        ((RegisterActivity) presenter.view).onSendCodeResult(false,
                 MyApplication.getInstance().getString(R.string.send_vailcode_success_retry));
     }
 }

@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.R;
-import com.dratarex.app.belvavia.application.MyApplication;
 import com.dratarex.app.belvavia.view.user.RegisterActivity;
 
 import io.reactivex.functions.Consumer;
@@ -15,12 +13,12 @@ class RegisterSubmitError implements Consumer<Throwable> {
     }
 
     /**
-     * Any error of the register call ends in a retry toast. The view's onRegisterResult is not
-     * called.
+     * Any error of the register call reaches the view as a failed registration, which enables the
+     * register button again.
      */
     @Override
     public void accept(final Throwable throwable) {
         throwable.printStackTrace();
-        ((RegisterActivity) presenter.view).showToast( MyApplication.getInstance().getString(R.string.register_failed_retry));
+        ((RegisterActivity) presenter.view).onRegisterResult(false, "rxError:" + throwable.getMessage());
     }
 }

@@ -12,11 +12,11 @@ class LectureDetailErrorConsumer implements Consumer<Throwable> {
     }
 
     /**
-     * Rating failures are reported through onCommentResult, the same callback the feedback
-     * request's failure path uses.
+     * Rating failures are reported through onFollowResult, the same callback the rating result
+     * uses.
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((LectureDetailActivity) this.presenter.view).onCommentResult(false, "rxError:" + throwable.getMessage());
+        ((LectureDetailActivity) this.presenter.view).onFollowResult(false, "rxError:" + throwable.getMessage());
     }
 }

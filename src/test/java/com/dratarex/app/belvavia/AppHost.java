@@ -22,6 +22,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.dratarex.app.belvavia.dao.MyDaoUtils;
+import com.dratarex.app.belvavia.dao.entity.UserInfo;
+
 import backend.BackendServer;
 import backend.BackendState;
 
@@ -38,6 +41,8 @@ public class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Intents meant for other apps (no component, such as a call), in the order the app sent them. */
+    public final List<Intent> outside = new ArrayList<>();
 
     private static class Entry {
         ActivityController<? extends Activity> controller;
@@ -64,6 +69,8 @@ public class AppHost {
         List<ResolveInfo> found = host.app.getPackageManager().queryIntentActivities(main, 0);
         ActivityInfo info = found.get(0).activityInfo;
         main.setComponent(new ComponentName(info.packageName, info.name));
+        // The device plays any sound the app gives its MediaPlayer (such as the scanner's beep).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         host.start(main, null, -1);
         host.run(millis);
         return host;
@@ -76,15 +83,33 @@ public class AppHost {
     public static AppHost launchLoggedIn(long millis) {
         BackendState state = backend().state();
         BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
+        String token = state.issueToken(account);
         RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit()
                 .putInt("sysUserId", account.sysUserId).putInt("userId", account.userId)
-                .putInt("memberId", account.defaultMemberId).putString("token", state.issueToken(account))
+                .putInt("memberId", account.defaultMemberId).putString("token", token)
                 .putBoolean("isFirst", false).apply();
+        // The login screen also leaves the user's row in the app's database.
+        MyDaoUtils.insertOrUpdateUser(new UserInfo(null, account.userId, account.sysUserId,
+                account.defaultMemberId, account.userName, token));
         return launch(millis);
     }
 
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Ends the run: destroys the services and activities still alive, so none of them reaches the next test. */
+    public void close() {
+        for (ServiceController<? extends Service> controller : services.values()) {
+            controller.destroy();
+        }
+        services.clear();
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).controller.destroy();
+        }
     }
 
     /** Runs the app: the looper's clock moves in small steps while background work runs for real. */
@@ -106,6 +131,10 @@ public class AppHost {
     private void dispatch() {
         ShadowActivity.IntentForResult started;
         while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            if (started.intent.getComponent() == null) {
+                outside.add(started.intent);
+                continue;
+            }
             Entry parent = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             start(started.intent, parent, started.requestCode);
         }

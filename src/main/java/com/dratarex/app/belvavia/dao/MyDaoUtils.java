@@ -37,7 +37,7 @@ public class MyDaoUtils {
             List<Integer> unReadMsgIds = new ArrayList<>();
             unReadMsgIds.add(msgId);
             askUnreadInfoDao.insert(
-                    new AskUnreadInfo(0l, sysUserId, questionId, 1, unReadMsgIds)
+                    new AskUnreadInfo(null, sysUserId, questionId, 1, unReadMsgIds)
             );
         }
     }
@@ -236,7 +236,7 @@ public class MyDaoUtils {
             AdvisoryChatInfo info = list.get(0);
             info.setIsLocalMsg(false);
             info.setContent(path);
-            // only the loaded entity is changed; nothing is written back to the table
+            advisoryChatInfoDao.update(info);
         }
     }
     public static void updateAdvisoryChatMsgByMsgId(int msgId, int msgState){

@@ -32,6 +32,13 @@ public class CommonWorkerService extends IntentService {
         context.startService(intent);
     }
 
+    public static void startUploadAvatar(Context context, String path) {
+        Intent intent = new Intent(context, CommonWorkerService.class);
+        intent.setAction(ACTION_UPLOAD_AVATAR);
+        intent.putExtra(EXTRA_PARAM_PATH, path);
+        context.startService(intent);
+    }
+
     private void uploadAvatar(String path) {
         UserApi uploadApi = RetrofitProvider.getPrimaryRetrofit().create(UserApi.class);
         MediaType mediaType = MediaType.parse("multipart/form-data");

@@ -21,6 +21,11 @@ public class ActivityStack {
 		}
 	}
 
+	// 是否为最上层的页面
+	public static boolean isTop(android.support.v7.app.AppCompatActivity activity) {
+		return !activities.isEmpty() && activities.peek() == activity;
+	}
+
 	public static void finishAll() {
 		for (android.support.v7.app.AppCompatActivity activity : activities) {
 			if (activity != null) {

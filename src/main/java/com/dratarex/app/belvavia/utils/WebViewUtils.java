@@ -100,7 +100,7 @@ public class WebViewUtils {
 
         webSettings.setDomStorageEnabled(true);
 
-        if (chromeClient != null) webView.setWebChromeClient(new DelegateHolder(this));
+        if (chromeClient != null) webView.setWebChromeClient(chromeClient);
         else webView.setWebChromeClient(new AlertWebChromeClient());
         webView.setJsBridgeWebViewClient(webViewClient);
         if (activity != null && bridgeListener != null) {

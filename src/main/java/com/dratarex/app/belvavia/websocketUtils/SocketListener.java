@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.utils.UserManager;
 import com.dratarex.app.belvavia.websocketUtils.bean.ReceiverSocketMsg;
-import com.dratarex.app.belvavia.websocketUtils.listener.WsStatusListener;
 
 import okhttp3.Response;
 
@@ -15,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  * WebSocket
  *
  */
-class SocketListener extends WsStatusListener {
+class SocketListener extends com.dratarex.app.belvavia.websocketUtils.listener.SocketListener {
     final SocketService service;
 
     SocketListener(SocketService service) {

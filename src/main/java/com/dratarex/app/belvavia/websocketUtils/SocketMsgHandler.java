@@ -71,10 +71,7 @@ public class SocketMsgHandler {
         socketMsg.setM("AskAccepts");
         List<Object> list = new ArrayList<>();
         list.add(talkId);
-        // Arrays.asList on an int[] gives a one-element list holding the array itself, so A
-        // becomes [talkId, [accounts]].
-        final List<int[]> list1 = Arrays.asList(accounts);
-        list.add(list1);
+        list.add(accounts);
         socketMsg.setA(list);
         socketMsg.setD(0);
         EventBus.getDefault().post(socketMsg);

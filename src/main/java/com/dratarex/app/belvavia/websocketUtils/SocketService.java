@@ -12,9 +12,9 @@ import android.text.TextUtils;
 
 import app.config.HospitalUrlBuilder;
 
+import com.dratarex.app.belvavia.utils.ApplicationUtils;
 import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.websocketUtils.bean.SenderSocketMsg;
-import com.dratarex.app.belvavia.websocketUtils.listener.WsStatusListener;
 
 import okhttp3.OkHttpClient;
 
@@ -105,7 +105,7 @@ public class SocketService extends Service {
         connect();
 
         // 启动心跳包
-        heartbeatHandler = new Handler();
+        if (heartbeatHandler == null) heartbeatHandler = new Handler();
         heartbeatHandler.removeCallbacksAndMessages(null);
         HeartbeatTask heartbeatTask = new HeartbeatTask(this);
         // The first heartbeat runs after 100 ms; the task then reschedules itself every 10000 ms.
@@ -129,7 +129,7 @@ public class SocketService extends Service {
     public static void startSocketService(Context context) {
         // The check matches the class name string, so moving or renaming this class means updating
         // it.
-        if (!ServiceUtil.isServiceRunning(context, "com.dratarex.app.belvavia.websocketUtils.SocketService")) {
+        if (!ApplicationUtils.isServiceRunning(context, "com.dratarex.app.belvavia.websocketUtils.SocketService")) {
             Intent intent = new Intent(context, SocketService.class);
             context.startService(intent);
         }
@@ -145,7 +145,7 @@ public class SocketService extends Service {
     private String addVisitMsg = "{M:onAddVisit,D:0,A:[161,222,323]}";
 
 
-    WsStatusListener socketListener = new SocketListener(this);
+    com.dratarex.app.belvavia.websocketUtils.listener.SocketListener socketListener = new SocketListener(this);
 
     public void connect() {
         // With no URL this returns before touching wsManager, so any previous client stays in

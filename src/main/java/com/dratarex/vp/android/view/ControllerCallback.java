@@ -21,7 +21,7 @@ class ControllerCallback implements MediaController.MediaControlCallback {
     @Override
     public void onShrink() {
         if (this.player.playbackListener != null) {
-            this.player.playbackListener.onShrink(this.player.mediaPlayer.getCurrentPosition());
+            this.player.playbackListener.onPlayEnd(this.player.mediaPlayer.getCurrentPosition());
         }
     }
 
@@ -37,7 +37,7 @@ class ControllerCallback implements MediaController.MediaControlCallback {
     @Override
     public void onExpand() {
         if (this.player.playbackListener != null) {
-            this.player.playbackListener.onExpand(this.player.mediaPlayer.getCurrentPosition());
+            this.player.playbackListener.onSeek(this.player.mediaPlayer.getCurrentPosition());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dratarex.vp.android.view;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -13,6 +14,7 @@ class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // After every global layout pass, the current width and height are reported as the
         // measured size.
-        this.view.setMeasuredDimension(this.view.getWidth(), this.view.getHeight());
+        this.view.measure(View.MeasureSpec.makeMeasureSpec(this.view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(this.view.getHeight(), View.MeasureSpec.EXACTLY));
     }
 }

@@ -24,7 +24,7 @@ class VPPlayerHandlerCallback implements Handler.Callback {
                 break;
             case 11:
                 int position = this.player.mediaPlayer.getCurrentPosition();
-                int limitMinutes = this.player.playbackListener.getLimitMinutes();
+                int limitMinutes = this.player.playbackListener.getTryLookTime();
                 // The seek tip shows only with video info, a positive minute limit and no full
                 // access; otherwise a visible tip is hidden.
                 if (!(this.player.videoInfo == null || limitMinutes <= 0 || this.player.videoInfo.isFullAccess())) {
@@ -39,13 +39,13 @@ class VPPlayerHandlerCallback implements Handler.Callback {
                     this.player.seekTipView.setVisibility(View.GONE);
                 }
                 if (this.player.playbackListener != null) {
-                    this.player.playbackListener.onProgress(position);
+                    this.player.playbackListener.setPlayPosition(position);
                 }
                 // Stop once the allowed number of minutes has been played
                 if (limitMinutes > 0 && position >= (limitMinutes * 60) * 1000) {
                     // A 5-minute limit gives a cutoff of 5 * 60 * 1000 = 300,000 ms of position.
                     this.player.stopPlayback();
-                    this.player.playbackListener.onLimitReached();
+                    this.player.playbackListener.onTryLookEnd();
                     break;
                 } else {
                     this.player.updateTime();

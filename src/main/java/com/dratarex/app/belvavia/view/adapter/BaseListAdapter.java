@@ -2,6 +2,7 @@ package com.dratarex.app.belvavia.view.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
@@ -30,5 +31,19 @@ public abstract class BaseListAdapter<D, VH extends RecyclerView.ViewHolder> ext
     @Override
     public VH newHeaderHolder(View view) {
         return null;
+    }
+
+    @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 }

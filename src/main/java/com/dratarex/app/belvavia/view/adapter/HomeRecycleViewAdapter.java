@@ -81,7 +81,7 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
     private int nearHospType = 9;
 
     private int fallbackType = articleType;
-    LinearLayoutManager linearManager = new HomeLinearLayoutManager(this, this.context);
+    LinearLayoutManager linearManager = new AdapterLayoutManager(this, this.context);
     Context context;
     List<Ads> ads;
     private List<Article> articles;

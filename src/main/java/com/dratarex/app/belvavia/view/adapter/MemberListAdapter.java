@@ -1,6 +1,7 @@
 package com.dratarex.app.belvavia.view.adapter;
 
 import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,6 +108,20 @@ public class MemberListAdapter extends UltimateViewAdapter<MemberListAdapter.Mem
     @Override
     public MemberListViewHolder newHeaderHolder(View view) {
         return null;
+    }
+
+    @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     /**

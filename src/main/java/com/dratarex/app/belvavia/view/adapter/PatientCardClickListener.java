@@ -13,7 +13,7 @@ class PatientCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks do nothing until the adapter's listener is set. No card is passed on.
         if (adapter.listener != null) {
-            adapter.listener.onClick();
+            adapter.listener.onAddCardClick();
         }
     }
 }

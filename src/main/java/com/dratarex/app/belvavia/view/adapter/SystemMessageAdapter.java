@@ -47,6 +47,20 @@ public class SystemMessageAdapter extends UltimateViewAdapter<SystemMessageAdapt
     }
 
     @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Context is refreshed on every row creation. onBindViewHolder reads it, so it relies on
         // onCreateViewHolder(parent) having run first.

@@ -160,6 +160,11 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
         // does not match its name instead of throwing on the cast.
         switch (msg.getM()) {
             case "onAskReceive":
+                // A reply to another consultation is handled as on any other screen.
+                if (msg instanceof OnAskReceiveSocketMsg && ((OnAskReceiveSocketMsg) msg).questionId != questionId) {
+                    super.onMessageEvent(msg);
+                    break;
+                }
                 if (msg instanceof OnAskReceiveSocketMsg) {
                     OnAskReceiveSocketMsg receivedMsg = (OnAskReceiveSocketMsg) msg;
                     // Incoming message: no tag, state 2, stamped with the local receive time
@@ -168,7 +173,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
                             questionId, 0, receivedMsg.message, receivedMsg.type, shouldShowTime(), 2, DateUtils.getDateTimeFormat().format(new Date()));
                     chatAdapter.addMessage(bean);
                     scrollToBottom();
-                    presenter.saveReceivedMessage(bean);
+                    presenter.saveMessage(bean);
                     // The message is seen on screen, so the unread record is dropped and an accept
                     // is sent back for its id.
                     MyDaoUtils.deleteOneAskUnReadInfo(questionId);
@@ -222,7 +227,6 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (etInput != null) {
             // An empty draft deletes the stored one, so old text does not reappear on the next
             // visit.
@@ -233,6 +237,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
                 MyDaoUtils.deleteOneDraftInfo(questionId);
             }
         }
+        super.onDestroy();
     }
 
 
@@ -263,7 +268,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
         flBottom.setVisibility(View.GONE);
     }
 
-    private void applySelfAvatar(AccountInfo accountInfo) {
+    void applySelfAvatar(AccountInfo accountInfo) {
         AdvisoryChatBean.selfAvatar = accountInfo.getPhoto();
         // memSex 1 selects the female placeholder; any other value selects the male one. These are
         // static fields shared by every bean.
@@ -350,7 +355,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
         try {
             //show the time only if the last message is more than two minutes old
             shouldShowTime = !DateUtils.isWithinMillis(new Date(), chatAdapter.getLastMessageTime(), 120000L);
-        } catch (ParseException e) {
+        } catch (ParseException | IndexOutOfBoundsException e) {
             // If the last time cannot be parsed, the time stays shown (default true).
             e.printStackTrace();
         }
@@ -359,7 +364,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
 
 
     @Override
-    public void onFunctionClick() {
+    public void onExpanded() {
         showFunctionFragment();
     }
 
@@ -374,8 +379,8 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
     }
 
     @Override
-    public void onSwitchToFunction() {
-        showFunctionFragment();
+    public void onBackRequested() {
+        fragmentManager.beginTransaction().remove(voiceFragment).commit();
     }
 
     @Override
@@ -436,7 +441,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
     }
 
     @Override
-    public void hideFunctionFragment() {
+    public void onCollapsed() {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(functionFragment);
         fragmentTransaction.commit();

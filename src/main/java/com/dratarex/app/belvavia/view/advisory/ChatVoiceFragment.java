@@ -78,6 +78,10 @@ public class ChatVoiceFragment extends BaseFragment implements AudioRecordImageV
     }
 
     @Override
+    public void onRecordStart() {
+    }
+
+    @Override
     public void onStateChanged(int state) {
         // 按录音状态更新提示文字
         switch (state){

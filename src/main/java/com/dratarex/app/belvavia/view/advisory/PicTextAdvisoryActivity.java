@@ -269,7 +269,7 @@ public class PicTextAdvisoryActivity extends BaseMvpActivity<PicTextAdvisoryPres
     /**
      * 展示图文问诊成员信息
      */
-    private void showMember(Member member) {
+    void showMember(Member member) {
         patientId = member.getMemId();
         // 0 shows male. Any other value shows female.
         String sex = member.getMemSex() == 0 ? "男" : "女";

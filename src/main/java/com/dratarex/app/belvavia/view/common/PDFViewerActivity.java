@@ -224,11 +224,13 @@ public class PDFViewerActivity extends BaseMvpActivity<PdfPresenter> implements 
         dismissLoading();
         try {
             if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
-                // A false result keeps the screen open with no page, showing only a toast.
+                // A false result keeps the screen open with no page, showing only a toast, and
+                // drops the empty or partial file so the next open downloads again.
                 if (result) {
                     openRenderer();
                     showPage(currentPageIndex);
                 } else {
+                    currentFile.delete();
                     showShortToast("pdf文件下载失败");
                 }
             } else {

@@ -11,6 +11,8 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.google.zxing.Result;
 
 import com.common.mvp.core.contract.view.IdCardVerifyView;
@@ -21,7 +23,7 @@ import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.bean.UploadIdCardResult;
 import com.dratarex.app.belvavia.qrcode.QrCodeActivity;
 import com.dratarex.app.belvavia.qrcode.camera.CameraManager;
-import com.dratarex.app.belvavia.qrcode.decoding.InactivityTimer;
+import com.dratarex.app.belvavia.qrcode.decode.InactivityTimer;
 import com.dratarex.app.belvavia.qrcode.view.ViewfinderView;
 import com.dratarex.app.belvavia.service.CommonWorkerService;
 import com.dratarex.app.belvavia.utils.FileUtils;
@@ -53,6 +55,7 @@ public class QrCodeIdCardActivity extends QrCodeActivity implements SurfaceHolde
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_qrcode_idcard);
+        ButterKnife.bind(this);
 
         initPresenter();
 
@@ -61,7 +64,7 @@ public class QrCodeIdCardActivity extends QrCodeActivity implements SurfaceHolde
         CameraManager.init(getApplication());
 
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
-        CameraManager.getInstance().setScanMode(CameraManager.ScanMode.SINGLE);
+        CameraManager.get().setScanMode(CameraManager.ScanMode.SINGLE);
         delayHandler = new Handler(getMainLooper());
         hasSurface = false;
         inactivityTimer = new InactivityTimer(this);
@@ -131,8 +134,8 @@ public class QrCodeIdCardActivity extends QrCodeActivity implements SurfaceHolde
 
     @Override
     public void handleDecode(final Result result, Bitmap barcode) {
-        // While an upload is pending or in flight, frames are rejected and decoding restarts. Only
-        // onUploadResult clears decodePaused.
+        // While an upload is pending or in flight, frames are rejected and decoding restarts. The
+        // upload and verify replies clear decodePaused.
         if (decodePaused) {
             if (captureHandler != null) {
                 captureHandler.sendEmptyMessage(R.id.decode_failed);
@@ -199,11 +202,12 @@ public class QrCodeIdCardActivity extends QrCodeActivity implements SurfaceHolde
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            // A failed verify restarts decoding but leaves decodePaused unchanged.
+            // A failed verify restarts decoding and lets the next accepted frame try again.
             if (captureHandler != null) {
                 captureHandler.sendEmptyMessage(R.id.decode_failed);
             }
             LogUtils.logError("验证身份证错误:" + message);
+            decodePaused = false;
         }
     }
 

@@ -197,7 +197,7 @@ public class AudioRecordImageView extends AppCompatImageView implements AudioRec
     private static final int STATE_RECORDING = 2;
     private static final int STATE_WANT_CANCEL = 3;
 
-    private Runnable recordTask = new RecordTask(this);
+    private Runnable recordTask = new RecordTimerTask(this);
 
     /**
      * Bound to the main looper, so messages posted from any thread run on the UI thread.
@@ -236,7 +236,7 @@ public class AudioRecordImageView extends AppCompatImageView implements AudioRec
 
             // 获取voice level
             case VOICE_CHANGE:
-                recordDialog.updateVoiceLevel(recorder.getVoiceLevel(3));
+                recordDialog.updateVoiceLevel(recorder.getVolume(3));
                 break;
 
             case TOO_LONG:

@@ -15,11 +15,11 @@ class SwitcherAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // State goes back to 0 first, so the listener sees a settled switcher; toggle is skipped
+        // State goes back to 0 first, so the listener sees a settled switcher; onCollapsed is skipped
         // when no listener is set.
         switcher.state = 0;
         if (switcher.listener != null) {
-            switcher.listener.toggle();
+            switcher.listener.onCollapsed();
         }
     }
 

@@ -63,7 +63,7 @@ public class AppUpdateActivity extends BaseActivity {
         // A forced update with no download service running shows a warning that cannot be
         // cancelled. Every other case finishes directly.
         if (MyApplication.versionInfo != null && MyApplication.versionInfo.isForce()) {
-            if (!ApplicationUtils.isServiceRunning(getApplicationContext(), "com.dratarex.app.update.UpdateDownloadService")) {
+            if (!ApplicationUtils.isServiceRunning(getApplicationContext(), "com.dratarex.app.belvavia.service.UpdateDownloadService")) {
                 ConfirmDialog dialog = new ConfirmDialog(this, new SkipUpdateCallback(this));
                 dialog.setTitleText("更新提示");
                 dialog.setFirstButtonText("继续退出");
@@ -83,7 +83,7 @@ public class AppUpdateActivity extends BaseActivity {
      * 开始下载
      * @param url 下载uRL
      */
-    private void startDownload(String url) {
+    void startDownload(String url) {
         // The service reads the address under the "url" key.
         Intent intent = new Intent(this, UpdateDownloadService.class);
         intent.putExtra("url", url);
@@ -198,7 +198,7 @@ public class AppUpdateActivity extends BaseActivity {
     private void updateViews() {
         // While the download service runs, the button stays disabled; otherwise progress resets to
         // 0.
-        if (ApplicationUtils.isServiceRunning(getApplicationContext(), "com.dratarex.app.update.UpdateDownloadService")) {
+        if (ApplicationUtils.isServiceRunning(getApplicationContext(), "com.dratarex.app.belvavia.service.UpdateDownloadService")) {
             btnUpdate.setEnabled(false);
             btnUpdate.setText("正在下载...");
         } else {

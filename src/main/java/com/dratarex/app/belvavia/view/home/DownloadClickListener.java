@@ -24,7 +24,7 @@ class DownloadClickListener implements View.OnClickListener {
     dialog.networkStatusLayout.setVisibility(View.GONE);
     // Starts the download on any network, unlike VersionCheckClickListener, but still only when
     // the download service is not already running.
-    if (!ApplicationUtils.isServiceRunning(context.getApplicationContext(), "com.dratarex.app.update.UpdateDownloadService")) {
+    if (!ApplicationUtils.isServiceRunning(context.getApplicationContext(), "com.dratarex.app.belvavia.service.UpdateDownloadService")) {
       dialog.startDownload(context, info.getDownUrl());
     }
   }

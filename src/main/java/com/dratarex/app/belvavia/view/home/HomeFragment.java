@@ -263,7 +263,6 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         Area spArea = SpUtils.getArea(getActivity(), "area");
         Area area = LocationUtils.getArea(bdLocation);
 
-        locationView.setText(MyApplication.currentArea.getAreaName());
 
         if (SpUtils.containsKey(getActivity(), "area") && spArea != null) {
             //如果存在sp，使用sp中的area
@@ -279,6 +278,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             event.addParams("redirectUrl", HospitalUrlBuilder.getAreaUrl(MyApplication.currentArea.getAreaCode(), MyApplication.currentArea.getAreaName()));
             EventBus.getDefault().post(event);
         }
+        locationView.setText(MyApplication.currentArea.getAreaName());
         double[] latLon = LocationUtils.getLatLng(bdLocation);
         if (latLon != null) {
             LogUtils.logError("HomeFragment", "areaCode:" + MyApplication.currentArea.getAreaCode() + ",latLon:" + latLon[0] + "," + latLon[1]);
@@ -330,7 +330,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
 
     @Override
-    public void onGuideViewReady(View view) {
+    public void onBound(View view) {
         if (userVisible && isResumed()) {
             showGuide(view);
         } else {

@@ -133,7 +133,7 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
     }
 
     @Override
-    public void onLocate() {
+    public void onReset() {
         LogUtils.logError("HospitalFragment", "locate");
         startLocation();
     }
@@ -437,12 +437,19 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
         webView.loadUrl(url);
     }
 
-    private void reloadWebView() {
+    void reloadWebView() {
         if (webView != null) {
             LogUtils.logError("HospitalFragment", "reload, url:" + url);
             WebViewUtils.setCookies(getActivity(), url);
             webView.reload();
         }
+    }
+
+    /**
+     * The loading indicator is only shown while the fragment is resumed.
+     */
+    boolean shouldShowLoading() {
+        return isResumed();
     }
 
     private void delayedReload() {

@@ -13,6 +13,6 @@ class HospitalReloadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        hospitalFragment.reload();
+        hospitalFragment.reloadWebView();
     }
 }

@@ -22,19 +22,19 @@ class HospitalWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        hospitalFragment.loading = false;
+        hospitalFragment.bLoading = false;
         // Writes the current city name and area code into page local storage once per pending
         // reload, then clears the flag.
-        if (hospitalFragment.needsReload) {
+        if (hospitalFragment.ifNeedFresh) {
             hospitalFragment.webViewHelper.setLocalStorageItem("city", MyApplication.currentArea.getAreaName());
             hospitalFragment.webViewHelper.setLocalStorageItem("AreaCode", MyApplication.currentArea.getAreaCode());
-            hospitalFragment.needsReload = false;
+            hospitalFragment.ifNeedFresh = false;
         }
         if (hospitalFragment.webView != null) {
-            // Once the pay result URL has loaded, clearHistoryPending stays true. History is then
-            // cleared on every later page.
-            if ((hospitalFragment.payResultUrl != null && hospitalFragment.payResultUrl.equals(url)) || hospitalFragment.clearHistoryPending) {
-                hospitalFragment.clearHistoryPending = true;
+            // The pay result URL, or a page loaded after a clearHistory request, clears history
+            // once.
+            if ((hospitalFragment.payResultUrl != null && hospitalFragment.payResultUrl.equals(url)) || hospitalFragment.bClearHistoryOnLoad) {
+                hospitalFragment.bClearHistoryOnLoad = false;
                 hospitalFragment.webView.clearHistory();
             }
         }
@@ -43,8 +43,8 @@ class HospitalWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        hospitalFragment.loading = true;
-        if (hospitalFragment.visibleToUser) {
+        hospitalFragment.bLoading = true;
+        if (hospitalFragment.isVisibleToUser) {
             if (hospitalFragment.shouldShowLoading()) {
                 hospitalFragment.showLoading(true);
             }

@@ -229,7 +229,7 @@ public class LocationActivity extends BaseActivity
 
 
   // Switches the current area and notifies listeners only when the area code changes
-  private void
+  void
           changeArea(Area  area      ){
 
                if (! MyApplication.currentArea.getAreaCode().equals( area .getAreaCode() )) {

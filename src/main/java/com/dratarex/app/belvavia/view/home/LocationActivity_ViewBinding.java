@@ -30,11 +30,11 @@ public class LocationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_currentlocation, "field 'btnCurrLocation' and method 'onViewClicked'");
     target.btnCurrLocation = Utils.castView(view, R.id.btn_currentlocation, "field 'btnCurrLocation'", Button.class);
     viewCurrentLocation = view;
-    view.setOnClickListener(new CurrentLocationClickListener(this, target));
+    view.setOnClickListener(new LocationFirstClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_getlocation, "field 'btnStartLocation' and method 'onViewClicked'");
     target.btnStartLocation = Utils.castView(view, R.id.btn_getlocation, "field 'btnStartLocation'", Button.class);
     viewGetLocation = view;
-    view.setOnClickListener(new GetLocationClickListener(this, target));
+    view.setOnClickListener(new LocationSecondClickListener(this, target));
     target.mListView = Utils.findRequiredViewAsType(source, R.id.listview_location, "field 'mListView'", ArrayLayout.class);
   }
 

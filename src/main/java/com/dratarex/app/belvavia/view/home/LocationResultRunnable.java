@@ -26,7 +26,7 @@ class LocationResultRunnable implements Runnable {
         // Only without a saved area does the located area replace the shown one. A saved area is
         // kept and locating just stops.
         if (!SpUtils.containsKey(locationActivity, "area") || area == null) {
-            locationActivity.showArea(LocationUtils.getArea(location));
+            locationActivity.changeArea(LocationUtils.getArea(location));
             // selectedArea must be set before btnCurrLocation reads its full name.
             locationActivity.selectedArea = LocationUtils.getArea(location);
 

@@ -170,6 +170,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                         exitApp();
                     }
                 }
+            } else if (requestCode != 1002 && requestCode != 1003) {
+                hospitalFragment.onActivityResult(requestCode, resultCode, data);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -206,6 +208,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         viewPager.setOffscreenPageLimit(4);
 
         presenter.loadHospitalNotice();
+        alphaTabsIndicator = (AlphaTabsIndicator) findViewById(R.id.alphaIndicator);
 
         int goFrg = getIntent().getIntExtra("goIndexFragment", -1);
         if (goFrg != -1) {
@@ -227,7 +230,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 mineFragment.initPresenter();
             }
         }
-        alphaTabsIndicator = (AlphaTabsIndicator) findViewById(R.id.alphaIndicator);
         alphaTabsIndicator.setViewPager(viewPager);
         alphaTabsIndicator.setClickChecker(this);
     }

@@ -11,7 +11,7 @@ class MainExitListener implements BaseActivity.DialogActionCallback {
 
     @Override
     public void onNeutral() {
-        mainActivity.finishApp();
+        mainActivity.exitApp();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class UpdateDialog extends Dialog {
      * here. Otherwise progress resets to 0.
      */
     private void refreshDownloadState(Context ctx) {
-        boolean running = ApplicationUtils.isServiceRunning(ctx.getApplicationContext(), "com.dratarex.app.update.UpdateDownloadService");
+        boolean running = ApplicationUtils.isServiceRunning(ctx.getApplicationContext(), "com.dratarex.app.belvavia.service.UpdateDownloadService");
         if (running) {
             downloadLayout.setEnabled(false);
             uploadProgressText.setText("正在下载...");

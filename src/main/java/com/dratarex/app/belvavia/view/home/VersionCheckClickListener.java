@@ -27,7 +27,7 @@ class VersionCheckClickListener implements View.OnClickListener {
     // Wi-Fi.
     dialog.networkStatusLayout.setVisibility(View.GONE);
     // A tap while the download service is running does nothing, so no second download starts.
-    if (!ApplicationUtils.isServiceRunning(context.getApplicationContext(), "com.dratarex.app.update.UpdateDownloadService")) {
+    if (!ApplicationUtils.isServiceRunning(context.getApplicationContext(), "com.dratarex.app.belvavia.service.UpdateDownloadService")) {
       if (!NetworkUtil.isNetworkAvailable(context)) {
         dialog.networkErrorText.setVisibility(View.VISIBLE);
         // The error text is hidden again after 2000 ms.

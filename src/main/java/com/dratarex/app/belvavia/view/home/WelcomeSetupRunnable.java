@@ -12,13 +12,13 @@ class WelcomeSetupRunnable implements Runnable {
     }
 
     /**
-     * Requests gateway info for the installed version name through the presenter, cast to
+     * Requests gateway info for the installed version code through the presenter, cast to
      * WelcomePresenter.
      */
     @Override
     public void run() {
         ((WelcomePresenter) welcomeActivity.presenter).getGateWayInfo(
-                0, 0, ApplicationUtils.getVersionName(welcomeActivity), 1
+                0, 0, ApplicationUtils.getVersionCode(welcomeActivity), 1
         );
     }
 }

@@ -21,8 +21,8 @@ class LectureCommentsConsumer implements Consumer<HttpResult<List<TopicComments>
   @Override
   public void accept(HttpResult<List<TopicComments>> result) throws Exception {
     if (result.isSucceed() && result.getData() != null && !result.getData().isEmpty()) {
-      fragment.commentsList.addAll(result.getData());
-      fragment.adapter.notifyDataSetChanged();
+      fragment.comments.addAll(result.getData());
+      fragment.commentsAdapter.notifyDataSetChanged();
       // Only a non-empty page flagged as last reaches this call.
       if (result.isLast()) {
         fragment.recyclerView.disableLoadmore();

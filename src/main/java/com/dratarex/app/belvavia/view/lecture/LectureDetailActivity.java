@@ -38,7 +38,7 @@ import com.dratarex.vp.android.view.ThumbnailProvider;
 import java.util.ArrayList;
 
 import app.config.HospitalUrlBuilder;
-import app.common.client.base.config.TopicType;
+import app.belvavia.core.common.constant.TopicType;
 import app.common.client.base.contract.lecture.LectureDetailView;
 import app.presenter.PresenterContract;
 import app.belvavia.presenter.lecture.LectureDetailPresenter;
@@ -157,7 +157,7 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
             if (currentTopic.getGold() > 0) {
                 actionLabel = "购买";
                 ConfirmCancelDialog dialog =
-                        new ConfirmCancelDialog(this, new GoldPurchaseDialogListener(this));
+                        new ConfirmCancelDialog(this, new LectureDetailRefreshDialogListener(this));
                 dialog.setMessage(getResources().getString(R.string.t_lec_asktobuy, String.valueOf(currentTopic.getGold())));
                 dialog.setConfirmText(getResources().getString(R.string.t_lec_buynow));
                 dialog.setCancelText(getResources().getString(R.string.cancel));
@@ -165,7 +165,7 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
             } else if (currentTopic.getNeedScore() > 0) {
                 actionLabel = "兑换";
                 ConfirmCancelDialog dialog =
-                        new ConfirmCancelDialog(this, new ScoreExchangeDialogListener(this));
+                        new ConfirmCancelDialog(this, new LectureDetailRefreshDialogListenerB(this));
                 dialog.setMessage(getResources().getString(R.string.t_lect_asktoduihuan, String.valueOf(currentTopic.getNeedScore())));
                 dialog.setConfirmText(getResources().getString(R.string.t_lec_duihuannow));
                 dialog.setCancelText(getResources().getString(R.string.cancel));
@@ -487,13 +487,13 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
             if (result == -1) {
                 NoTitleAlertDialog dialog = new NoTitleAlertDialog(this, new LectureDetailEmptyListener(this));
                 dialog.setMessage(getResources().getString(R.string.t_lec_noscore));
-                dialog.setButtonText(getResources().getString(R.string.t_lec_kown));
+                dialog.setConfirmText(getResources().getString(R.string.t_lec_kown));
                 dialog.show();
             } else {
                 if (result == -2) {
                     ConfirmCancelDialog dialog =
                             new ConfirmCancelDialog(this, new LectureDetailWebViewDialogListener(this));
-                    dialog.setCloseable(false);
+                    dialog.setBackDismissable(false);
                     dialog.setMessage(getResources().getString(R.string.t_lec_asktocharge));
                     dialog.setCancelText(getResources().getString(R.string.cancel));
                     dialog.setConfirmText(getResources().getString(R.string.charge));
@@ -506,20 +506,20 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
                         currentTopic.setTrylookTime(0);
                         trialState = 0;
                         String message = getResources().getString(R.string.view);
-                        if (currentTopic.getType() == TopicType.AUDIO) {
+                        if (currentTopic.getType() == TopicType.TYPE_AUDIO) {
                             message = getResources().getString(R.string.listen);
                         }
                         NoTitleAlertDialog dialog =
                                 new NoTitleAlertDialog(this, new LectureDetailSeekListener(this));
                         dialog.setMessage(getResources().getString(R.string.t_lec_buysuccess,actionLabel) + message);
-                        dialog.setButtonText(getResources().getString(R.string.go_on) + message);
+                        dialog.setConfirmText(getResources().getString(R.string.go_on) + message);
                         dialog.show();
                     }
                 }
             }
         } else {
             ConfirmCancelDialog dialog =
-                    new ConfirmCancelDialog(this, new PurchaseRetryDialogListener(this));
+                    new ConfirmCancelDialog(this, new LectureDetailRefreshDialogListenerC(this));
             dialog.setMessage(getResources().getString(R.string.t_lec_buyfailed,actionLabel));
             dialog.setCancelText(getResources().getString(R.string.cancel));
             dialog.setConfirmText(actionLabel);

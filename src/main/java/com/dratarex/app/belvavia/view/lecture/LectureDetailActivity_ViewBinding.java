@@ -93,7 +93,7 @@ public class LectureDetailActivity_ViewBinding implements Unbinder {
     target.commentsMsg = Utils.castView(view, R.id.txt_chat_msg, "field 'commentsMsg'", TextView.class);
     chatMsgView = view;
     view.setOnClickListener(new CommentsMsgClickListener(this, target));
-    com.dratarex.vp.android.view.VPPlayer = Utils.findRequiredViewAsType(source, R.id.av_avplayer, "field 'VPPlayer'", VPPlayer.class);
+    target.VPPlayer = Utils.findRequiredViewAsType(source, R.id.av_avplayer, "field 'VPPlayer'", VPPlayer.class);
     target.flFileBg = Utils.findRequiredViewAsType(source, R.id.fl_file_bg, "field 'flFileBg'", FrameLayout.class);
     target.fileBg = Utils.findRequiredViewAsType(source, R.id.file_bg, "field 'fileBg'", ImageView.class);
     // The chat send, see-file and lecture-id views have no field. The kept view is the only handle
@@ -137,7 +137,7 @@ public class LectureDetailActivity_ViewBinding implements Unbinder {
     target.fragmentContiner = null;
     target.ivCursor = null;
     target.commentsMsg = null;
-    com.dratarex.vp.android.view.VPPlayer = null;
+    target.VPPlayer = null;
     target.flFileBg = null;
     target.fileBg = null;
 

@@ -15,7 +15,7 @@ import com.dratarex.vp.android.view.VPPlayer;
  * Player callbacks for the lecture screen. Every topic read goes through the static currentTopic,
  * which may be null.
  */
-class LectureDetailPlayerListener implements VPPlayer.PlayerListener {
+class LectureDetailPlayerListener implements VPPlayer.VideoPlayCallback {
   final LectureDetailActivity activity;
 
   LectureDetailPlayerListener(LectureDetailActivity activity) {

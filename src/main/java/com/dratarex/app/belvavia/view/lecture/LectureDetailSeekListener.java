@@ -14,6 +14,6 @@ class LectureDetailSeekListener implements NoTitleAlertDialog.NoTitleAlertDialog
 
   @Override
   public void onConfirm() {
-    com.dratarex.vp.android.view.VPPlayer.seekTo(activity.pendingState);
+    activity.VPPlayer.seekTo(activity.pendingState);
   }
 }

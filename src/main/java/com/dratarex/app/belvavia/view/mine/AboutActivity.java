@@ -32,7 +32,7 @@ public class AboutActivity extends BaseMvpActivity<AboutPresenter> implements Ab
     TextView tvVersionName;
     ImageView ivNew;
     /**
-     * Set only by a successful update check; null until then, and passed to UpdateDialog as it is.
+     * Set only by a successful update check; null until then, and no update dialog is offered.
      */
     VersionInfo versionInfo;
 
@@ -50,10 +50,13 @@ public class AboutActivity extends BaseMvpActivity<AboutPresenter> implements Ab
     }
 
     /**
-     * Tapping the version row goes through the install-permission check before any update dialog.
+     * Once an update was found, tapping the version row goes through the install-permission check
+     * before the update dialog.
      */
     public void onViewClicked() {
-        checkInstallPermission();
+        if (versionInfo != null) {
+            checkInstallPermission();
+        }
     }
 
     @Override
@@ -66,7 +69,7 @@ public class AboutActivity extends BaseMvpActivity<AboutPresenter> implements Ab
                 boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
                 if (haveInstallPermission) {
                     showUpdateDialog();
-                } else if (MyApplication.versionInfo.isForce()) {
+                } else if (versionInfo.isForce()) {
                     showShortToast(getString(R.string.install_permission_denied_close));
                     ActivityStack.finishAll();
                 }

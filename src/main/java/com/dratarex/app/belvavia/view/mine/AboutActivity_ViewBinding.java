@@ -27,7 +27,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.ivNew = Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'ivNew'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_version_info, "method 'onViewClicked'");
     versionInfoView = view;
-    view.setOnClickListener(new VersionInfoClickListener(this, target));
+    view.setOnClickListener(new AboutClickListener(this, target));
   }
 
   @Override

@@ -35,16 +35,16 @@ public class AddPatientCardActivity_ViewBinding implements Unbinder {
     // The scan icon and scan text get separate listeners but reach the same case in onViewClicked.
     view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
     scanIconView = view;
-    view.setOnClickListener(new ScanIconClickListener(this, target));
+    view.setOnClickListener(new AddPatientCardFirstClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_get_automatically, "method 'onViewClicked'");
     getAutomaticallyView = view;
-    view.setOnClickListener(new GetAutomaticallyClickListener(this, target));
+    view.setOnClickListener(new AddPatientCardSecondClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_scan, "method 'onViewClicked'");
     scanTextView = view;
-    view.setOnClickListener(new ScanTextClickListener(this, target));
+    view.setOnClickListener(new AddPatientCardThirdClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_bind, "method 'onViewClicked'");
     bindView = view;
-    view.setOnClickListener(new BindCardClickListener(this, target));
+    view.setOnClickListener(new AddPatientCardFourthClickListener(this, target));
   }
 
   @Override

@@ -61,8 +61,8 @@ public class BodyCheckActivity extends BaseMvpActivity<BodyCheckPresenter> imple
         }
 
         // 监听这两个控件高度变化,确保两个都已经摆放好后，才可以做动画
-        ivBody.getViewTreeObserver().addOnGlobalLayoutListener(new BodyLayoutListener(this));
-        ivScanner.getViewTreeObserver().addOnGlobalLayoutListener(new ScannerLayoutListener(this));
+        ivBody.getViewTreeObserver().addOnGlobalLayoutListener(new BodyCheckFirstLayoutListener(this));
+        ivScanner.getViewTreeObserver().addOnGlobalLayoutListener(new BodyCheckSecondLayoutListener(this));
     }
 
     @Override

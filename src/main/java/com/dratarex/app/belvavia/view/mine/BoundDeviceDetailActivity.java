@@ -68,7 +68,7 @@ public class BoundDeviceDetailActivity extends BaseMvpActivity<BoundDeviceDetail
      * Unbinds using the bind id from the device info read in onCreate.
      */
     public void onViewClicked() {
-        presenter.unbindDevice(boundDeviceInfo.getBindId());
+        presenter.loadDeviceDetail(boundDeviceInfo.getBindId());
     }
 
     @Override

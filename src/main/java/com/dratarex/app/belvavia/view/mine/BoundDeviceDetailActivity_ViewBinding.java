@@ -30,7 +30,7 @@ public class BoundDeviceDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+        target.onViewClicked();
       }
     });
   }

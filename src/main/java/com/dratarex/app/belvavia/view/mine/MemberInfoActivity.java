@@ -103,11 +103,13 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
                 // 获取到信息,填充到相应的EditText上
                 if (!TextUtils.isEmpty(result.getBirthday())) {
                     llBirthday.setTips(result.getBirthday());
+                    member.setBirthdayNew(result.getBirthday());
                 }
                 if (!TextUtils.isEmpty(result.getName())) {
                     etName.setText(result.getName());
                 }
                 llGender.setTipsColored(result.getSex(), Color.BLACK);
+                member.setMemSex(getString(R.string.female).equals(result.getSex()) ? 1 : 0);
                 llIdCard.setEditText(result.getIDCard());
             }
         }
@@ -180,7 +182,7 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
      * Highlights the selected radio in white. true shows only the member id field, false shows
      * only the guardian name and guardian id fields.
      */
-    private void updateIdCardVisibility(boolean have) {
+    void updateIdCardVisibility(boolean have) {
         if (have) {
             rbIdCardYes.setTextColor(getResources().getColor(R.color.white));
             rbIdCardNo.setTextColor(getResources().getColor(R.color.color_999999));

@@ -83,7 +83,7 @@ public class MemberQrCodeActivity extends BaseActivity {
     refreshQrCode();
   }
 
-  private void generateQrCode(Bitmap logo) {
+  void generateQrCode(Bitmap logo) {
     try {
       QrCode qrCode = new QrCode();
       qrCode.setUserId(UserManager.getInstance().getUserIdWithCallback(this, this));

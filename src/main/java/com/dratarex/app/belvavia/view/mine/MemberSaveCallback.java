@@ -6,7 +6,7 @@ import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.view.user.ConfirmDialog;
 
 /**
- * Confirm handler for saving a member: the first button sends memberInfo with the given userId to
+ * Confirm handler for saving a member: the first button sends member with the given userId to
  * the presenter, and the second does nothing.
  */
 class MemberSaveCallback implements ConfirmDialog.ConfirmDialogCallback {
@@ -23,15 +23,15 @@ class MemberSaveCallback implements ConfirmDialog.ConfirmDialogCallback {
   @Override
   public void onFirstClick() {
     // A null or empty guardian name is always sent as an empty string.
-    String guardianName = TextUtils.isEmpty(activity.memberInfo.getGuardianName()) ? "" : activity.memberInfo.getGuardianName();
-    LogUtils.logError("MemberInfoActivity", "isModify:" + activity.isModify + ", memId:" + activity.memberInfo.getMemId() + ", memName:" + activity.memberInfo.getMemName() + ", memRelation:" + activity.memberInfo.getMemRelation() + ", userId:" + userId + ", memCard:" + activity.memberInfo.getMemCard() + ", memTel:" + activity.memberInfo.getMemTel() + ", memSex:" + activity.memberInfo.getMemSex() + ", birthday:" + activity.memberInfo.getBirthdayNew() + ", address:" + activity.memberInfo.getAddress() + ", guardianName:" + guardianName);
+    String guardianName = TextUtils.isEmpty(activity.member.getGuardianName()) ? "" : activity.member.getGuardianName();
+    LogUtils.logError("MemberInfoActivity", "isModify:" + activity.isModify + ", memId:" + activity.member.getMemId() + ", memName:" + activity.member.getMemName() + ", memRelation:" + activity.member.getMemRelation() + ", userId:" + userId + ", memCard:" + activity.member.getMemCard() + ", memTel:" + activity.member.getMemTel() + ", memSex:" + activity.member.getMemSex() + ", birthday:" + activity.member.getBirthdayNew() + ", address:" + activity.member.getAddress() + ", guardianName:" + guardianName);
 
     // isModify picks between the two presenter calls; both take the same ten arguments in the same
     // order.
     if (activity.isModify) {
-      activity.presenter.createMember(activity.memberInfo.getMemId(), activity.memberInfo.getMemName(), activity.memberInfo.getMemRelation(), userId, activity.memberInfo.getMemCard(), activity.memberInfo.getMemSex(), activity.memberInfo.getMemTel(), activity.memberInfo.getBirthdayNew(), activity.memberInfo.getAddress(), guardianName);
+      activity.presenter.createMember(activity.member.getMemId(), activity.member.getMemName(), activity.member.getMemRelation(), userId, activity.member.getMemCard(), activity.member.getMemSex(), activity.member.getMemTel(), activity.member.getBirthdayNew(), activity.member.getAddress(), guardianName);
     } else {
-      activity.presenter.updateMemberInfo(activity.memberInfo.getMemId(), activity.memberInfo.getMemName(), activity.memberInfo.getMemRelation(), userId, activity.memberInfo.getMemCard(), activity.memberInfo.getMemSex(), activity.memberInfo.getMemTel(), activity.memberInfo.getBirthdayNew(), activity.memberInfo.getAddress(), guardianName);
+      activity.presenter.updateMemberInfo(activity.member.getMemId(), activity.member.getMemName(), activity.member.getMemRelation(), userId, activity.member.getMemCard(), activity.member.getMemSex(), activity.member.getMemTel(), activity.member.getBirthdayNew(), activity.member.getAddress(), guardianName);
     }
   }
 

@@ -117,7 +117,7 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
     }
 
     @Override
-    public void onGetMemberPatientCardGroupByHosp(boolean succeed, List<PatientCardGroupByHosp> data, String message) {
+    public void onPatientCardsLoaded(boolean succeed, List<PatientCardGroupByHosp> data, String message) {
         LogUtils.logError(TAG, "onGetMemberPatientCardGroupByHosp, succeed:" + succeed + ", data:" + data + ", msg:" + message);
         if (succeed && data != null) {
             cardItems.clear();
@@ -141,26 +141,31 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
                         cardItems.add(card);
                     }
                 }
-                cardAdapter.refresh();
+                cardAdapter.notifyDataSetChanged();
                 dismissLoading();
                 // 刷新完成之后顺便获取一下医院列表
                 presenter.loadHospitals();
+            } else {
+                cardAdapter.notifyDataSetChanged();
             }
+        } else {
+            dismissLoading();
         }
     }
 
     @Override
-    public void onSetPatientCardResult(boolean succeed, String message) {
+    public void onSetDefaultResult(boolean succeed, String message) {
         if (succeed) {
             showShortToast(getString(R.string.set_succeed));
             presenter.loadGroupedCards(memberId);
         } else {
+            dismissLoading();
             showShortToast(getString(R.string.set_fail) + message);
         }
     }
 
     @Override
-    public void onGetHospitalsResult(boolean succeed, List<HospInfo> hospInfoList, String message) {
+    public void onHospListLoaded(boolean succeed, List<HospInfo> hospInfoList, String message) {
         dismissLoading();
         if (succeed && !hospInfoList.isEmpty()) {
             hospList.clear();
@@ -174,7 +179,7 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
     }
 
     @Override
-    public void onQueryBalanceResult(boolean succeed, CardBalanceInfo cardBalanceInfo, String message) {
+    public void onBalanceQueried(boolean succeed, CardBalanceInfo cardBalanceInfo, String message) {
         LogUtils.logError(TAG, "onQueryBalanceResult, succeed:" + succeed + ", balance:" + cardBalanceInfo + ", msg:" + message);
         if (succeed && cardBalanceInfo != null) {
             String targetCardNo = cardBalanceInfo.getCardNo();
@@ -184,7 +189,7 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
                     if (targetCardNo.equals(card.getNoCard())) {
                         card.setBalance(cardBalanceInfo.getBalance());
                         card.setShowBalance(true);
-                        cardAdapter.refresh();
+                        cardAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -223,12 +228,13 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
     }
 
     @Override
-    public void onDeletePatientCard(boolean succeed, String message) {
+    public void onDeleteCardResult(boolean succeed, String message) {
         LogUtils.logError(TAG, "onDeletePatientCard, succeed:" + succeed + ", msg:" + message);
         if (succeed) {
             showShortToast(getString(R.string.delete_success));
             presenter.loadGroupedCards(memberId);
         } else {
+            dismissLoading();
             showShortToast(getString(R.string.delete_fail) + message);
         }
     }

@@ -278,7 +278,7 @@ public class SignDoctorActivity extends BaseMvpActivity<SignDoctorPresenter>
                         if (i.getMemId() == userInfo.getMemberId()) {
                             tvMemberName.setText(i.getMemName());
                             signerId = i.getMemId();
-                            return;
+                            break;
                         }
                     }
                 }
@@ -324,6 +324,7 @@ public class SignDoctorActivity extends BaseMvpActivity<SignDoctorPresenter>
         dismissIfLoaded();
 
         if (chronicDialogPending) {
+            chronicDialogPending = false;
             showDiseaseDialog();
         }
     }

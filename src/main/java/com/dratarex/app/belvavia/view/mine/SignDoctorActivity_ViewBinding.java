@@ -39,11 +39,11 @@ public class SignDoctorActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_confirm_time, "field 'llConfirmTime' and method 'onViewClicked'");
         target.llConfirmTime = Utils.castView(view, R.id.ll_confirm_time, "field 'llConfirmTime'", CustomLinearLayout.class);
         viewConfirmTime = view;
-        view.setOnClickListener(new SignDoctorFirstClickListener(this, target));
+        view.setOnClickListener(new SignDoctorViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_chronic, "field 'llChronic' and method 'onViewClicked'");
         target.llChronic = Utils.castView(view, R.id.ll_chronic, "field 'llChronic'", CustomLinearLayout.class);
         viewChronic = view;
-        view.setOnClickListener(new SignDoctorSecondClickListener(this, target));
+        view.setOnClickListener(new SignDoctorViewClickListener2(this, target));
         target.etMedicineRecord = Utils.findRequiredViewAsType(source, R.id.et_medicine_record, "field 'etMedicineRecord'", EditText.class);
         target.llDoctorName = Utils.findRequiredViewAsType(source, R.id.ll_doctor_name, "field 'llDoctorName'", CustomLinearLayout.class);
         target.llHospitalName = Utils.findRequiredViewAsType(source, R.id.ll_hospital_name, "field 'llHospitalName'", CustomLinearLayout.class);
@@ -52,12 +52,12 @@ public class SignDoctorActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_generate_qr, "field 'btnGenerateQr' and method 'onViewClicked'");
         target.btnGenerateQr = Utils.castView(view, R.id.btn_generate_qr, "field 'btnGenerateQr'", Button.class);
         viewGenerateQr = view;
-        view.setOnClickListener(new SignDoctorThirdClickListener(this, target));
+        view.setOnClickListener(new SignDoctorViewClickListener3(this, target));
         // ll_switch_member has no field on the activity, only a click handler, so viewSwitchMember
         // is its only reference.
         view = Utils.findRequiredView(source, R.id.ll_switch_member, "method 'onViewClicked'");
         viewSwitchMember = view;
-        view.setOnClickListener(new SignDoctorFourthClickListener(this, target));
+        view.setOnClickListener(new SignDoctorViewClickListener4(this, target));
     }
 
     @Override

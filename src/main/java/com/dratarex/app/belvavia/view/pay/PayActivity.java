@@ -206,11 +206,12 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements PayVie
     }
 
     /**
-     * Both outcomes return RESULT_OK; the outcome travels as succeed in payResultUrl. Example:
+     * Both outcomes return RESULT_OK; the outcome travels as the extra succeed and as succeed in
+     * payResultUrl. Example:
      * pay/done?id=3 becomes pay/done?id=3&succeed=1, and pay/done becomes pay/done?succeed=0.
      */
     private void finishWithResult(boolean succeed) {
-        handleRechargeResult(true);
+        handleRechargeResult(succeed);
         Intent intent = new Intent();
         if (!TextUtils.isEmpty(payResultUrl)) {
             if (payResultUrl.contains("?")) {
@@ -222,6 +223,7 @@ public class PayActivity extends BaseMvpActivity<PayPresenter> implements PayVie
             intent.putExtra("payResultUrl", payResultUrl);
         }
         intent.putExtra("hospitalId", hospitalId);
+        intent.putExtra("succeed", succeed);
         setResult(RESULT_OK, intent);
         finish();
     }

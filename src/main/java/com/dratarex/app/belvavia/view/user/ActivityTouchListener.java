@@ -25,7 +25,7 @@ class ActivityTouchListener implements View.OnTouchListener {
             activity.etTel.clearFocus();
             activity.etPassword.clearFocus();
             activity.etCode.clearFocus();
-            activity.mScrollerLayout.a();
+            activity.mScrollerLayout.show();
             KeyboardHelper.hideKeyboard(activity, activity.mScrollerLayout);
         }
         return true;

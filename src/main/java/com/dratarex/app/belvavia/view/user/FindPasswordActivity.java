@@ -95,8 +95,8 @@ public class FindPasswordActivity extends BaseMvpActivity<FindPasswordPresenter>
                     //最后一步，提交修改密码操作
                     String password = etPwd.getText().toString().trim();
                     String repwd = etRepeatPwd.getText().toString().trim();
-                    if (validateNotEmpty(password, getString(R.string.register_tip_no_account))
-                            || validateNotEmpty(repwd, getString(R.string.register_tip_no_valid_code))
+                    if (validateNotEmpty(password, getString(R.string.register_tip_no_password))
+                            || validateNotEmpty(repwd, getString(R.string.register_tip_no_password))
                     ) {
                         return;
                     } else if (!password.equals(repwd)) {
@@ -189,6 +189,7 @@ public class FindPasswordActivity extends BaseMvpActivity<FindPasswordPresenter>
                 validateImageDialog.dismiss();
             }
         } else {
+            dismissLoading();
             showShortToast("发送验证码失败，请重试！");
         }
 

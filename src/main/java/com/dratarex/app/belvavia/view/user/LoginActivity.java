@@ -90,9 +90,9 @@ public class LoginActivity extends BaseMvpActivity<UserInfoUpdateView> implement
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
-        bgTop.getViewTreeObserver().addOnGlobalLayoutListener(new BgTopLayoutListener(this));
+        bgTop.getViewTreeObserver().addOnGlobalLayoutListener(new LoginBgTopLayoutListener(this));
 
-        titleBar.getViewTreeObserver().addOnGlobalLayoutListener(new TitleBarLayoutListener(this));
+        titleBar.getViewTreeObserver().addOnGlobalLayoutListener(new LoginTitleBarLayoutListener(this));
 
         RelativeLayout.LayoutParams titleBarParams = (RelativeLayout.LayoutParams) titleBar.getLayoutParams();
         statusBarHeight = getStatusBarHeight();
@@ -100,8 +100,8 @@ public class LoginActivity extends BaseMvpActivity<UserInfoUpdateView> implement
         titleBarParams.setMargins(0, statusBarHeight, 0, 0);
         titleBar.setLayoutParams(titleBarParams);
 
-        etPassword.addTextChangedListener(new PasswordTextWatcher(this));
-        mRootLayout.setOnTouchListener(new RootLayoutTouchListener(this));
+        etPassword.addTextChangedListener(new LoginInputWatcher(this));
+        mRootLayout.setOnTouchListener(new LoginTouchListener(this));
         new KeyboardHelper(mRootLayout).addListener(this);
         etUsername.setOnFocusChangeListener(new FocusScrollListener());
         etPassword.setOnFocusChangeListener(new FocusScrollListener());

@@ -16,6 +16,6 @@ class SubmitClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((RegisterPresenter) activity.presenter).sendValiCode(activity.telephone, activity.imgValidator.getKey(), activity.imgValidateDialog.getCode().trim());
+        ((RegisterPresenter) activity.presenter).sendValiCode(activity.phoneNumber, activity.imgValidator.getKey(), activity.imgValidateDialog.getCode().trim());
     }
 }

@@ -90,6 +90,7 @@ public class WebViewActivity extends BaseActivity implements BDLocationListener,
         if (TextUtils.isEmpty(url)) {
             showShortToast(getString(R.string.address_error));
             finish();
+            return;
         }
 
         LogUtils.logInfo("WebViewActivity", "url:" + url);

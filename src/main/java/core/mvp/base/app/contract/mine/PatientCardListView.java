@@ -12,13 +12,13 @@ import java.util.List;
  * Results that the presenter reports to the patient-card list.
  */
 public interface PatientCardListView extends PresenterProvider<PatientCardListPresenter> {
-    void onGetMemberPatientCardGroupByHosp(boolean succeed, List<PatientCardGroupByHosp> data, String message);
+    void onPatientCardsLoaded(boolean succeed, List<PatientCardGroupByHosp> data, String message);
 
-    void onSetPatientCardResult(boolean succeed, String message);
+    void onSetDefaultResult(boolean succeed, String message);
 
-    void onGetHospitalsResult(boolean succeed, List<HospInfo> hospInfoList, String message);
+    void onHospListLoaded(boolean succeed, List<HospInfo> hospInfoList, String message);
 
-    void onQueryBalanceResult(boolean succeed, CardBalanceInfo cardBalanceInfo, String message);
+    void onBalanceQueried(boolean succeed, CardBalanceInfo cardBalanceInfo, String message);
 
-    void onDeletePatientCard(boolean succeed, String message);
+    void onDeleteCardResult(boolean succeed, String message);
 }

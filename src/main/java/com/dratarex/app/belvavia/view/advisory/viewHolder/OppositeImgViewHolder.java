@@ -23,7 +23,7 @@ public class OppositeImgViewHolder extends ChatItemBaseHolder {
 
     public OppositeImgViewHolder(Context context, ViewGroup parent) {
         super(context, R.layout.item_opposite_img_chat_rv, parent);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

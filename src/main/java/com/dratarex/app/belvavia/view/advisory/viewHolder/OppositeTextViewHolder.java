@@ -18,7 +18,7 @@ public class OppositeTextViewHolder extends ChatItemBaseHolder {
 
     public OppositeTextViewHolder(Context context, ViewGroup parent) {
         super(context, R.layout.item_opposite_text_chat_rv, parent);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

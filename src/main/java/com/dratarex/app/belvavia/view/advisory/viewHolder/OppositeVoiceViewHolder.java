@@ -29,7 +29,7 @@ public class OppositeVoiceViewHolder extends ChatItemBaseHolder {
 
     public OppositeVoiceViewHolder(Context context, ViewGroup parent) {
         super(context, R.layout.item_opposite_voice_chat_rv, parent);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
     }
 
     // 点击语音消息时切换播放/停止

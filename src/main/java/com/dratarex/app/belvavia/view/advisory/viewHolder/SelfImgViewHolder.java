@@ -28,7 +28,7 @@ public class SelfImgViewHolder extends ChatItemBaseHolder {
 
     public SelfImgViewHolder(Context context, ViewGroup parent) {
         super(context, R.layout.item_self_img_chat_rv, parent);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SelfTextViewHolder extends ChatItemBaseHolder {
 
     public SelfTextViewHolder(Context context, ViewGroup parent) {
         super(context, R.layout.item_self_text_chat_rv, parent);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SelfVoiceViewHolder extends ChatItemBaseHolder {
 
     public SelfVoiceViewHolder(Context context, ViewGroup parent) {
         super(context, R.layout.item_self_voice_chat_rv, parent);
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, itemView);
     }
 
     // 点击语音消息时切换播放/停止

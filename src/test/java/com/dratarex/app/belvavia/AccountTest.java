@@ -1,0 +1,451 @@
+package com.dratarex.app.belvavia;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dratarex.app.belvavia.contract.user.AvatarCropActivity;
+import com.dratarex.app.belvavia.utils.UserManager;
+import com.dratarex.app.belvavia.view.home.MainActivity;
+import com.dratarex.app.belvavia.view.customeview.HandlerButton;
+import com.dratarex.app.belvavia.view.user.ConfirmDialog;
+import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
+import com.dratarex.app.belvavia.view.user.LoginActivity;
+import com.dratarex.app.belvavia.view.user.RegisterActivity;
+import com.dratarex.app.belvavia.view.web.WebViewActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import app.config.HospitalUrlBuilder;
+import backend.BackendState;
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8: log in, register, reset the password, upload an avatar, session loss. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private static final String SECOND_MOBILE = "13800000002";
+
+    // ---- jobs ----
+
+    @Test
+    public void logInFromTheMineTab() {
+        AppHost host = startLoggedOut();
+        LoginActivity login = openLogin(host);
+        logIn(host, login, BackendState.SEED_MOBILE, "123456");
+
+        assertTrue(login.isFinishing());
+        assertTrue(host.top() instanceof MainActivity);
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        BackendState.Account account = state().accountByMobile(BackendState.SEED_MOBILE);
+        String token = UserManager.getInstance().getToken(login);
+        assertEquals(account, state().accountByToken(token));
+        assertEquals(token, prefs().getString("token", ""));
+        assertEquals(account.userId, prefs().getInt("userId", -1));
+        assertNotNull(UserManager.getInstance().getUserInfo());
+        until(host, () -> AppHost.backend().hub().isConnected(account.sysUserId));
+    }
+
+    @Test
+    public void registerANewNumberLogsInAndOpensTheHomePage() {
+        AppHost host = startLoggedOut();
+        RegisterActivity register = openRegister(host);
+        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
+        type(register, R.id.et_tel, mobile);
+        type(register, R.id.et_password, "abc123");
+        click(register, R.id.btn_getcode);
+        until(host, () -> state().lastSmsCode(mobile) != null && !register.findViewById(R.id.btn_getcode).isEnabled());
+
+        type(register, R.id.et_code, state().lastSmsCode(mobile));
+        click(register, R.id.btn_register);
+        until(host, () -> host.top() instanceof WebViewActivity);
+
+        assertTrue(register.isFinishing());
+        assertEquals(HospitalUrlBuilder.HOME_PAGE_URL, host.top().getIntent().getStringExtra("url"));
+        BackendState.Account account = state().accountByMobile(mobile);
+        assertNotNull(account);
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        assertEquals(account.userId, prefs().getInt("userId", -1));
+    }
+
+    @Test
+    public void resetThePasswordAndLogInWithTheNewOne() {
+        BackendState.Account account = state().accountByMobile(SECOND_MOBILE);
+        String oldMd5 = account.passwordMd5;
+        String oldPlain = account.plainPassword;
+        try {
+            AppHost host = startLoggedOut();
+            LoginActivity login = openLogin(host);
+            type(login, R.id.et_username, SECOND_MOBILE);
+            FindPasswordActivity find = openFindPassword(host, login);
+            sendResetCode(host, find);
+            type(find, R.id.et_code, state().lastSmsCode(SECOND_MOBILE));
+            click(find, R.id.btn_opt);
+            type(find, R.id.et_pwd, "newpass1");
+            type(find, R.id.et_repwd, "newpass1");
+            click(find, R.id.btn_opt);
+            until(host, find::isFinishing);
+
+            assertEquals(getString(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
+            assertTrue(host.top() instanceof LoginActivity);
+            logIn(host, (LoginActivity) host.top(), SECOND_MOBILE, "newpass1");
+            assertTrue(UserManager.getInstance().isLoggedIn());
+            assertEquals(account.userId, prefs().getInt("userId", -1));
+        } finally {
+            account.passwordMd5 = oldMd5;
+            account.plainPassword = oldPlain;
+        }
+    }
+
+    @Test
+    public void avatarPickedOnThePersonalPageIsUploadedAndReturnedToThePage() throws Exception {
+        File picture = new File(new File(Environment.getExternalStorageDirectory(), "belvaviaPic"), "me.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost host = AppHost.launchLoggedIn(0);
+        until(host, () -> host.top() instanceof MainActivity && UserManager.getInstance().isLoggedIn());
+        tapTab(host, 3);
+        click(host.top(), R.id.personal_center);
+        until(host, () -> host.top() instanceof WebViewActivity);
+        WebViewActivity web = (WebViewActivity) host.top();
+        BridgeWebView page = find(web.getWindow().getDecorView(), BridgeWebView.class);
+
+        page.handleMessageFromPage("{\"handlerName\":\"uploadAvatar\",\"data\":\"{}\"}");
+        until(host, () -> host.top() instanceof BGAPhotoPickerActivity);
+        Activity picker = host.top();
+        ListView photos = find(picker.getWindow().getDecorView(), ListView.class);
+        photos.performItemClick(null, 0, 0);
+        ((ViewGroup) ((ViewGroup) photos.getParent()).getChildAt(0)).getChildAt(1).performClick();
+        until(host, () -> host.top() instanceof AvatarCropActivity);
+        assertEquals(picture.getAbsolutePath(), host.top().getIntent().getStringExtra("imagePath"));
+
+        click(host.top(), R.id.btn_confirm);
+        until(host, () -> host.top() == web);
+        BackendState.Account account = state().accountByMobile(BackendState.SEED_MOBILE);
+        assertTrue(account.photo.contains("/upload/"));
+        JSONObject sent = new JSONObject(BridgeWebView.messageSentToPage(shadowOf(page).getLastEvaluatedJavascript()));
+        assertEquals("returnUploadAvatarResult", sent.getString("handlerName"));
+        JSONObject result = new JSONObject(sent.getString("data"));
+        assertTrue(result.getBoolean("succeed"));
+        assertEquals(account.photo, result.getString("imgUrl"));
+    }
+
+    @Test
+    public void loginElsewhereAsksOnceOnTheTopScreenAndOpensTheLoginScreen() {
+        AppHost host = AppHost.launchLoggedIn(0);
+        until(host, () -> host.top() instanceof MainActivity && UserManager.getInstance().isLoggedIn());
+        BackendState.Account account = state().accountByMobile(BackendState.SEED_MOBILE);
+        tapTab(host, 3);
+        click(host.top(), R.id.personal_center);
+        until(host, () -> host.top() instanceof WebViewActivity
+                && AppHost.backend().hub().isConnected(account.sysUserId));
+        Activity top = host.top();
+        ShadowDialog.reset();
+
+        AppHost.backend().hub().push(account.sysUserId, "onRemote");
+        until(host, () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        host.run(300);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown == dialog || !(shown instanceof ConfirmDialog));
+        }
+        assertEquals(top, dialog.getOwnerActivity());
+        assertTrue(UserManager.getInstance().isLoggedOut());
+        dialog.findViewById(R.id.button1).performClick();
+        until(host, () -> host.top() instanceof LoginActivity);
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void refusedLoginShowsTheServersMessageAndStaysLoggedOut() {
+        AppHost host = startLoggedOut();
+        LoginActivity login = openLogin(host);
+        logIn(host, login, BackendState.SEED_MOBILE, "wrong-password");
+
+        assertEquals(getString(R.string.login_fail) + ":账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aRegisteredNumberIsOfferedThePasswordReset() {
+        AppHost host = startLoggedOut();
+        RegisterActivity register = openRegister(host);
+        type(register, R.id.et_tel, BackendState.SEED_MOBILE);
+        click(register, R.id.btn_getcode);
+        until(host, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        until(host, () -> host.top() instanceof FindPasswordActivity);
+        assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void aSecondCodeNeedsTheImageCode() {
+        AppHost host = startLoggedOut();
+        RegisterActivity register = openRegister(host);
+        String mobile = "137" + (10000000 + new Random().nextInt(89999999));
+        type(register, R.id.et_tel, mobile);
+        click(register, R.id.btn_getcode);
+        until(host, () -> smsCount(mobile) == 1);
+        ShadowDialog.reset();
+        ((HandlerButton) register.findViewById(R.id.btn_getcode)).stopCountdown();
+
+        click(register, R.id.btn_getcode);
+        until(host, () -> ShadowDialog.getLatestDialog() != null && latestImageKey() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tv_img_code)).setText(state().imageCode(latestImageKey()));
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        until(host, () -> !dialog.isShowing());
+
+        assertEquals(2, smsCount(mobile));
+        assertFalse(register.findViewById(R.id.btn_getcode).isEnabled());
+    }
+
+    @Test
+    public void findPasswordChecksBothNewPasswordFields() {
+        AppHost host = startLoggedOut();
+        FindPasswordActivity find = openFindPassword(host, openLogin(host));
+        type(find, R.id.et_tel, SECOND_MOBILE);
+        type(find, R.id.et_code, "0000");
+        click(find, R.id.btn_opt);
+
+        click(find, R.id.btn_opt);
+        assertEquals(getString(R.string.register_tip_no_password), ShadowToast.getTextOfLatestToast());
+        type(find, R.id.et_pwd, "newpass1");
+        click(find, R.id.btn_opt);
+        assertEquals(getString(R.string.register_tip_no_password), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedResetCodeClosesTheLoadingDialog() {
+        AppHost host = startLoggedOut();
+        FindPasswordActivity find = openFindPassword(host, openLogin(host));
+        type(find, R.id.et_tel, SECOND_MOBILE);
+        sendResetCode(host, find);
+        ((HandlerButton) find.findViewById(R.id.btn_getcode)).stopCountdown();
+        ShadowDialog.reset();
+
+        click(find, R.id.btn_getcode);
+        until(host, () -> latestImageKey() != null && imageDialog() != null);
+        Dialog dialog = imageDialog();
+        ((EditText) dialog.findViewById(R.id.tv_img_code)).setText("wrong");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        until(host, () -> "发送验证码失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown == dialog || !shown.isShowing());
+        }
+    }
+
+    @Test
+    public void networkFailuresEndTheWaitOnTheRegisterScreen() throws Exception {
+        AppHost host = startLoggedOut();
+        LoginActivity login = openLogin(host);
+        MockWebServer failing = new MockWebServer();
+        failing.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath().toLowerCase();
+                if (path.contains("isregisteruser") || path.contains("isvalidateimage")) {
+                    return new MockResponse().setBody("{\"succeed\":true,\"data\":false}");
+                }
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        failing.start();
+        String primary = HospitalUrlBuilder.primaryBaseUrl;
+        HospitalUrlBuilder.primaryBaseUrl = "http://127.0.0.1:" + failing.getPort();
+        try {
+            click(login, R.id.btn_login_register);
+            until(host, () -> host.top() instanceof RegisterActivity);
+            Activity register = host.top();
+            type(register, R.id.et_tel, "13600000000");
+            type(register, R.id.et_password, "abc123");
+            type(register, R.id.et_code, "1234");
+            ShadowToast.reset();
+            click(register, R.id.btn_getcode);
+            until(host, () -> ShadowToast.getTextOfLatestToast() != null);
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertFalse(shown.isShowing());
+            }
+
+            click(register, R.id.btn_register);
+            until(host, () -> ShadowToast.getTextOfLatestToast().startsWith("注册失败"));
+            assertTrue(register.findViewById(R.id.btn_register).isEnabled());
+        } finally {
+            HospitalUrlBuilder.primaryBaseUrl = primary;
+            failing.shutdown();
+        }
+    }
+
+    // ---- helpers ----
+
+    private static AppHost startLoggedOut() {
+        if (!UserManager.getInstance().isLoggedOut()) {
+            UserManager.getInstance().logout(RuntimeEnvironment.getApplication(), true);
+        }
+        prefs().edit().putBoolean("isFirst", false).remove("token").remove("sysUserId").apply();
+        ShadowDialog.reset();
+        AppHost host = AppHost.launch(0);
+        until(host, () -> host.top() instanceof MainActivity);
+        return host;
+    }
+
+    private static LoginActivity openLogin(AppHost host) {
+        tapTab(host, 3);
+        until(host, () -> host.top() instanceof LoginActivity);
+        return (LoginActivity) host.top();
+    }
+
+    private static RegisterActivity openRegister(AppHost host) {
+        click(openLogin(host), R.id.btn_login_register);
+        until(host, () -> host.top() instanceof RegisterActivity);
+        return (RegisterActivity) host.top();
+    }
+
+    private static FindPasswordActivity openFindPassword(AppHost host, LoginActivity login) {
+        click(login, R.id.btn_findpwd);
+        until(host, () -> host.top() instanceof FindPasswordActivity);
+        return (FindPasswordActivity) host.top();
+    }
+
+    private static void logIn(AppHost host, LoginActivity login, String mobile, String password) {
+        type(login, R.id.et_username, mobile);
+        type(login, R.id.et_password, password);
+        ShadowToast.reset();
+        click(login, R.id.btn_login_loginer);
+        until(host, () -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** Step 1: the code goes out (with the image code when the server asks for it). */
+    private static void sendResetCode(AppHost host, FindPasswordActivity find) {
+        int before = smsCount(SECOND_MOBILE);
+        click(find, R.id.btn_getcode);
+        until(host, () -> smsCount(SECOND_MOBILE) > before || imageDialog() != null);
+        Dialog dialog = imageDialog();
+        if (dialog != null) {
+            until(host, () -> latestImageKey() != null);
+            ((EditText) dialog.findViewById(R.id.tv_img_code)).setText(state().imageCode(latestImageKey()));
+            dialog.findViewById(R.id.btn_confirm).performClick();
+        }
+        until(host, () -> !find.findViewById(R.id.btn_getcode).isEnabled());
+    }
+
+    private static int smsCount(String mobile) {
+        int count = 0;
+        synchronized (state()) {
+            for (BackendState.SmsCode code : state().smsCodes) {
+                count += code.mobile.equals(mobile) ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    private static Dialog imageDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_img_code) != null ? dialog : null;
+    }
+
+    /** The key of the newest captcha the stand-in handed out. */
+    private static String latestImageKey() {
+        String latest = null;
+        int newest = -1;
+        synchronized (state()) {
+            for (String key : state().imageCodes.keySet()) {
+                int n = Integer.parseInt(key.substring(3, key.indexOf('-')));
+                if (n > newest && !state().imageCodes.get(key).used) {
+                    newest = n;
+                    latest = key;
+                }
+            }
+        }
+        return latest;
+    }
+
+    private static void tapTab(AppHost host, int index) {
+        ViewGroup tabs = host.top().findViewById(R.id.alphaIndicator);
+        tabs.getChildAt(index).performClick();
+        host.run(0);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void until(AppHost host, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            host.run(50);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static BackendState state() {
+        return AppHost.backend().state();
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0);
+    }
+
+    private static String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}

@@ -1,0 +1,430 @@
+package com.dratarex.app.belvavia;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dratarex.app.belvavia.application.MyApplication;
+import com.dratarex.app.belvavia.bean.CommonEvent;
+import com.dratarex.app.belvavia.dao.MyDaoUtils;
+import com.dratarex.app.belvavia.dao.entity.AdvisoryChatInfo;
+import com.dratarex.app.belvavia.dao.entity.Area;
+import com.dratarex.app.belvavia.qrcode.BasicQrCodeActivity;
+import com.dratarex.app.belvavia.utils.DesUtils;
+import com.dratarex.app.belvavia.utils.SpUtils;
+import com.dratarex.app.belvavia.utils.UserManager;
+import com.dratarex.app.belvavia.view.customeview.ArrayLayout;
+import com.dratarex.app.belvavia.view.home.HomeSearchActivity;
+import com.dratarex.app.belvavia.view.home.LocationActivity;
+import com.dratarex.app.belvavia.view.home.MainActivity;
+import com.dratarex.app.belvavia.view.home.SearchActivity;
+import com.dratarex.app.belvavia.view.home.UpdateDialog;
+import com.dratarex.app.belvavia.view.home.WelcomeActivity;
+import com.dratarex.app.belvavia.view.lecture.LectureDetailActivity;
+import com.dratarex.app.belvavia.view.user.LoginActivity;
+import com.dratarex.app.belvavia.view.web.WebViewActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.yinglan.alphatabs.AlphaTabsIndicator;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.config.HospitalUrlBuilder;
+import backend.BackendState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7: from the start to the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final BackendState state = AppHost.backend().state();
+
+    @Test
+    public void startAppliesTheGatewayAndLogsInWithTheSavedToken() {
+        AppHost host = AppHost.launchLoggedIn(0);
+        main(host);
+        assertEquals(AppHost.backend().url(), HospitalUrlBuilder.primaryBaseUrl);
+        assertTrue(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void refusedTokenLogsOut() {
+        prefs().edit().putInt("sysUserId", 5001).putString("token", "stale").apply();
+        MainActivity main = main(launchLoggedOut());
+        assertTrue(UserManager.getInstance().isLoggedOut());
+        assertEquals("", prefs().getString("token", ""));
+        assertFalse(tabs(main).getTabView(2).getBadgeNumber() > 0);
+    }
+
+    @Test
+    public void closedGatewayShowsItsMessageAndFailedGatewayIsRetried() {
+        state.gatewayStatus = false;
+        state.gatewayMessage = "系统维护中";
+        try {
+            AppHost host = launchLoggedOut();
+            until(host, () -> text(host.top()).contains("系统维护中"));
+            host.top().findViewById(R.id.btn_ok).performClick();
+            host.run(0);
+            assertTrue(host.top() == null || host.top().isFinishing());
+        } finally {
+            state.gatewayStatus = true;
+            state.gatewayMessage = "";
+        }
+
+        System.setProperty("belvavia.gateway", "http://127.0.0.1:1");
+        AppHost host;
+        try {
+            host = AppHost.launch(0);
+            until(host, () -> text(host.top()).contains(app.getString(R.string.get_base_info_error_retrying)));
+        } finally {
+            System.setProperty("belvavia.gateway", AppHost.backend().url());
+        }
+        main(host);
+    }
+
+    @Test
+    public void loggedOutTabsAskForLoginAndBackTwiceLeaves() {
+        AppHost host = launchLoggedOut();
+        MainActivity main = main(host);
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        tabs(main).getTabView(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        tabs(main).getTabView(3).performClick();
+        host.run(0);
+        assertTrue(host.top() instanceof LoginActivity);
+        host.top().finish();
+        host.run(0);
+        assertEquals(1, pager.getCurrentItem());
+
+        CommonEvent event = new CommonEvent(4);
+        event.addParams("tabIndex", 0);
+        EventBus.getDefault().post(event);
+        assertEquals(0, pager.getCurrentItem());
+
+        main.onBackPressed();
+        assertEquals(app.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loggedInTabsShowUnreadCountsTopNoticeExitsAndMainReopensOnAnyTab() {
+        // two consultations with unread replies: each new one is its own row
+        MyDaoUtils.addAskUnReadMsg(5001, 6001, 7001);
+        MyDaoUtils.addAskUnReadMsg(5001, 6002, 7002);
+        BackendState.Notice notice = state.addNotice("停诊公告", "系统升级，暂停服务", "2999-01-01 00:00:00");
+        AppHost host;
+        try {
+            host = AppHost.launchLoggedIn(0);
+            MainActivity main = main(host);
+            until(host, () -> tabs(main).getTabView(2).getBadgeNumber() > 0 && text(main).contains("停诊公告"));
+            assertEquals(2, tabs(main).getTabView(3).getBadgeNumber());
+            assertEquals(unreadSystemMessages(1001), tabs(main).getTabView(2).getBadgeNumber());
+            main.findViewById(R.id.btn_ok).performClick();
+            host.run(0);
+            assertTrue(main.isFinishing());
+            assertTrue(UserManager.getInstance().isLoggedOut());
+        } finally {
+            state.notices.remove(notice);
+        }
+
+        app.startActivity(new Intent(app, MainActivity.class).putExtra("goIndexFragment", 2)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.run(300);
+        assertEquals(2, ((ViewPager) host.top().findViewById(R.id.mViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void homeTabShowsItsSectionsAndTheNearestHospitalOpensTheHospitalTab() {
+        allowLocation();
+        AppHost host = AppHost.launchLoggedIn(0);
+        MainActivity main = main(host);
+        chooseArea(host, "昆明市");
+        RecyclerView list = main.findViewById(R.id.rv_mainactivity);
+        try { until(host, () -> text(list).contains("城东人民医院")); } catch (AssertionError e) {
+            System.out.println("DEBUG list=" + text(list) + "\nDEBUG area=" + MyApplication.currentArea.getAreaCode() + "\nDEBUG log=" + AppHost.backend().requestLog());
+            throw e; }
+        assertTrue(text(list).contains(state.adverts.get(0).content));
+        assertTrue(text(list).contains(app.getString(R.string.service_remind_register_tips)));
+
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.layout_hosp1).performClick();
+        host.run(100);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.mViewPager)).getCurrentItem());
+        assertEquals(HospitalUrlBuilder.getHospitalUrl(101), hospitalWeb(main).getUrl());
+
+        tabs(main).getTabView(0).performClick();
+        list.scrollToPosition(5);
+        host.run(100);
+        RecyclerView lectures = list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.rv_homepageradapter_artist);
+        lectures.getChildAt(0).performClick();
+        host.run(100);
+        assertTrue(host.top() instanceof LectureDetailActivity);
+    }
+
+    @Test
+    public void registerEntryAsksForLoginWhenLoggedOut() {
+        AppHost host = launchLoggedOut();
+        MainActivity main = main(host);
+        until(host, () -> main.findViewById(R.id.cl_appointment) != null);
+        main.findViewById(R.id.cl_appointment).performClick();
+        host.run(0);
+        assertTrue(host.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void scannedUserCodeOpensTheUserPage() {
+        AppHost host = launchLoggedOut();
+        MainActivity main = main(host);
+        main.findViewById(R.id.ll_scan).performClick();
+        host.run(0);
+        Activity scanner = host.top();
+        assertTrue(scanner instanceof BasicQrCodeActivity);
+        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra("QRCODE_SCAN_RESULT_STRING",
+                DesUtils.encrypt("{\"userType\":1,\"userId\":1001}")));
+        scanner.finish();
+        host.run(0);
+        assertTrue(host.top() instanceof WebViewActivity);
+        assertEquals(HospitalUrlBuilder.buildUrl(1001), host.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void chosenAreaIsStoredAndShownOnHomeAndHospitalTabs() {
+        allowLocation();
+        AppHost host = launchLoggedOut();
+        MainActivity main = main(host);
+        chooseArea(host, "玉溪市");
+        assertEquals("5304", SpUtils.getArea(app, "area").getAreaCode());
+        assertEquals("5304", MyApplication.currentArea.getAreaCode());
+        assertEquals("玉溪市", ((TextView) main.findViewById(R.id.txt_curr_location)).getText().toString());
+        assertEquals(HospitalUrlBuilder.getAreaUrl("5304", "玉溪市"), hospitalWeb(main).getUrl());
+    }
+
+    @Test
+    public void locationLabelShowsTheSavedAreaOnceLocated() {
+        Area saved = new Area("大理白族自治州", "5329", "云南省大理白族自治州");
+        SpUtils.putArea(app, "area", saved);
+        allowLocation();
+        MainActivity main = main(launchLoggedOut());
+        assertEquals("大理白族自治州", ((TextView) main.findViewById(R.id.txt_curr_location)).getText().toString());
+    }
+
+    @Test
+    public void hospitalTabAnswersThePageAndGoesBackInsideTheSite() {
+        allowLocation();
+        AppHost host = AppHost.launchLoggedIn(0);
+        MainActivity main = main(host);
+        tabs(main).getTabView(1).performClick();
+        host.run(100);
+        BridgeWebView web = hospitalWeb(main);
+        assertEquals(HospitalUrlBuilder.getAreaUrl(MyApplication.currentArea.getAreaCode(),
+                MyApplication.currentArea.getAreaName()), web.getUrl());
+
+        web.handleMessageFromPage("{\"handlerName\":\"getLocationAsync\",\"data\":\"\"}");
+        until(host, () -> String.valueOf(BridgeWebView.messageSentToPage(shadowOf(web).getLastEvaluatedJavascript()))
+                .contains("returnLocation"));
+        assertTrue(BridgeWebView.messageSentToPage(shadowOf(web).getLastEvaluatedJavascript()).contains("25.0453"));
+
+        web.handleMessageFromPage("{\"handlerName\":\"callUp\",\"data\":\"0871-1234567\"}");
+        host.run(100);
+        assertEquals(Intent.ACTION_CALL, host.outside.get(host.outside.size() - 1).getAction());
+
+        CommonEvent event = new CommonEvent(2);
+        event.addParams("hospId", 102);
+        event.addParams("clearHistory", true);
+        EventBus.getDefault().post(event);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.loadUrl(HospitalUrlBuilder.getHospitalUrl(102) + "&page=dept");
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.loadUrl(HospitalUrlBuilder.getHospitalUrl(102) + "&page=doctor");
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        main.onBackPressed();
+        assertEquals(HospitalUrlBuilder.getHospitalUrl(102) + "&page=dept", web.getUrl());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void cancelledScanStillAnswersTheHospitalPage() {
+        AppHost host = AppHost.launchLoggedIn(0);
+        MainActivity main = main(host);
+        tabs(main).getTabView(1).performClick();
+        BridgeWebView web = hospitalWeb(main);
+        web.handleMessageFromPage("{\"handlerName\":\"scanQrCode\",\"data\":\"扫码\"}");
+        host.run(0);
+        assertTrue(host.top() instanceof BasicQrCodeActivity);
+        host.top().finish();
+        host.run(0);
+        String message = BridgeWebView.messageSentToPage(shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(message.contains("returnQrCodeInfo"));
+    }
+
+    @Test
+    public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
+        BackendState.Version version = state.addVersion(2, "2.0", "修复若干问题", false);
+        try {
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            AppHost host = launchLoggedOut();
+            main(host);
+            until(host, () -> UpdateDialog.current != null && UpdateDialog.current.isShowing());
+            UpdateDialog dialog = UpdateDialog.current;
+            assertTrue(text(dialog.getWindow().getDecorView()).contains("修复若干问题"));
+            dialog.findViewById(R.id.rl_download).performClick();
+            until(host, () -> !host.outside.isEmpty());
+            Intent install = host.outside.get(0);
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertFalse(dialog.isShowing());
+        } finally {
+            state.versions.remove(version);
+        }
+    }
+
+    @Test
+    public void searchScreensOpenWhenStarted() {
+        AppHost host = launchLoggedOut();
+        main(host);
+        app.startActivity(new Intent(app, HomeSearchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.run(100);
+        assertTrue(host.top() instanceof HomeSearchActivity);
+        assertTrue(host.top().findViewById(R.id.et_search).isShown());
+        app.startActivity(new Intent(app, SearchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.run(100);
+        assertTrue(host.top() instanceof SearchActivity);
+    }
+
+    @Test
+    public void downloadedChatFileIsWrittenBack() {
+        AdvisoryChatInfo info = new AdvisoryChatInfo();
+        info.setMsgId(7101);
+        info.setQuestionId(6001);
+        info.setIsLocalMsg(true);
+        MyApplication.getInstance().getDaoSession().getAdvisoryChatInfoDao().insert(info);
+        MyDaoUtils.updataAdvisoryChatPathByMsgId(7101, "/sdcard/voice.amr");
+        MyApplication.getInstance().getDaoSession().clear();
+        assertEquals("/sdcard/voice.amr", MyDaoUtils.queryAdvisoryChatMessages(6001).get(0).getContent());
+    }
+
+    // ---- helpers ----
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("share_data", 0);
+    }
+
+    /** Starts without a saved session, the guide already seen. */
+    private AppHost launchLoggedOut() {
+        prefs().edit().putBoolean("isFirst", false).apply();
+        return AppHost.launch(0);
+    }
+
+    private static void until(AppHost host, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting; top is " + host.top());
+            }
+            host.run(50);
+        }
+    }
+
+    private static MainActivity main(AppHost host) {
+        until(host, () -> host.top() instanceof MainActivity);
+        return (MainActivity) host.top();
+    }
+
+    private static AlphaTabsIndicator tabs(Activity main) {
+        return main.findViewById(R.id.alphaIndicator);
+    }
+
+    private static BridgeWebView hospitalWeb(Activity main) {
+        ViewGroup root = main.findViewById(R.id.root_layout);
+        return (BridgeWebView) root.getChildAt(root.getChildCount() - 1);
+    }
+
+    /** The phone's location services know where it is (near the seeded hospital 101). */
+    private void allowLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(LocationManager.class);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(25.0453);
+        fix.setLongitude(102.7233);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
+    /** Opens the area picker from the home tab's location label and picks the named area. */
+    private void chooseArea(AppHost host, String name) {
+        Activity main = host.top();
+        until(host, () -> !MyDaoUtils.getAreas().isEmpty());
+        main.findViewById(R.id.ll_location).performClick();
+        host.run(100);
+        LocationActivity picker = (LocationActivity) host.top();
+        ArrayLayout<?> rows = picker.findViewById(R.id.listview_location);
+        until(host, () -> text(rows).contains(name));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text(rows.getChildAt(i)).startsWith(name)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        until(host, () -> host.top() == main);
+    }
+
+    private int unreadSystemMessages(int userId) {
+        int n = 0;
+        for (BackendState.SysMessage m : state.sysMessages) {
+            if ((m.userId == 0 || m.userId == userId) && !m.readBy.contains(userId)) n++;
+        }
+        return n;
+    }
+
+    private static String text(Activity activity) {
+        return activity == null ? "" : text(activity.getWindow().getDecorView());
+    }
+
+    /** The text of the shown views under view, one per line. */
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,402 @@
+package com.dratarex.app.belvavia;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dratarex.app.belvavia.bean.UploadIdCardResult;
+import com.dratarex.app.belvavia.utils.FileUtils;
+import com.dratarex.app.belvavia.utils.UserManager;
+import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
+import com.dratarex.app.belvavia.view.customeview.CustomLinearLayout;
+import com.dratarex.app.belvavia.view.home.AppUpdateActivity;
+import com.dratarex.app.belvavia.view.home.MainActivity;
+import com.dratarex.app.belvavia.view.home.UpdateDialog;
+import com.dratarex.app.belvavia.view.mine.AboutActivity;
+import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
+import com.dratarex.app.belvavia.view.mine.MemberListActivity;
+import com.dratarex.app.belvavia.view.mine.MemberQrCodeActivity;
+import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
+import com.dratarex.app.belvavia.view.mine.SettingActivity;
+import com.dratarex.app.belvavia.view.web.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9: the Mine tab, settings, about, family members and the member's QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    private final BackendState state = AppHost.backend().state();
+    private final List<Integer> addedMembers = new ArrayList<>();
+    private BackendState.Version addedVersion;
+
+    @After
+    public void removeAddedData() {
+        for (int memId : addedMembers) {
+            state.members.remove(memId);
+            state.cardBindings.values().removeIf(c -> c.memId == memId);
+        }
+        state.accounts.get(1001).defaultMemberId = 2001;
+        state.versions.remove(addedVersion);
+    }
+
+    @Test
+    public void mineTabShowsTheAccountOpensItsPagesWithTheMemberAndLogsOut() {
+        AppHost host = mineTab();
+        Activity main = host.top();
+        assertTrue(text(main, R.id.tv_my_score).endsWith("50"));
+        assertTrue(text(main, R.id.tv_my_yun_bean).endsWith("100"));
+        assertEquals("张三", text(main, R.id.self_member_name));
+
+        click(host, main.findViewById(R.id.btn_health_center));
+        String url = loadedUrl(host.top());
+        assertTrue(url, url.endsWith("/health/center?userId=1001&memberId=2001&memName=张三"));
+        back(host);
+
+        click(host, main.findViewById(R.id.btn_settings));
+        assertTrue(host.top() instanceof SettingActivity);
+        back(host);
+        click(host, main.findViewById(R.id.tv_family_members));
+        assertTrue(host.top() instanceof MemberListActivity);
+        back(host);
+
+        click(host, main.findViewById(R.id.btn_logout));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertEquals(0, ((MainActivity) main).<android.support.v4.view.ViewPager>findViewById(R.id.mViewPager).getCurrentItem());
+    }
+
+    @Test
+    public void settingsKeepTheSwitchesClearTheCacheAndOpenFeedbackAndAbout() {
+        AppHost host = mineTab();
+        click(host, host.top().findViewById(R.id.btn_settings));
+        Activity settings = host.top();
+        SwitchCompat earphone = settings.findViewById(R.id.switch_earphone_mode);
+        SwitchCompat newMessage = settings.findViewById(R.id.switch_new_message);
+        assertFalse(earphone.isChecked());
+        assertTrue(newMessage.isChecked());
+        earphone.performClick();
+        newMessage.performClick();
+        back(host);
+        click(host, host.top().findViewById(R.id.btn_settings));
+        settings = host.top();
+        assertTrue(settings.<SwitchCompat>findViewById(R.id.switch_earphone_mode).isChecked());
+        assertFalse(settings.<SwitchCompat>findViewById(R.id.switch_new_message).isChecked());
+
+        File qrcode = new File(FileUtils.getQrcodeFilePath(settings, "old", 1));
+        assertTrue(writeFile(qrcode));
+        click(host, settings.findViewById(R.id.clear_data_cache));
+        assertFalse(qrcode.exists());
+        assertEquals(settings.getString(R.string.clear_succeed), ShadowToast.getTextOfLatestToast());
+
+        click(host, settings.findViewById(R.id.ll_feed_back));
+        assertTrue(loadedUrl(host.top()).endsWith("/user/feedback"));
+        back(host);
+        click(host, settings.findViewById(R.id.ll_about));
+        assertTrue(host.top() instanceof AboutActivity);
+    }
+
+    @Test
+    public void aboutMarksANewVersionAndOffersTheUpdate() {
+        AppHost host = mineTab();
+        addedVersion = state.addVersion(2, "2.0", "新版本", false);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        Activity about = openAbout(host);
+        assertEquals(View.VISIBLE, about.findViewById(R.id.iv_new).getVisibility());
+
+        click(host, about.findViewById(R.id.ll_version_info));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
+        assertEquals("新版本", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.findViewById(R.id.btn_viewupdate).performClick();
+        assertEquals(AppUpdateActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutOffersNothingWithoutAnUpdateAndReadsItsOwnCheckAfterTheSettingsScreen() {
+        AppHost host = mineTab();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        Activity about = openAbout(host);
+        assertEquals(View.GONE, about.findViewById(R.id.iv_new).getVisibility());
+        click(host, about.findViewById(R.id.ll_version_info));
+        assertNull(ShadowDialog.getLatestDialog());
+        back(host);
+
+        // A forced update found by About alone, with the install permission refused on the
+        // system's settings screen.
+        addedVersion = state.addVersion(2, "2.0", "必须更新", true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        about = openAbout(host);
+        click(host, about.findViewById(R.id.ll_version_info));
+        about.getWindow().getDecorView().findViewById(R.id.btn_positive).performClick();
+        Intent settingsScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().intent;
+        shadowOf(about).receiveResult(settingsScreen, Activity.RESULT_CANCELED, null);
+        assertEquals(about.getString(R.string.install_permission_denied_close), ShadowToast.getTextOfLatestToast());
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void familyMembersListRefreshEditDeleteAndMakeDefault() throws Exception {
+        addMember(2991, "王五");
+        addMember(2992, "赵六");
+        AppHost host = memberList();
+        Activity list = host.top();
+        dump(decor(list), "");
+        assertNotNull(withText(list, "张小宝"));
+        assertNotNull(withText(list, "王五"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_title_right).getVisibility());
+
+        // Five members: adding is no longer offered; a pull to refresh shows the change.
+        addMember(2993, "孙七");
+        refresh(host, list);
+        assertNotNull(withText(list, "孙七"));
+        assertEquals(View.GONE, list.findViewById(R.id.tv_title_right).getVisibility());
+
+        row(withText(list, "王五")).performLongClick();
+        host.run(1000);
+        MemberInfoActivity info = (MemberInfoActivity) host.top();
+        assertEquals("王五", ((TextView) info.findViewById(R.id.et_name)).getText().toString());
+        back(host);
+
+        click(host, row(withText(list, "王五")));
+        click(host, decor(list).findViewById(R.id.tv_delete_member));
+        host.run(600);
+        decor(list).findViewById(R.id.btn_positive).performClick();
+        host.run(800);
+        assertFalse(state.members.containsKey(2991));
+        assertNull(withText(list, "王五"));
+
+        click(host, row(withText(list, "赵六")));
+        click(host, decor(list).findViewById(R.id.tv_set_default));
+        host.run(500);
+        assertEquals(2992, state.accounts.get(1001).defaultMemberId);
+        assertEquals(list.getString(R.string.set_default_patient_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addingAMemberTakesTheScannedIdCardsBirthdayAndSexThenOffersToBindACard() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppHost host = memberList();
+        click(host, host.top().findViewById(R.id.tv_title_right));
+        MemberInfoActivity info = (MemberInfoActivity) host.top();
+
+        click(host, info.findViewById(R.id.ll_relation));
+        click(host, decor(info).findViewById(R.id.tv_parent));
+        assertEquals(info.getString(R.string.relation_parent), ((CustomLinearLayout) info.findViewById(R.id.ll_relation)).getTips());
+
+        click(host, info.findViewById(R.id.iv_id_card));
+        Activity scanner = host.top();
+        assertTrue(scanner instanceof QrCodeIdCardActivity);
+        UploadIdCardResult card = new UploadIdCardResult();
+        card.setName("钱八");
+        card.setSex("女");
+        card.setBirthday("1988-08-08");
+        card.setIDCard("530102198808080022");
+        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra("idCardInfo", card));
+        scanner.finish();
+        host.run(300);
+        assertEquals("钱八", ((TextView) info.findViewById(R.id.et_name)).getText().toString());
+
+        // Validation: a phone number is needed before anything is sent.
+        click(host, info.findViewById(R.id.tv_title_right));
+        assertEquals(info.getString(R.string.please_insert_tel), ShadowToast.getTextOfLatestToast());
+        ((CustomLinearLayout) info.findViewById(R.id.ll_tel_phone)).setEditText("13900000008");
+        ((CustomLinearLayout) info.findViewById(R.id.ll_address)).setEditText("昆明市盘龙区北京路8号");
+        click(host, info.findViewById(R.id.tv_title_right));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.button1).performClick();
+        host.run(800);
+
+        BackendState.Member saved = memberNamed("钱八");
+        addedMembers.add(saved.memId);
+        assertEquals(1, saved.sex);
+        assertEquals("1988-08-08", saved.birthday);
+        assertEquals(1, saved.relation);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        assertEquals(info.getString(R.string.member_bind_check_card), ((TextView) bind.findViewById(R.id.tv_content)).getText().toString());
+        bind.findViewById(R.id.button1).performClick();
+        host.run(800);
+        assertTrue(host.top() instanceof PatientCardListActivity);
+    }
+
+    @Test
+    public void memberQrCodeIsDrawnAndRedrawnOnRefresh() {
+        AppHost host = memberList();
+        row(withText(host.top(), "张三")).performLongClick();
+        host.run(1000);
+        click(host, host.top().findViewById(R.id.rl_member_code));
+        host.run(1500);
+        MemberQrCodeActivity qr = (MemberQrCodeActivity) host.top();
+        assertEquals("张三", text(qr, R.id.tv_name));
+        ImageView image = qr.findViewById(R.id.iv_qrcode);
+        Object first = image.getDrawable();
+        assertNotNull(first);
+        click(host, qr.findViewById(R.id.btn_refresh));
+        host.run(1500);
+        assertNotSame(first, image.getDrawable());
+    }
+
+    // ---- helpers ----
+
+    static void dump(View v, String indent) {
+        System.out.println(indent + v.getClass().getSimpleName() + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    private static AppHost mineTab() {
+        AppHost host = AppHost.launchLoggedIn(2500);
+        MainActivity main = (MainActivity) host.top();
+        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
+        host.run(1000);
+        return host;
+    }
+
+    private static AppHost memberList() {
+        AppHost host = mineTab();
+        click(host, host.top().findViewById(R.id.tv_family_members));
+        host.run(500);
+        return host;
+    }
+
+    private static Activity openAbout(AppHost host) {
+        click(host, host.top().findViewById(R.id.btn_settings));
+        click(host, host.top().findViewById(R.id.ll_about));
+        host.run(500);
+        return host.top();
+    }
+
+    private void addMember(int memId, String name) {
+        BackendState.Member m = new BackendState.Member();
+        m.memId = memId;
+        m.userId = 1001;
+        m.name = name;
+        m.relation = 3;
+        state.members.put(memId, m);
+        addedMembers.add(memId);
+    }
+
+    private BackendState.Member memberNamed(String name) {
+        for (BackendState.Member m : state.membersOf(1001)) {
+            if (name.equals(m.name)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** What a pull on the list ends in: the refresh layout calls its listener. */
+    private static void refresh(AppHost host, Activity list) throws Exception {
+        SwipeRefreshLayout layout = find(decor(list), SwipeRefreshLayout.class);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        host.run(800);
+    }
+
+    static void click(AppHost host, View view) {
+        assertTrue(view.performClick());
+        host.run(400);
+    }
+
+    static void back(AppHost host) {
+        host.top().onBackPressed();
+        host.run(300);
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String loadedUrl(Activity web) {
+        assertTrue(web instanceof WebViewActivity);
+        return shadowOf(find(decor(web), WebView.class)).getLastLoadedUrl();
+    }
+
+    /** The first TextView on the activity's window whose text is the given one. */
+    static TextView withText(Activity activity, String text) {
+        return withText(decor(activity), text);
+    }
+
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The clickable row that holds the view. */
+    static View row(View view) {
+        View row = view;
+        while (!row.isClickable() && !row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean writeFile(File file) {
+        try {
+            return file.getParentFile().mkdirs() | file.createNewFile() || file.exists();
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+}

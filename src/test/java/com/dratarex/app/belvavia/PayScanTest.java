@@ -1,0 +1,444 @@
+package com.dratarex.app.belvavia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dratarex.app.belvavia.bean.QrCode;
+import com.dratarex.app.belvavia.qrcode.BasicQrCodeActivity;
+import com.dratarex.app.belvavia.qrcode.camera.CameraManager;
+import com.dratarex.app.belvavia.utils.DesUtils;
+import com.dratarex.app.belvavia.utils.FileUtils;
+import com.dratarex.app.belvavia.view.common.PDFViewerActivity;
+import com.dratarex.app.belvavia.view.mine.MemberQrCodeActivity;
+import com.dratarex.app.belvavia.view.pay.PayActivity;
+import com.dratarex.app.belvavia.view.web.WebViewActivity;
+import com.dratarex.app.belvavia.wxapi.WXPayEntryActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import app.config.AppConfig;
+import app.config.HospitalUrlBuilder;
+import backend.BackendState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 14: payment, the WeChat callback, the PDF viewer, QR and ID-card scanning, QR images. */
+@RunWith(RobolectricTestRunner.class)
+public class PayScanTest {
+    private static final String DONE = HospitalUrlBuilder.HOME_PAGE_URL + "/pay/done";
+    private static final String CANCELLED = HospitalUrlBuilder.HOME_PAGE_URL + "/pay/cancel";
+
+    private AppHost host;
+    private BackendState state = AppHost.backend().state();
+
+    @Test
+    public void yunBeanPaymentShowsTheAllowedChannelsAndDebitsTheBalance() {
+        BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
+        account.gold = 100;
+        PayActivity pay = openPay("Y-1", 30, 101, 2);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_pay_zhifubao).getVisibility());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_pay_we_chat).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.rl_pay_credit).getVisibility());
+        TextView balance = pay.findViewById(R.id.rl_pay_yun_bean).findViewById(R.id.tv_balance);
+        assertEquals(pay.getString(R.string.remaining) + "：100.00", balance.getText().toString());
+
+        click(R.id.rl_pay_yun_bean);
+        click(R.id.btn_confirm_and_pay);
+        waitFor(pay::isFinishing);
+        assertEquals(70, account.gold, 1e-9);
+        assertTrue(state.orders.get("Y-1").paid);
+        assertEquals(DONE + "?succeed=1", shadowOf(web()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFailedPaymentIsHandedBackAsFailedAndBackCancels() {
+        BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
+        double gold = account.gold;
+        PayActivity pay = openPay("A-1", 30, 101, 2);
+        click(R.id.rl_pay_zhifubao);
+        click(R.id.btn_confirm_and_pay);
+        waitFor(pay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertFalse(shadowOf(pay).getResultIntent().getBooleanExtra("succeed", true));
+        assertEquals(DONE + "?succeed=0", shadowOf(web()).getLastLoadedUrl());
+        assertFalse(state.orders.get("A-1").paid);
+        assertEquals(gold, account.gold, 1e-9);
+
+        pay = openPay("A-1", 30, 101, 2);
+        pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.run(100);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
+        assertEquals(CANCELLED, shadowOf(web()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aShortBalanceOffersTheRechargePageWhoseFailedPaymentReloadsNothing() {
+        PayActivity pay = openPay("S-1", 500, 101, 2);
+        click(R.id.rl_pay_yun_bean);
+        click(R.id.btn_confirm_and_pay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv2).performClick();
+        host.run(300);
+        assertEquals(WebViewActivity.class, host.top().getClass());
+        assertEquals(HospitalUrlBuilder.WEB_PAGE_URL, shadowOf(web()).getLastLoadedUrl());
+
+        int accountLoads = requests("/api/User/GetUserAccount");
+        PayActivity recharge = pay("R-1", 100, 0, 4);
+        click(R.id.rl_pay_zhifubao);
+        click(R.id.btn_confirm_and_pay);
+        waitFor(recharge::isFinishing);
+        host.run(500);
+        assertEquals(accountLoads, requests("/api/User/GetUserAccount"));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void weChatPayGoesThroughTheSdkAndItsAnswerReachesThePayScreen() throws Exception {
+        PayActivity pay = openPay("W-1", 30, 101, 2);
+        click(R.id.rl_pay_we_chat);
+        click(R.id.btn_confirm_and_pay);
+        waitFor(() -> !state.orders.get("W-1").handedOut.isEmpty());
+        host.run(300);
+        assertEquals("wxstandin0000000", AppConfig.wxAppId);
+
+        Activity entry = weChatAnswers(-2, null);
+        assertTrue(entry.isFinishing());
+        assertEquals("您已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+
+        weChatAnswers(-1, "签名错误");
+        assertTrue(pay.isFinishing());
+        assertFalse(shadowOf(pay).getResultIntent().getBooleanExtra("succeed", true));
+        assertEquals(DONE + "?succeed=0", shadowOf(web()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pdfIsDownloadedIntoTheCacheAndAFailedDownloadLeavesNoFile() throws Exception {
+        String url = state.topics.get(403).url;
+        int downloads = requests("/files/lecture-403.pdf");
+        openSearchPage();
+        page("goPDFViewerPage", "{\"url\":\"" + url + "\",\"caption\":\"慢病用药手册\"}");
+        PDFViewerActivity viewer = (PDFViewerActivity) host.top();
+        waitFor(() -> requests("/files/lecture-403.pdf") > downloads);
+        host.run(500);
+        File cached = new File(FileUtils.getPdfDir(viewer), "lecture-403.pdf");
+        assertTrue(new String(Files.readAllBytes(cached.toPath()), "US-ASCII").startsWith("%PDF-1.4"));
+        assertEquals("慢病用药手册", ((TextView) viewer.findViewById(R.id.tv_caption)).getText().toString());
+        assertFalse(viewer.findViewById(R.id.previous).isEnabled());
+        assertFalse(viewer.findViewById(R.id.next).isEnabled());
+
+        viewer.finish();
+        host.run(100);
+        String missing = AppHost.backend().url() + "/files/lecture-999.pdf";
+        File gone = new File(FileUtils.getPdfDir(viewer), "lecture-999.pdf");
+        int misses = requests("/files/lecture-999.pdf");
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            page("goPDFViewerPage", "{\"url\":\"" + missing + "\"}");
+            waitFor(() -> "pdf文件下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(gone.exists());
+            assertEquals(misses + attempt, requests("/files/lecture-999.pdf"));
+            assertFalse(host.top().findViewById(R.id.previous).isEnabled());
+            host.top().finish();
+            host.run(100);
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void qrScanDecodesCameraFramesAndHandsTheTextBack() throws Exception {
+        openSearchPage();
+        page("scanQrCode", "{\"title\":\"扫一扫\"}");
+        Activity scanner = host.top();
+        assertEquals(BasicQrCodeActivity.class, scanner.getClass());
+        assertEquals("扫一扫", ((TextView) scanner.findViewById(R.id.tv_caption)).getText().toString());
+        openCamera();
+        film(frame(null), 300);
+        assertFalse(scanner.isFinishing());
+        String device = AppHost.backend().url() + "/device?sn=BC-0001";
+        film(frame(device), 2000);
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        assertEquals(device, shadowOf(scanner).getResultIntent().getStringExtra("QRCODE_SCAN_RESULT_STRING"));
+        assertEquals(device, new JSONObject(sent("returnQrCodeInfo")).getString("qrInfo"));
+    }
+
+    @Test
+    public void idCardFramesAreUploadedAndTheCardGoesBack() throws Exception {
+        state.idCardInView = new String[] {"王五", "530102199203030035"};
+        int uploads = requests("/api/Base/ResolveIDCard");
+        openSearchPage();
+        page("scanIdCard", null);
+        Activity scanner = host.top();
+        assertEquals("扫描身份证", ((TextView) scanner.findViewById(R.id.tv_caption)).getText().toString());
+        openCamera();
+        film(frame(null), 12000);
+        assertTrue(scanner.isFinishing());
+        JSONObject card = new JSONObject(sent("returnIdCardInfo"));
+        assertTrue(card.getBoolean("succeed"));
+        assertEquals("王五", card.getString("name"));
+        assertEquals("530102199203030035", card.getString("IDCard"));
+        assertEquals(uploads + 1, requests("/api/Base/ResolveIDCard"));
+    }
+
+    @Test
+    public void memberCertificationGoesToCertificateMemberCardAndAFailedCheckIsRetried() throws Exception {
+        BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
+        String photo = account.photo;
+        int checks = requests("/api/User/CertificateMemberCard");
+        int avatars = requests("/api/User/UploadPhoto");
+        openSearchPage();
+        page("certificateIdCard", null);
+        Activity scanner = host.top();
+        BackendState.Member self = state.members.remove(account.defaultMemberId);
+        try {
+            openCamera();
+            long end = System.currentTimeMillis() + 12000;
+            while (requests("/api/User/CertificateMemberCard") == checks && System.currentTimeMillis() < end) {
+                film(frame(null), 200);
+            }
+        } finally {
+            state.members.put(self.memId, self);
+        }
+        film(frame(null), 12000);
+        assertTrue(scanner.isFinishing());
+        assertEquals(checks + 2, requests("/api/User/CertificateMemberCard"));
+        assertEquals(avatars, requests("/api/User/UploadPhoto"));
+        assertEquals(1, self.isCertified);
+        assertNotNull(self.certPhotoUrl);
+        assertEquals(photo, account.photo);
+        assertTrue(new JSONObject(sent("returnCertificateIdCardResult")).getBoolean("succeed"));
+    }
+
+    @Test
+    public void memberQrCodeImageDecodesBackToItsContent() throws Exception {
+        BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
+        host = AppHost.launchLoggedIn(2500);
+        ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
+        host.run(300);
+        host.top().findViewById(R.id.tv_family_members).performClick();
+        host.run(1000);
+        RecyclerView members = find(host.top().getWindow().getDecorView(), RecyclerView.class);
+        members.getChildAt(1).performLongClick();
+        host.run(1000);
+        host.top().findViewById(R.id.rl_member_code).performClick();
+        host.run(1500);
+        MemberQrCodeActivity screen = (MemberQrCodeActivity) host.top();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_qrcode).getVisibility());
+
+        QrCode expected = new QrCode();
+        expected.setUserId(account.userId);
+        expected.setSysUserId(account.sysUserId);
+        expected.setUserType(2);
+        expected.setMemId(2002);
+        File png = new File(FileUtils.getQrcodeFilePath(screen, account.userName + "_mem", 2002));
+        BufferedImage image = ImageIO.read(png);
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        Result decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))));
+        assertEquals(DesUtils.encrypt(expected.toString()), decoded.getText());
+    }
+
+    /* ---- the user's steps ---- */
+
+    private void openSearchPage() {
+        host = AppHost.launchLoggedIn(2500);
+        host.top().findViewById(R.id.ll_search).performClick();
+        host.run(100);
+    }
+
+    /** Opens the search page and plays its payFromH5 for a new order. */
+    private PayActivity openPay(String tradeNo, float price, int hospId, int bizType) {
+        if (host == null) {
+            openSearchPage();
+        }
+        return pay(tradeNo, price, hospId, bizType);
+    }
+
+    private PayActivity pay(String tradeNo, float price, int hospId, int bizType) {
+        page("payFromH5", "{\"price\":" + price + ",\"tradeNo\":\"" + tradeNo + "\",\"hospId\":\"" + hospId
+                + "\",\"subject\":\"挂号费\",\"bizType\":" + bizType + ",\"redirectUrl\":\"" + DONE
+                + "\",\"cancelUrl\":\"" + CANCELLED + "\"}");
+        PayActivity pay = (PayActivity) host.top();
+        waitFor(() -> pay.findViewById(R.id.rl_pay_yun_bean).getVisibility() == View.VISIBLE
+                && !((TextView) pay.findViewById(R.id.rl_pay_yun_bean).findViewById(R.id.tv_balance)).getText().toString().isEmpty());
+        return pay;
+    }
+
+    private void click(int id) {
+        host.top().findViewById(id).performClick();
+        host.run(100);
+    }
+
+    /** Plays the WeChat app: it starts the app's pay entry with its pay response. */
+    private Activity weChatAnswers(int errCode, String errStr) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.errStr = errStr;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp";
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class.getName())
+                .putExtras(bundle).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        RuntimeEnvironment.getApplication().startActivity(intent);
+        host.run(50);
+        Activity entry = host.top() instanceof WXPayEntryActivity ? host.top() : null;
+        host.run(200);
+        return entry;
+    }
+
+    private WebView web() {
+        Activity page = host.top() instanceof WebViewActivity ? host.top() : null;
+        return find(page.findViewById(R.id.root_layout), WebView.class);
+    }
+
+    /** Plays the page: sends one bridge request to the web page on top. */
+    private void page(String handler, String data) {
+        ((BridgeWebView) web()).handleMessageFromPage("{\"handlerName\":\"" + handler + "\",\"data\":" + (data == null ? "null" : data) + "}");
+        host.run(100);
+    }
+
+    /** The data of the last message Java sent to the page, which must be for the named page handler. */
+    private String sent(String handler) throws Exception {
+        JSONObject message = new JSONObject(BridgeWebView.messageSentToPage(shadowOf(web()).getLastEvaluatedJavascript()));
+        assertEquals(handler, message.getString("handlerName"));
+        return message.getString("data");
+    }
+
+    /* ---- the camera ---- */
+
+    /** Allows the camera when the scanner asks, and lets its preview surface come up. */
+    private void openCamera() {
+        Activity scanner = host.top();
+        ShadowActivity.PermissionsRequest request = shadowOf(scanner).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        scanner.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        SurfaceView preview = scanner.findViewById(R.id.preview_view);
+        SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        host.run(50);
+    }
+
+    private static Camera camera() {
+        try {
+            Field field = CameraManager.class.getDeclaredField("camera");
+            field.setAccessible(true);
+            return (Camera) field.get(CameraManager.get());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Plays the camera: a preview frame for each request, for the given real time or until it closes. */
+    private void film(byte[] frame, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && camera() != null) {
+            shadowOf(camera()).invokePreviewCallback(frame);
+            host.run(100);
+        }
+    }
+
+    /** A grey NV21 preview frame, with the QR code of text in its middle unless text is null. */
+    private static byte[] frame(String text) throws Exception {
+        Camera.Size size = camera().getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        if (text != null) {
+            Arrays.fill(nv21, 0, size.width * size.height, (byte) 255);
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 160, 160);
+            int left = (size.width - 160) / 2;
+            int top = (size.height - 160) / 2;
+            for (int y = 0; y < 160; y++) {
+                for (int x = 0; x < 160; x++) {
+                    if (code.get(x, y)) {
+                        nv21[(top + y) * size.width + left + x] = 0;
+                    }
+                }
+            }
+        }
+        return nv21;
+    }
+
+    /* ---- helpers ---- */
+
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            host.run(50);
+        }
+    }
+
+    private static int requests(String path) {
+        int count = 0;
+        for (String line : AppHost.backend().requestLog()) {
+            if (line.split(" ")[1].split("\\?")[0].equalsIgnoreCase(path)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,400 @@
+package com.dratarex.app.belvavia;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.dratarex.app.belvavia.application.MyApplication;
+import com.dratarex.app.belvavia.bean.CommonEvent;
+import com.dratarex.app.belvavia.bean.UploadIdCardResult;
+import com.dratarex.app.belvavia.contract.user.AvatarCropActivity;
+import com.dratarex.app.belvavia.qrcode.BasicQrCodeActivity;
+import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
+import com.dratarex.app.belvavia.view.advisory.PicTextAdvisoryActivity;
+import com.dratarex.app.belvavia.view.common.PDFViewerActivity;
+import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
+import com.dratarex.app.belvavia.view.home.MainActivity;
+import com.dratarex.app.belvavia.view.lecture.LectureDetailActivity;
+import com.dratarex.app.belvavia.view.mine.BindDeviceActivity;
+import com.dratarex.app.belvavia.view.mine.BodyCheckScanActivity;
+import com.dratarex.app.belvavia.view.mine.BoundDeviceDetailActivity;
+import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
+import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
+import com.dratarex.app.belvavia.view.pay.PayActivity;
+import com.dratarex.app.belvavia.view.user.LoginActivity;
+import com.dratarex.app.belvavia.view.web.WebViewActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.config.HospitalUrlBuilder;
+import backend.BackendState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12: the web container (WebViewActivity) and its JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+    private AppHost host;
+
+    @Test
+    public void registerEntryLoadsItsAddressWithTokenCookieAndLocalStorage() throws Exception {
+        host = AppHost.launchLoggedIn(2500);
+        host.top().findViewById(R.id.cl_appointment).performClick();
+        host.run(100);
+        WebView web = web();
+        String url = HospitalUrlBuilder.getRegisterUrl(MyApplication.currentArea.getAreaCode(), MyApplication.currentArea.getAreaName());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).getString("token", null);
+        assertTrue(CookieManager.getInstance().getCookie(url).contains("Authorization=" + token));
+
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("window.localStorage.setItem("));
+    }
+
+    @Test
+    public void emptyAddressFinishesTheScreenAndLoadsNothing() {
+        BackendState.Advert ad = AppHost.backend().state().adverts.get(0);
+        String kept = ad.url;
+        ad.url = "";
+        final List<Integer> webViewsBuilt = new ArrayList<>();
+        try {
+            host = AppHost.launchLoggedIn(2500);
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
+                @Override
+                public void onActivityPostCreated(Activity activity, Bundle state) {
+                    webViewsBuilt.add(((ViewGroup) activity.findViewById(R.id.root_layout)).getChildCount());
+                }
+            });
+            ViewGroup banner = host.top().findViewById(R.id.banner);
+            ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+            host.run(100);
+        } finally {
+            ad.url = kept;
+        }
+        assertTrue(host.top() instanceof MainActivity);
+        assertEquals(Collections.singletonList(0), webViewsBuilt);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.address_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backWalksTheHistoryThenPaymentRecordsGoHomeAndExitCloses() {
+        WebView web = openSearchPage();
+        visit(web, HospitalUrlBuilder.searchUrl, HospitalUrlBuilder.HOME_PAGE_URL);
+        back();
+        assertEquals(HospitalUrlBuilder.searchUrl, web.getUrl());
+
+        page("payFromH5", payment());
+        finishTop(Activity.RESULT_OK, new Intent().putExtra("payResultUrl", HospitalUrlBuilder.paymentRecordsUrl + "?succeed=1")
+                .putExtra("hospitalId", 101));
+        assertEquals(HospitalUrlBuilder.paymentRecordsUrl + "?succeed=1", web.getUrl());
+        back();
+        assertEquals("{\"hospId\":101}", sent("backToHospHome"));
+        assertTrue(host.top() instanceof WebViewActivity);
+
+        page("redirectUrl", "{\"redirectUrl\":\"" + HospitalUrlBuilder.exitUrl + "\"}");
+        back();
+        assertTrue(host.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void screenResultsGoBackToThePage() {
+        WebView web = openSearchPage();
+        page("scanQrCode", "{\"title\":\"扫码\"}");
+        finishTop(Activity.RESULT_OK, new Intent().putExtra("QRCODE_SCAN_RESULT_STRING", "doctor:301"));
+        assertEquals("{\"qrInfo\":\"doctor:301\",\"succeed\":true}", sent("returnQrCodeInfo"));
+
+        page("scanIdCard", null);
+        UploadIdCardResult card = new Gson().fromJson("{\"Name\":\"张三\",\"IDCard\":\"530102199001011234\"}", UploadIdCardResult.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("idCardInfo", card);
+        finishTop(Activity.RESULT_OK, new Intent().putExtras(bundle));
+        assertEquals("{\"succeed\":true,\"name\":\"张三\",\"IDCard\":\"530102199001011234\"}", sent("returnIdCardInfo"));
+        page("scanIdCard", null);
+        finishTop(Activity.RESULT_CANCELED, null);
+        assertEquals("{\"succeed\":false}", sent("returnIdCardInfo"));
+
+        page("certificateIdCard", null);
+        finishTop(Activity.RESULT_OK, new Intent().putExtra("certificateIdCardResult", true));
+        assertEquals("{\"succeed\":true}", sent("returnCertificateIdCardResult"));
+
+        page("payFromH5", payment());
+        finishTop(Activity.RESULT_CANCELED, new Intent().putExtra("payCancelUrl", HospitalUrlBuilder.HOME_PAGE_URL));
+        assertEquals(HospitalUrlBuilder.HOME_PAGE_URL, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void commonEventsReloadLoadOrCloseThePage() {
+        WebView web = openSearchPage();
+        EventBus.getDefault().post(CommonEvent.newReloadEvent(true));
+        EventBus.getDefault().post(CommonEvent.newReloadImmediatelyEvent(false, 1));
+        host.run(0);
+        assertEquals(2, shadowOf(web).getReloadInvocations());
+
+        CommonEvent hosp = new CommonEvent(2);
+        hosp.addParams("hospId", 102);
+        hosp.addParams("receiver", 2);
+        EventBus.getDefault().post(hosp);
+        assertEquals(HospitalUrlBuilder.searchUrl, shadowOf(web).getLastLoadedUrl());
+        hosp.addParams("receiver", 1);
+        EventBus.getDefault().post(hosp);
+        assertEquals(HospitalUrlBuilder.getHospitalUrl(102), shadowOf(web).getLastLoadedUrl());
+
+        EventBus.getDefault().post(new CommonEvent(7));
+        host.run(0);
+        assertTrue(host.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void pageAsksToDialLocateAndUploadAnAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openSearchPage();
+        page("callUp", "{\"phoneNum\":\"0871-12345678\"}");
+        Intent call = host.outside.get(host.outside.size() - 1);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0871-12345678", call.getDataString());
+
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(25.04);
+        fix.setLongitude(102.71);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(fix);
+        page("getLocationAsync", null);
+        host.run(300);
+        JSONObject located = new JSONObject(sent("returnLocation"));
+        assertEquals(MyApplication.currentArea.getAreaCode(), located.getString("areaCode"));
+        assertEquals(25.04, located.getDouble("lat"), 1e-6);
+
+        File dir = new File(Environment.getExternalStorageDirectory(), "belvaviaPic");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "me.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page("uploadAvatar", null);
+        ViewGroup picker = (ViewGroup) host.top().findViewById(android.R.id.content);
+        ListView photos = (ListView) ((ViewGroup) picker.getChildAt(0)).getChildAt(1);
+        photos.performItemClick(null, 0, 0);
+        ((Button) ((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(1)).performClick();
+        host.run(100);
+        assertTrue(host.top() instanceof AvatarCropActivity);
+        host.top().findViewById(R.id.btn_confirm).performClick();
+        host.run(1500);
+        JSONObject uploaded = new JSONObject(sent("returnUploadAvatarResult"));
+        assertTrue(uploaded.getBoolean("succeed"));
+        assertTrue(uploaded.getString("imgUrl").contains("/upload/"));
+    }
+
+    @Test
+    public void eachBridgeHandlerOpensItsScreenOrDoesItsWork() {
+        WebView web = openSearchPage();
+        String device = "{\"brandId\":1,\"name\":\"血压计\",\"matchImage\":\"m.png\",\"matchDesc\":\"长按\"}";
+        String bound = "{\"bindId\":7,\"memberName\":\"张三\",\"bindNo\":\"BP-1\",\"deviceName\":\"血压计\"}";
+        String redirect = HospitalUrlBuilder.HOME_PAGE_URL;
+        opens("goPicTextAdvisoryPage", "{\"doctorId\":301}", PicTextAdvisoryActivity.class, "doctorId=301");
+        opens("goAdvisoryChatPage", "{\"questionId\":1}", AdvisoryChatActivity.class, "questionId=1");
+        opens("payFromH5", payment(), PayActivity.class, "payNum=20.5", "tradeNo=T1", "hospitalId=101", "subject=挂号费",
+                "bizType=2", "payResultUrl=" + redirect, "payCancelUrl=" + HospitalUrlBuilder.exitUrl);
+        opens("scanQrCode", "{\"title\":\"扫码\"}", BasicQrCodeActivity.class, "caption=扫码");
+        opens("scanIdCard", null, QrCodeIdCardActivity.class, "request_function=1008");
+        opens("certificateIdCard", null, QrCodeIdCardActivity.class, "request_function=1009");
+        opens("goLectureDetailPage", "{\"topicId\":401}", LectureDetailActivity.class, "topicId=401");
+        opens("goSignDoctorPage", null, SignDoctorActivity.class);
+        opens("goMemberInfoPage", "{\"isModify\":true,\"memberId\":2002,\"needReload\":true}", MemberInfoActivity.class,
+                "isFromH5=true", "isModify=true", "memberId=2002", "needReload=true");
+        opens("goBoundDeviceDetailPage", bound, BoundDeviceDetailActivity.class, "boundDeviceInfo=" + bound);
+        opens("goBindDevicePage", device, BindDeviceActivity.class, "deviceInfo=" + device);
+        opens("goBodyCheckScanPage", "{\"reportId\":501,\"title\":\"体检\"}", BodyCheckScanActivity.class, "reportId=501", "title=体检");
+        opens("goPDFViewerPage", "{\"url\":\"" + redirect + "/r.pdf\",\"caption\":\"报告\"}", PDFViewerActivity.class,
+                "url=" + redirect + "/r.pdf", "caption=报告");
+
+        // The login screen ends the session, so these come after the screens that need it.
+        opens("goLoginAndReload", null, LoginActivity.class, "reload=true");
+        opens("goLoginAndRedirect", "{\"redirectUrl\":\"" + redirect + "\"}", LoginActivity.class, "redirectUrl=" + redirect);
+
+        page("setCurrentHospId", "{\"hospId\":103}");
+        assertEquals(103, MyApplication.currentAreaId);
+        page("redirectUrl", "{\"redirectUrl\":\"" + redirect + "\"}");
+        assertEquals(redirect, shadowOf(web).getLastLoadedUrl());
+        visit(web, HospitalUrlBuilder.searchUrl, redirect);
+        page("backOrFinish", null);
+        assertEquals(HospitalUrlBuilder.searchUrl, web.getUrl());
+        page("backOrFinish", null);
+        assertTrue(host.top() instanceof MainActivity);
+
+        openSearchPage(host);
+        leavesForMain("loadHospPage", "{\"hospId\":101}", 1);
+        assertEquals(HospitalUrlBuilder.getHospitalUrl(101), shadowOf(find(host.top().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        visit(openSearchPage(host), HospitalUrlBuilder.HOME_PAGE_URL, redirect, HospitalUrlBuilder.searchUrl);
+        page("backToOrigin", null);
+        assertEquals(redirect, web().getUrl());
+        leavesForMain("clearHistoryAndGoBack", null, 0);
+        openSearchPage(host);
+        leavesForMain("backToMainPage", null, 0);
+    }
+
+    @Test
+    public void badArgumentsShowAToastAndOpenNothing() {
+        openSearchPage();
+        page("goLectureDetailPage", "{\"topicId\":\"four\"}");
+        assertEquals("参数异常", ShadowToast.getTextOfLatestToast());
+        page("goLectureDetailPage", "{\"topicId\":0}");
+        assertEquals("专题信息丢失！", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof WebViewActivity);
+    }
+
+    @Test
+    public void hospitalTabRunsItsOwnPageClients() {
+        host = AppHost.launchLoggedIn(2500);
+        MainActivity main = (MainActivity) host.top();
+        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(1).performClick();
+        host.run(100);
+        WebView web = find(main.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private abstract static class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        public void onActivityCreated(Activity a, Bundle b) { }
+        public void onActivityStarted(Activity a) { }
+        public void onActivityResumed(Activity a) { }
+        public void onActivityPaused(Activity a) { }
+        public void onActivityStopped(Activity a) { }
+        public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        public void onActivityDestroyed(Activity a) { }
+    }
+
+    private WebView openSearchPage() {
+        host = AppHost.launchLoggedIn(2500);
+        return openSearchPage(host);
+    }
+
+    private WebView openSearchPage(AppHost host) {
+        host.top().findViewById(R.id.ll_search).performClick();
+        host.run(100);
+        assertEquals(HospitalUrlBuilder.searchUrl, shadowOf(web()).getLastLoadedUrl());
+        return web();
+    }
+
+    private WebView web() {
+        return find(host.top().findViewById(R.id.root_layout), WebView.class);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Plays the page: sends one bridge request to the web page on top. */
+    private void page(String handler, String data) {
+        ((BridgeWebView) web()).handleMessageFromPage("{\"handlerName\":\"" + handler + "\",\"data\":" + (data == null ? "null" : data) + "}");
+        host.run(100);
+    }
+
+    /** The data of the last message Java sent to the page, which must be for the named page handler. */
+    private String sent(String handler) {
+        try {
+            JSONObject message = new JSONObject(BridgeWebView.messageSentToPage(shadowOf(web()).getLastEvaluatedJavascript()));
+            assertEquals(handler, message.getString("handlerName"));
+            return message.getString("data");
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String payment() {
+        return "{\"price\":20.5,\"tradeNo\":\"T1\",\"hospId\":\"101\",\"subject\":\"挂号费\",\"bizType\":2,\"redirectUrl\":\""
+                + HospitalUrlBuilder.HOME_PAGE_URL + "\",\"cancelUrl\":\"" + HospitalUrlBuilder.exitUrl + "\"}";
+    }
+
+    private void back() {
+        host.top().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.run(50);
+    }
+
+    /** The screen on top ends with this result, which AppHost hands back to the page. */
+    private void finishTop(int resultCode, Intent data) {
+        host.top().setResult(resultCode, data);
+        host.top().finish();
+        host.run(100);
+    }
+
+    private void opens(String handler, String data, Class<? extends Activity> screen, String... extras) {
+        page(handler, data);
+        Activity top = host.top();
+        assertEquals(handler, screen, top.getClass());
+        assertExtras(top.getIntent(), extras);
+        finishTop(Activity.RESULT_CANCELED, null);
+        assertTrue(handler, host.top() instanceof WebViewActivity);
+    }
+
+    private void leavesForMain(String handler, String data, int tab) {
+        page(handler, data);
+        assertTrue(handler, host.top() instanceof MainActivity);
+        assertEquals(handler, tab, ((ViewPager) host.top().findViewById(R.id.mViewPager)).getCurrentItem());
+    }
+
+    /** Plays the user following links inside the page: the web view's history holds these addresses. */
+    private static void visit(WebView web, String... urls) {
+        for (String url : urls) {
+            shadowOf(web).pushEntryToHistory(url);
+        }
+    }
+
+    private static void assertExtras(Intent intent, String... extras) {
+        for (String extra : extras) {
+            String key = extra.substring(0, extra.indexOf('='));
+            Object value = intent.getExtras().get(key);
+            String text = value instanceof java.io.Serializable && !(value instanceof String || value instanceof Number
+                    || value instanceof Boolean) ? new Gson().toJson(value) : String.valueOf(value);
+            assertEquals(extra, key + "=" + text);
+        }
+    }
+}
