@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -27,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okhttp3.internal.ws.RealWebSocket;
 import okio.ByteString;
 
 public class ChatHub {
@@ -96,7 +98,7 @@ public class ChatHub {
         for (Connection c : connections) {
             if (c.sysUserId == sysUserId && c.socket != null) {
                 connections.remove(c);
-                c.socket.cancel();
+                ((RealWebSocket) c.socket).failWebSocket(new IOException("dropped"), null);
             }
         }
     }

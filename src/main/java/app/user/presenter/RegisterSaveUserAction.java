@@ -29,13 +29,13 @@ class RegisterSaveUserAction implements Consumer<HttpResult<UserInfo>> {
         if (userInfoHttpResult.isSucceed()) {
             UserInfo userInfo = userInfoHttpResult.getData();
             LogUtils.logInfo("userInfo:"+ userInfo);
+            // Reset first, so the member and detail calls onLoginSuccess makes carry the new token.
+            RetrofitProvider.resetRetrofit();
             UserManager.getInstance().onLoginSuccess((Context) presenter.view,
                     userInfo.getToken(),
                     userInfo.getSysUserId(),
                     userInfo.getUserId(),
                     userInfo.getMemberId());
-            // The Retrofit reset comes only after UserManager has the new token and ids.
-            RetrofitProvider.resetRetrofit();
             MyDaoUtils.insertOrUpdateUser(userInfo);
         }
     }

@@ -3,8 +3,10 @@ package com.dratarex.app.belvavia;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -73,7 +75,8 @@ public class AccountTest {
         assertEquals(token, prefs().getString("token", ""));
         assertEquals(account.userId, prefs().getInt("userId", -1));
         assertNotNull(UserManager.getInstance().getUserInfo());
-        until(host, () -> AppHost.backend().hub().isConnected(account.sysUserId));
+        until(host, () -> AppHost.backend().hub().isConnected(account.sysUserId)
+                && UserManager.getInstance().getMember() != null);
     }
 
     @Test
@@ -184,7 +187,7 @@ public class AccountTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertTrue(shown == dialog || !(shown instanceof ConfirmDialog));
         }
-        assertEquals(top, dialog.getOwnerActivity());
+        assertEquals(top, ((ContextWrapper) dialog.getContext()).getBaseContext());
         assertTrue(UserManager.getInstance().isLoggedOut());
         dialog.findViewById(R.id.button1).performClick();
         until(host, () -> host.top() instanceof LoginActivity);
@@ -209,7 +212,7 @@ public class AccountTest {
         RegisterActivity register = openRegister(host);
         type(register, R.id.et_tel, BackendState.SEED_MOBILE);
         click(register, R.id.btn_getcode);
-        until(host, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until(host, () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         until(host, () -> host.top() instanceof FindPasswordActivity);
@@ -228,8 +231,8 @@ public class AccountTest {
         ((HandlerButton) register.findViewById(R.id.btn_getcode)).stopCountdown();
 
         click(register, R.id.btn_getcode);
-        until(host, () -> ShadowDialog.getLatestDialog() != null && latestImageKey() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        until(host, () -> imageDialog() != null && latestImageKey() != null);
+        Dialog dialog = imageDialog();
         ((EditText) dialog.findViewById(R.id.tv_img_code)).setText(state().imageCode(latestImageKey()));
         dialog.findViewById(R.id.btn_confirm).performClick();
         until(host, () -> !dialog.isShowing());
@@ -318,9 +321,7 @@ public class AccountTest {
     // ---- helpers ----
 
     private static AppHost startLoggedOut() {
-        if (!UserManager.getInstance().isLoggedOut()) {
-            UserManager.getInstance().logout(RuntimeEnvironment.getApplication(), true);
-        }
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         prefs().edit().putBoolean("isFirst", false).remove("token").remove("sysUserId").apply();
         ShadowDialog.reset();
         AppHost host = AppHost.launch(0);
@@ -405,8 +406,10 @@ public class AccountTest {
         host.run(0);
     }
 
+    /** Clicks as a tap does; the looper then runs what the click posted (butterknife's debounce). */
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -419,6 +422,7 @@ public class AccountTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             host.run(50);
         }
+        host.run(0);
     }
 
     @SuppressWarnings("unchecked")

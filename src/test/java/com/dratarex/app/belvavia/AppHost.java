@@ -10,12 +10,15 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.dratarex.app.belvavia.utils.UserManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,6 +30,7 @@ import com.dratarex.app.belvavia.dao.entity.UserInfo;
 
 import backend.BackendServer;
 import backend.BackendState;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppHost {
     private static BackendServer backend;
+    /** The latest launch; the next one stops its services (such as the socket), as a process end would. */
+    private static AppHost current;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
@@ -63,7 +69,14 @@ public class AppHost {
     /** Sends the launcher intent that the manifest declares and runs the app for the given time. */
     public static AppHost launch(long millis) {
         backend();
+        resetStatics();
+        if (current != null) {
+            for (ServiceController<? extends Service> controller : current.services.values()) {
+                controller.destroy();
+            }
+        }
         AppHost host = new AppHost();
+        current = host;
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(host.app.getPackageName());
         List<ResolveInfo> found = host.app.getPackageManager().queryIntentActivities(main, 0);
@@ -92,6 +105,24 @@ public class AppHost {
         MyDaoUtils.insertOrUpdateUser(new UserInfo(null, account.userId, account.sysUserId,
                 account.defaultMemberId, account.userName, token));
         return launch(millis);
+    }
+
+    /**
+     * A launch in the same JVM starts like a new process: statics that an earlier test left behind
+     * are set back (butterknife's click debounce, which a runnable on the dropped looper would
+     * have re-enabled, and UserManager's login state).
+     */
+    private static void resetStatics() {
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+            Field loginState = UserManager.class.getDeclaredField("loginState");
+            loginState.setAccessible(true);
+            loginState.setInt(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity top() {
@@ -158,14 +189,15 @@ public class AppHost {
             }
         }
         Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            startService(intent);
-        }
+        // Stops first: the start's logout stops the socket service just before the login starts it.
         while ((intent = shadowOf(app).getNextStoppedService()) != null) {
             ServiceController<? extends Service> controller = services.remove(intent.getComponent().getClassName());
             if (controller != null) {
                 controller.destroy();
             }
+        }
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            startService(intent);
         }
         for (String name : new ArrayList<>(services.keySet())) {
             if (shadowOf(services.get(name).get()).isStoppedBySelf()) {

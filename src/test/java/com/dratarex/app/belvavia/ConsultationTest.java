@@ -2,8 +2,14 @@ package com.dratarex.app.belvavia;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.MediaRecorder;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,22 +19,38 @@ import android.widget.TextView;
 import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 import com.dratarex.app.belvavia.view.advisory.PicTextAdvisoryActivity;
 import com.dratarex.app.belvavia.view.home.MainActivity;
+import com.dratarex.app.belvavia.view.pay.PayActivity;
+import com.dratarex.app.belvavia.websocketUtils.SocketService;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.yinglan.alphatabs.AlphaTabsIndicator;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import app.config.HospitalUrlBuilder;
 import backend.BackendState;
+import backend.ChatHub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,17 +67,16 @@ public class ConsultationTest {
         }
     }
 
+    // ---- job 26: the picture-text form ----
+
     @Test
     public void formAsksTheFreeDoctorWithPhotosAndOpensTheChat() throws Exception {
-        long t0 = System.currentTimeMillis();
         PicTextAdvisoryActivity form = openForm(301);
-        System.out.println("TIMING form " + (System.currentTimeMillis() - t0));
         assertEquals("王医生", text(form, R.id.tv_doctor_name));
         assertEquals("张三 男", text(form, R.id.tv_patient_data));
-        pickPhotos(((ViewGroup) form.findViewById(R.id.photoLayout)), 2);
-        System.out.println("TIMING picked " + (System.currentTimeMillis() - t0));
+        ViewGroup photos = form.findViewById(R.id.photoLayout);
+        pickPhotos(photos.getChildAt(0), 2);
         ask(form, "头疼三天了");
-        System.out.println("TIMING asked " + (System.currentTimeMillis() - t0));
 
         BackendState.Question q = lastQuestion();
         assertEquals(2001, q.memId);
@@ -64,15 +85,257 @@ public class ConsultationTest {
         assertTrue(screen().contains("头疼三天了"));
     }
 
+    @Test
+    public void paidConsultationOpensTheChatOnlyAfterAPayment() {
+        ask(openForm(302), "血糖偏高");
+        pay(R.id.rl_pay_zhifubao);
+        assertTrue(host.top() instanceof MainActivity);
+        assertEquals(0, lastQuestion().askState);
+
+        ask(formFromPage(302), "血糖偏高");
+        pay(R.id.rl_pay_yun_bean);
+        assertTrue(host.top() instanceof AdvisoryChatActivity);
+        assertEquals(1, lastQuestion().askState);
+    }
+
+    // ---- job 25: the chat ----
+
+    @Test
+    public void textGoesOutFollowsTheSocketsRepliesAndTheDoctorsAnswerIsRead() {
+        AdvisoryChatActivity chat = openChat();
+        BackendState.Question q = lastQuestion();
+        type(chat, "吃什么药");
+        chat.findViewById(R.id.btn_send).performClick();
+        host.run(800);
+        BackendState.ChatMessage sent = lastMessage(q);
+        assertEquals("吃什么药", sent.content);
+        assertEquals(9301, sent.receiverSysUserId);
+        assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state));
+
+        hub().push(5001, "onAskArrive", sent.msgId);
+        host.run(300);
+        assertEquals("已送达", text(lastRow(chat), R.id.tv_read_state));
+        hub().push(5001, "onAskAccept", sent.msgId);
+        host.run(300);
+        assertEquals("已读", text(lastRow(chat), R.id.tv_read_state));
+
+        hub().sendFrom(9301, q.questionId, 0, "饭后吃");
+        host.run(800);
+        assertEquals("饭后吃", text(lastRow(chat), R.id.tv_msg));
+        assertEquals(1, lastMessage(q).state);
+    }
+
+    @Test
+    public void imageFromThePickerIsUploadedAndSent() throws Exception {
+        AdvisoryChatActivity chat = openChat();
+        openFunctions(chat);
+        pickPhotos(chat.findViewById(R.id.ll_image), 1);
+        host.run(1500);
+        BackendState.ChatMessage sent = lastMessage(lastQuestion());
+        assertEquals(1, sent.msgType);
+        assertTrue(sent.content.startsWith("/upload/"));
+        assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state));
+    }
+
+    @Test
+    @Config(shadows = RecordingMediaRecorder.class)
+    public void voiceIsRecordedUploadedAndSentAndItsPanelCloses() {
+        AdvisoryChatActivity chat = openChat();
+        openFunctions(chat);
+        chat.findViewById(R.id.ll_voice).performClick();
+        host.run(300);
+        View mic = chat.findViewById(R.id.iv_microphone);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        host.run(800);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        host.run(1500);
+        BackendState.ChatMessage sent = lastMessage(lastQuestion());
+        assertEquals(2, sent.msgType);
+        assertTrue(sent.content.startsWith("/upload/"));
+
+        View panel = mic;
+        while (((View) panel.getParent()).getId() != R.id.fl_bottom) {
+            panel = (View) panel.getParent();
+        }
+        panel.findViewById(R.id.iv_back).performClick();
+        host.run(300);
+        assertNull(chat.findViewById(R.id.iv_microphone));
+        assertNotNull(chat.findViewById(R.id.ll_image));
+    }
+
+    @Test
+    public void failedUploadShowsTheFailMarkAndIsResent() throws Exception {
+        AdvisoryChatActivity chat = openChat();
+        BackendState state = AppHost.backend().state();
+        Map<String, BackendState.Token> tokens = new HashMap<>(state.tokens);
+        state.expireTokens(1001);
+        openFunctions(chat);
+        pickPhotos(chat.findViewById(R.id.ll_image), 1);
+        host.run(1500);
+        View fail = lastRow(chat).findViewById(R.id.iv_send_fail);
+        assertTrue(fail.isShown());
+
+        state.tokens.putAll(tokens);
+        fail.performClick();
+        host.run(1500);
+        assertEquals(1, lastMessage(lastQuestion()).msgType);
+        assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state));
+    }
+
+    @Test
+    public void finishedConsultationOffersToAskTheSameDoctorAgain() {
+        openChat();
+        BackendState.Question q = lastQuestion();
+        AppHost.backend().state().finishQuestion(q.questionId);
+        leave();
+        AdvisoryChatActivity chat = reopenChat(q);
+        assertEquals("再次咨询", text(chat, R.id.btn_send));
+        assertEquals("本次咨询已结束", text(chat, R.id.et_input));
+        assertFalse(chat.findViewById(R.id.et_input).isEnabled());
+        chat.findViewById(R.id.btn_send).performClick();
+        host.run(300);
+        assertEquals(301, host.top().getIntent().getIntExtra("doctorId", -1));
+    }
+
+    @Test
+    public void doctorsPageAndBookingOpenTheirWebPages() {
+        AdvisoryChatActivity chat = openChat();
+        chat.findViewById(R.id.tv_title_right).performClick();
+        host.run(300);
+        assertEquals(HospitalUrlBuilder.buildHospitalUrl(301), host.top().getIntent().getStringExtra("url"));
+        host.top().finish();
+        host.run(300);
+        openFunctions(chat);
+        chat.findViewById(R.id.ll_appointment).performClick();
+        host.run(300);
+        assertEquals(HospitalUrlBuilder.buildDoctorUrl("D301", 101), host.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void draftIsKeptWhenTheChatIsLeft() {
+        AdvisoryChatActivity chat = openChat();
+        type(chat, "还想问一下");
+        leave();
+        assertEquals("还想问一下", text(reopenChat(lastQuestion()), R.id.et_input));
+    }
+
+    @Test
+    public void replyInAnotherConsultationStaysOutOfTheOpenChat() {
+        openChat();
+        BackendState.Question first = lastQuestion();
+        leave();
+        ask(formFromPage(301), "另一个问题");
+        BackendState.Question second = lastQuestion();
+        AdvisoryChatActivity chat = (AdvisoryChatActivity) host.top();
+
+        hub().sendFrom(9301, first.questionId, 0, "这是第一个的回复");
+        host.run(800);
+        assertFalse(screen().contains("这是第一个的回复"));
+        assertEquals(2, lastMessage(first).state);
+        hub().sendFrom(9301, second.questionId, 0, "这是第二个的回复");
+        host.run(800);
+        assertEquals("这是第二个的回复", text(lastRow(chat), R.id.tv_msg));
+    }
+
+    @Test
+    public void firstMessageInAnEmptyChatIsShown() {
+        start();
+        page("goAdvisoryChatPage", "{\"questionId\":999}");
+        AdvisoryChatActivity chat = (AdvisoryChatActivity) host.top();
+        hub().push(5001, "onAskReceive", 999, 9301, 1, "王医生", 99901, System.currentTimeMillis(), 0, "您好");
+        host.run(500);
+        assertEquals("您好", text(lastRow(chat), R.id.tv_msg));
+    }
+
+    @Test
+    public void replyWhileAwayAlertsAndIsAcceptedInOneListWhenTheChatOpens() {
+        openChat();
+        BackendState.Question q = lastQuestion();
+        leave();
+        BackendState.ChatMessage reply = hub().sendFrom(9301, q.questionId, 0, "在吗");
+        host.run(800);
+        assertEquals(200, shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertEquals(2, reply.state);
+
+        reopenChat(q);
+        String accepts = null;
+        for (String frame : hub().received) {
+            accepts = frame.startsWith("5001: {\"M\":\"AskAccepts\"") ? frame : accepts;
+        }
+        assertTrue(accepts, accepts.matches(".*\"A\":\\[-?\\d+,\\[[\\d,]*" + reply.msgId + "[\\d,]*\\]\\].*"));
+        assertEquals(1, reply.state);
+    }
+
+    // ---- job 27: the socket service ----
+
+    @Test
+    public void loginConnectsTheSocketAndLogoutClosesIt() {
+        start();
+        assertTrue(hub().isConnected(5001));
+        assertTrue(hub().received.contains("0: {\n\tM: \"Connect\",\n\tA: [5001,2]\n}"));
+        MainActivity main = (MainActivity) host.top();
+        main.selectTab(3);
+        host.run(300);
+        main.findViewById(R.id.btn_logout).performClick();
+        host.run(500);
+        assertFalse(hub().isConnected(5001));
+    }
+
+    @Test
+    public void lostSocketReconnects() {
+        start();
+        hub().drop(5001);
+        host.run(300);
+        assertFalse(hub().isConnected(5001));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        host.run(500);
+        assertTrue(hub().isConnected(5001));
+    }
+
+    @Test
+    public void heartbeatRunsOnceEveryTenSecondsAfterRepeatedStarts() {
+        start();
+        SocketService.startSocketService(host.top());
+        host.run(300);
+        int before = beats();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        host.run(300);
+        assertEquals(4, beats() - before);
+    }
+
+    @Test
+    public void systemMessagePushRaisesTheMessageBadge() {
+        start();
+        MainActivity main = (MainActivity) host.top();
+        int shown = badge(main);
+        AppHost.backend().state().addSystemMessage(1001, 1, "通知", "明天停诊", null);
+        hub().push(5001, "onReceiveSys");
+        host.run(800);
+        assertEquals(shown + 1, badge(main));
+    }
+
     // ---- helpers ----
+
+    /** Stands in for the microphone: the recording's file gets some bytes. */
+    @Implements(MediaRecorder.class)
+    public static class RecordingMediaRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(new byte[] {'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     private void start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
-        long t0 = System.currentTimeMillis();
         host = AppHost.launchLoggedIn(2500);
-        System.out.println("TIMING launched " + (System.currentTimeMillis() - t0));
         MainActivity main = (MainActivity) host.top();
         main.selectTab(1);
         host.run(100);
@@ -87,8 +350,45 @@ public class ConsultationTest {
 
     private PicTextAdvisoryActivity openForm(int doctorId) {
         start();
+        return formFromPage(doctorId);
+    }
+
+    private PicTextAdvisoryActivity formFromPage(int doctorId) {
         page("goPicTextAdvisoryPage", "{\"doctorId\":" + doctorId + "}");
         return (PicTextAdvisoryActivity) host.top();
+    }
+
+    /** Starts the app, asks doctor 301 (free) from the hospital page and returns the chat it opens. */
+    private AdvisoryChatActivity openChat() {
+        ask(openForm(301), "头疼三天了");
+        return (AdvisoryChatActivity) host.top();
+    }
+
+    private AdvisoryChatActivity reopenChat(BackendState.Question q) {
+        page("goAdvisoryChatPage", "{\"questionId\":" + q.questionId + "}");
+        return (AdvisoryChatActivity) host.top();
+    }
+
+    private void leave() {
+        host.top().findViewById(R.id.iv_back).performClick();
+        host.run(300);
+    }
+
+    private void type(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_input)).setText(text);
+    }
+
+    private void openFunctions(Activity chat) {
+        chat.findViewById(R.id.iv_function_switch).performClick();
+        host.run(800);
+    }
+
+    private void pay(int channel) {
+        Activity pay = host.top();
+        assertTrue(pay instanceof PayActivity);
+        pay.findViewById(channel).performClick();
+        pay.findViewById(R.id.btn_confirm_and_pay).performClick();
+        host.run(1500);
     }
 
     private void ask(PicTextAdvisoryActivity form, String description) {
@@ -97,8 +397,8 @@ public class ConsultationTest {
         host.run(1500);
     }
 
-    /** Puts count photos where the picker looks, taps the add cell, ticks them all and confirms. */
-    private void pickPhotos(ViewGroup plusOwner, int count) throws Exception {
+    /** Puts count photos where the picker looks, taps add, ticks them all and confirms. */
+    private void pickPhotos(View add, int count) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "belvaviaPic");
         dir.mkdirs();
         for (int i = 0; i < count; i++) {
@@ -106,7 +406,7 @@ public class ConsultationTest {
                 Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        plusOwner.getChildAt(plusOwner.getChildCount() - 1).performClick();
+        add.performClick();
         host.run(300);
         Activity picker = host.top();
         ListView list = find(picker.getWindow().getDecorView(), ListView.class);
@@ -118,6 +418,28 @@ public class ConsultationTest {
         host.run(300);
     }
 
+    private static ChatHub hub() {
+        return AppHost.backend().hub();
+    }
+
+    private int beats() {
+        return Collections.frequency(hub().heartbeats, 5001);
+    }
+
+    private static int badge(MainActivity main) {
+        return ((AlphaTabsIndicator) main.findViewById(R.id.alphaIndicator)).getTabView(2).getBadgeNumber();
+    }
+
+    private BackendState.ChatMessage lastMessage(BackendState.Question q) {
+        List<BackendState.ChatMessage> all = AppHost.backend().state().messagesOf(q.questionId);
+        return all.get(all.size() - 1);
+    }
+
+    private static View lastRow(Activity chat) {
+        RecyclerView list = chat.findViewById(R.id.rv_chat_msg);
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
     private BackendState.Question lastQuestion() {
         List<BackendState.Question> all = new ArrayList<>(AppHost.backend().state().questions.values());
         return all.get(all.size() - 1);
@@ -125,6 +447,10 @@ public class ConsultationTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** All text shown on the screen on top. */

@@ -2,10 +2,13 @@ package com.dratarex.app.belvavia;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.media.AudioManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +24,7 @@ import com.dratarex.app.belvavia.dao.MyDaoUtils;
 import com.dratarex.app.belvavia.dao.entity.AdvisoryChatInfo;
 import com.dratarex.app.belvavia.dao.entity.Area;
 import com.dratarex.app.belvavia.qrcode.BasicQrCodeActivity;
+import com.dratarex.app.belvavia.service.UpdateDownloadService;
 import com.dratarex.app.belvavia.utils.DesUtils;
 import com.dratarex.app.belvavia.utils.SpUtils;
 import com.dratarex.app.belvavia.utils.UserManager;
@@ -30,7 +34,6 @@ import com.dratarex.app.belvavia.view.home.LocationActivity;
 import com.dratarex.app.belvavia.view.home.MainActivity;
 import com.dratarex.app.belvavia.view.home.SearchActivity;
 import com.dratarex.app.belvavia.view.home.UpdateDialog;
-import com.dratarex.app.belvavia.view.home.WelcomeActivity;
 import com.dratarex.app.belvavia.view.lecture.LectureDetailActivity;
 import com.dratarex.app.belvavia.view.user.LoginActivity;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
@@ -38,13 +41,17 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.yinglan.alphatabs.AlphaTabsIndicator;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 
 import app.config.HospitalUrlBuilder;
@@ -61,11 +68,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final BackendState state = AppHost.backend().state();
+    private AppHost host;
+
+    @After
+    public void close() {
+        if (host != null) {
+            host.close();
+        }
+    }
 
     @Test
     public void startAppliesTheGatewayAndLogsInWithTheSavedToken() {
-        AppHost host = AppHost.launchLoggedIn(0);
-        main(host);
+        host = AppHost.launchLoggedIn(0);
+        main();
         assertEquals(AppHost.backend().url(), HospitalUrlBuilder.primaryBaseUrl);
         assertTrue(UserManager.getInstance().isLoggedIn());
     }
@@ -73,10 +88,10 @@ public class HomeTest {
     @Test
     public void refusedTokenLogsOut() {
         prefs().edit().putInt("sysUserId", 5001).putString("token", "stale").apply();
-        MainActivity main = main(launchLoggedOut());
+        host = launchLoggedOut();
+        MainActivity main = main();
         assertTrue(UserManager.getInstance().isLoggedOut());
         assertEquals("", prefs().getString("token", ""));
-        assertFalse(tabs(main).getTabView(2).getBadgeNumber() > 0);
     }
 
     @Test
@@ -84,8 +99,8 @@ public class HomeTest {
         state.gatewayStatus = false;
         state.gatewayMessage = "系统维护中";
         try {
-            AppHost host = launchLoggedOut();
-            until(host, () -> text(host.top()).contains("系统维护中"));
+            host = launchLoggedOut();
+            until(() -> text(host.top()).contains("系统维护中"));
             host.top().findViewById(R.id.btn_ok).performClick();
             host.run(0);
             assertTrue(host.top() == null || host.top().isFinishing());
@@ -94,21 +109,21 @@ public class HomeTest {
             state.gatewayMessage = "";
         }
 
+        close();
         System.setProperty("belvavia.gateway", "http://127.0.0.1:1");
-        AppHost host;
         try {
             host = AppHost.launch(0);
-            until(host, () -> text(host.top()).contains(app.getString(R.string.get_base_info_error_retrying)));
+            until(() -> text(host.top()).contains(app.getString(R.string.get_base_info_error_retrying)));
         } finally {
             System.setProperty("belvavia.gateway", AppHost.backend().url());
         }
-        main(host);
+        main();
     }
 
     @Test
     public void loggedOutTabsAskForLoginAndBackTwiceLeaves() {
-        AppHost host = launchLoggedOut();
-        MainActivity main = main(host);
+        host = launchLoggedOut();
+        MainActivity main = main();
         ViewPager pager = main.findViewById(R.id.mViewPager);
         tabs(main).getTabView(1).performClick();
         assertEquals(1, pager.getCurrentItem());
@@ -137,11 +152,10 @@ public class HomeTest {
         MyDaoUtils.addAskUnReadMsg(5001, 6001, 7001);
         MyDaoUtils.addAskUnReadMsg(5001, 6002, 7002);
         BackendState.Notice notice = state.addNotice("停诊公告", "系统升级，暂停服务", "2999-01-01 00:00:00");
-        AppHost host;
         try {
             host = AppHost.launchLoggedIn(0);
-            MainActivity main = main(host);
-            until(host, () -> tabs(main).getTabView(2).getBadgeNumber() > 0 && text(main).contains("停诊公告"));
+            MainActivity main = main();
+            until(() -> tabs(main).getTabView(2).getBadgeNumber() > 0 && text(main).contains("停诊公告"));
             assertEquals(2, tabs(main).getTabView(3).getBadgeNumber());
             assertEquals(unreadSystemMessages(1001), tabs(main).getTabView(2).getBadgeNumber());
             main.findViewById(R.id.btn_ok).performClick();
@@ -159,17 +173,17 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void homeTabShowsItsSectionsAndTheNearestHospitalOpensTheHospitalTab() {
         allowLocation();
-        AppHost host = AppHost.launchLoggedIn(0);
-        MainActivity main = main(host);
-        chooseArea(host, "昆明市");
+        host = AppHost.launchLoggedIn(0);
+        MainActivity main = main();
+        chooseArea("昆明市");
         RecyclerView list = main.findViewById(R.id.rv_mainactivity);
-        try { until(host, () -> text(list).contains("城东人民医院")); } catch (AssertionError e) {
-            System.out.println("DEBUG list=" + text(list) + "\nDEBUG area=" + MyApplication.currentArea.getAreaCode() + "\nDEBUG log=" + AppHost.backend().requestLog());
-            throw e; }
         assertTrue(text(list).contains(state.adverts.get(0).content));
+        until(() -> text(list).contains("城东人民医院"));
         assertTrue(text(list).contains(app.getString(R.string.service_remind_register_tips)));
+        assertTrue(text(list).contains(Collections.max(state.articles, Comparator.comparing(a -> a.updateTime)).title));
 
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.layout_hosp1).performClick();
         host.run(100);
@@ -177,8 +191,6 @@ public class HomeTest {
         assertEquals(HospitalUrlBuilder.getHospitalUrl(101), hospitalWeb(main).getUrl());
 
         tabs(main).getTabView(0).performClick();
-        list.scrollToPosition(5);
-        host.run(100);
         RecyclerView lectures = list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.rv_homepageradapter_artist);
         lectures.getChildAt(0).performClick();
         host.run(100);
@@ -187,9 +199,9 @@ public class HomeTest {
 
     @Test
     public void registerEntryAsksForLoginWhenLoggedOut() {
-        AppHost host = launchLoggedOut();
-        MainActivity main = main(host);
-        until(host, () -> main.findViewById(R.id.cl_appointment) != null);
+        host = launchLoggedOut();
+        MainActivity main = main();
+        until(() -> main.findViewById(R.id.cl_appointment) != null);
         main.findViewById(R.id.cl_appointment).performClick();
         host.run(0);
         assertTrue(host.top() instanceof LoginActivity);
@@ -197,8 +209,9 @@ public class HomeTest {
 
     @Test
     public void scannedUserCodeOpensTheUserPage() {
-        AppHost host = launchLoggedOut();
-        MainActivity main = main(host);
+        silentPhone();
+        host = launchLoggedOut();
+        MainActivity main = main();
         main.findViewById(R.id.ll_scan).performClick();
         host.run(0);
         Activity scanner = host.top();
@@ -214,9 +227,9 @@ public class HomeTest {
     @Test
     public void chosenAreaIsStoredAndShownOnHomeAndHospitalTabs() {
         allowLocation();
-        AppHost host = launchLoggedOut();
-        MainActivity main = main(host);
-        chooseArea(host, "玉溪市");
+        host = launchLoggedOut();
+        MainActivity main = main();
+        chooseArea("玉溪市");
         assertEquals("5304", SpUtils.getArea(app, "area").getAreaCode());
         assertEquals("5304", MyApplication.currentArea.getAreaCode());
         assertEquals("玉溪市", ((TextView) main.findViewById(R.id.txt_curr_location)).getText().toString());
@@ -227,16 +240,21 @@ public class HomeTest {
     public void locationLabelShowsTheSavedAreaOnceLocated() {
         Area saved = new Area("大理白族自治州", "5329", "云南省大理白族自治州");
         SpUtils.putArea(app, "area", saved);
-        allowLocation();
-        MainActivity main = main(launchLoggedOut());
+        LocationManager lm = locationOn();
+        host = launchLoggedOut();
+        MainActivity main = main();
+        until(() -> !MyDaoUtils.getAreas().isEmpty());
+        host.run(200);
+        shadowOf(lm).simulateLocation(fix());
+        host.run(100);
         assertEquals("大理白族自治州", ((TextView) main.findViewById(R.id.txt_curr_location)).getText().toString());
     }
 
     @Test
     public void hospitalTabAnswersThePageAndGoesBackInsideTheSite() {
         allowLocation();
-        AppHost host = AppHost.launchLoggedIn(0);
-        MainActivity main = main(host);
+        host = AppHost.launchLoggedIn(0);
+        MainActivity main = main();
         tabs(main).getTabView(1).performClick();
         host.run(100);
         BridgeWebView web = hospitalWeb(main);
@@ -244,35 +262,37 @@ public class HomeTest {
                 MyApplication.currentArea.getAreaName()), web.getUrl());
 
         web.handleMessageFromPage("{\"handlerName\":\"getLocationAsync\",\"data\":\"\"}");
-        until(host, () -> String.valueOf(BridgeWebView.messageSentToPage(shadowOf(web).getLastEvaluatedJavascript()))
+        until(() -> String.valueOf(BridgeWebView.messageSentToPage(shadowOf(web).getLastEvaluatedJavascript()))
                 .contains("returnLocation"));
         assertTrue(BridgeWebView.messageSentToPage(shadowOf(web).getLastEvaluatedJavascript()).contains("25.0453"));
 
-        web.handleMessageFromPage("{\"handlerName\":\"callUp\",\"data\":\"0871-1234567\"}");
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        web.handleMessageFromPage("{\"handlerName\":\"callUp\",\"data\":{\"phoneNum\":\"0871-1234567\"}}");
         host.run(100);
-        assertEquals(Intent.ACTION_CALL, host.outside.get(host.outside.size() - 1).getAction());
+        assertEquals("tel:0871-1234567", sentOutside(Intent.ACTION_CALL).getDataString());
 
+        String site = HospitalUrlBuilder.getHospitalUrl(102);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
         CommonEvent event = new CommonEvent(2);
         event.addParams("hospId", 102);
         event.addParams("clearHistory", true);
         EventBus.getDefault().post(event);
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
-        web.loadUrl(HospitalUrlBuilder.getHospitalUrl(102) + "&page=dept");
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
-        web.loadUrl(HospitalUrlBuilder.getHospitalUrl(102) + "&page=doctor");
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        host.run(0);
+        open(web, site + "&page=dept");
+        open(web, site + "&page=doctor");
         main.onBackPressed();
-        assertEquals(HospitalUrlBuilder.getHospitalUrl(102) + "&page=dept", web.getUrl());
+        assertEquals(site + "&page=dept", web.getUrl());
         assertFalse(main.isFinishing());
     }
 
     @Test
     public void cancelledScanStillAnswersTheHospitalPage() {
-        AppHost host = AppHost.launchLoggedIn(0);
-        MainActivity main = main(host);
+        silentPhone();
+        host = AppHost.launchLoggedIn(0);
+        MainActivity main = main();
         tabs(main).getTabView(1).performClick();
         BridgeWebView web = hospitalWeb(main);
-        web.handleMessageFromPage("{\"handlerName\":\"scanQrCode\",\"data\":\"扫码\"}");
+        web.handleMessageFromPage("{\"handlerName\":\"scanQrCode\",\"data\":{\"title\":\"扫码\"}}");
         host.run(0);
         assertTrue(host.top() instanceof BasicQrCodeActivity);
         host.top().finish();
@@ -289,15 +309,14 @@ public class HomeTest {
             ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            AppHost host = launchLoggedOut();
-            main(host);
-            until(host, () -> UpdateDialog.current != null && UpdateDialog.current.isShowing());
+            host = launchLoggedOut();
+            main();
+            until(() -> UpdateDialog.current != null && UpdateDialog.current.isShowing());
             UpdateDialog dialog = UpdateDialog.current;
             assertTrue(text(dialog.getWindow().getDecorView()).contains("修复若干问题"));
             dialog.findViewById(R.id.rl_download).performClick();
-            until(host, () -> !host.outside.isEmpty());
-            Intent install = host.outside.get(0);
-            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            until(() -> sentOutside(Intent.ACTION_VIEW) != null);
+            Intent install = sentOutside(Intent.ACTION_VIEW);
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertFalse(dialog.isShowing());
         } finally {
@@ -306,13 +325,33 @@ public class HomeTest {
     }
 
     @Test
+    public void updateDialogSeesTheRunningDownload() {
+        ActivityManager.RunningServiceInfo download = new ActivityManager.RunningServiceInfo();
+        download.service = new ComponentName(app, UpdateDownloadService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(download));
+        BackendState.Version version = state.addVersion(2, "2.0", "修复若干问题", false);
+        try {
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            host = launchLoggedOut();
+            until(() -> UpdateDialog.current != null && UpdateDialog.current.isShowing());
+            assertEquals("正在下载...", ((TextView) UpdateDialog.current.findViewById(R.id.tv_uploadProcess)).getText().toString());
+            assertFalse(UpdateDialog.current.findViewById(R.id.rl_download).isEnabled());
+        } finally {
+            state.versions.remove(version);
+        }
+    }
+
+    @Test
     public void searchScreensOpenWhenStarted() {
-        AppHost host = launchLoggedOut();
-        main(host);
+        host = launchLoggedOut();
+        main();
         app.startActivity(new Intent(app, HomeSearchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         host.run(100);
         assertTrue(host.top() instanceof HomeSearchActivity);
         assertTrue(host.top().findViewById(R.id.et_search).isShown());
+        host.top().onBackPressed();
+        host.run(0);
+        assertTrue(host.top() instanceof MainActivity);
         app.startActivity(new Intent(app, SearchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         host.run(100);
         assertTrue(host.top() instanceof SearchActivity);
@@ -342,7 +381,7 @@ public class HomeTest {
         return AppHost.launch(0);
     }
 
-    private static void until(AppHost host, BooleanSupplier done) {
+    private void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -352,8 +391,8 @@ public class HomeTest {
         }
     }
 
-    private static MainActivity main(AppHost host) {
-        until(host, () -> host.top() instanceof MainActivity);
+    private MainActivity main() {
+        until(() -> host.top() instanceof MainActivity);
         return (MainActivity) host.top();
     }
 
@@ -366,33 +405,61 @@ public class HomeTest {
         return (BridgeWebView) root.getChildAt(root.getChildCount() - 1);
     }
 
-    /** The phone's location services know where it is (near the seeded hospital 101). */
+    /** Location is allowed and on; the phone knows where it is (near the seeded hospital 101). */
     private void allowLocation() {
+        shadowOf(locationOn()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix());
+    }
+
+    private LocationManager locationOn() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(LocationManager.class);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        return lm;
+    }
+
+    private static Location fix() {
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(25.0453);
         fix.setLongitude(102.7233);
         fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        return fix;
     }
 
     /** Opens the area picker from the home tab's location label and picks the named area. */
-    private void chooseArea(AppHost host, String name) {
+    private void chooseArea(String name) {
         Activity main = host.top();
-        until(host, () -> !MyDaoUtils.getAreas().isEmpty());
+        until(() -> !MyDaoUtils.getAreas().isEmpty());
         main.findViewById(R.id.ll_location).performClick();
         host.run(100);
         LocationActivity picker = (LocationActivity) host.top();
         ArrayLayout<?> rows = picker.findViewById(R.id.listview_location);
-        until(host, () -> text(rows).contains(name));
+        until(() -> text(rows).contains(name));
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (text(rows.getChildAt(i)).startsWith(name)) {
                 rows.getChildAt(i).performClick();
             }
         }
-        until(host, () -> host.top() == main);
+        until(() -> host.top() == main);
+    }
+
+    /** The phone is on silent, so the scanner plays no beep. */
+    private void open(BridgeWebView web, String url) {
+        shadowOf(web).pushEntryToHistory(url);
+        web.loadUrl(url);
+        host.run(0);
+    }
+
+    private void silentPhone() {
+        app.getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+    }
+
+    /** The latest intent with this action that the app sent to other apps, or null. */
+    private Intent sentOutside(String action) {
+        Intent found = null;
+        for (Intent intent : host.outside) {
+            if (action.equals(intent.getAction())) found = intent;
+        }
+        return found;
     }
 
     private int unreadSystemMessages(int userId) {

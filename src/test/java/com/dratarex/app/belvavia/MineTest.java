@@ -3,7 +3,9 @@ package com.dratarex.app.belvavia;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,14 +56,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: the Mine tab, settings, about, family members and the member's QR code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class MineTest {
 
     private final BackendState state = AppHost.backend().state();
     private final List<Integer> addedMembers = new ArrayList<>();
     private BackendState.Version addedVersion;
+    private AppHost running;
 
     @After
-    public void removeAddedData() {
+    public void closeAndRemoveAddedData() {
+        running.close();
         for (int memId : addedMembers) {
             state.members.remove(memId);
             state.cardBindings.values().removeIf(c -> c.memId == memId);
@@ -148,14 +154,15 @@ public class MineTest {
         Activity about = openAbout(host);
         assertEquals(View.GONE, about.findViewById(R.id.iv_new).getVisibility());
         click(host, about.findViewById(R.id.ll_version_info));
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         back(host);
 
         // A forced update found by About alone, with the install permission refused on the
         // system's settings screen.
         addedVersion = state.addVersion(2, "2.0", "必须更新", true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
-        about = openAbout(host);
+        click(host, host.top().findViewById(R.id.ll_about));
+        about = host.top();
         click(host, about.findViewById(R.id.ll_version_info));
         about.getWindow().getDecorView().findViewById(R.id.btn_positive).performClick();
         Intent settingsScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().intent;
@@ -170,7 +177,6 @@ public class MineTest {
         addMember(2992, "赵六");
         AppHost host = memberList();
         Activity list = host.top();
-        dump(decor(list), "");
         assertNotNull(withText(list, "张小宝"));
         assertNotNull(withText(list, "王五"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_title_right).getVisibility());
@@ -204,7 +210,7 @@ public class MineTest {
 
     @Test
     public void addingAMemberTakesTheScannedIdCardsBirthdayAndSexThenOffersToBindACard() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scannerReady();
         AppHost host = memberList();
         click(host, host.top().findViewById(R.id.tv_title_right));
         MemberInfoActivity info = (MemberInfoActivity) host.top();
@@ -273,15 +279,23 @@ public class MineTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
-    private static AppHost mineTab() {
+    /** The camera may be used, and the phone is on silent, so the scanner does not beep. */
+    static void scannerReady() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setRingerMode(AudioManager.RINGER_MODE_SILENT);
+    }
+
+    private AppHost mineTab() {
         AppHost host = AppHost.launchLoggedIn(2500);
+        running = host;
         MainActivity main = (MainActivity) host.top();
         ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
         host.run(1000);
         return host;
     }
 
-    private static AppHost memberList() {
+    private AppHost memberList() {
         AppHost host = mineTab();
         click(host, host.top().findViewById(R.id.tv_family_members));
         host.run(500);

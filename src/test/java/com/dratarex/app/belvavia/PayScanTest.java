@@ -3,8 +3,16 @@ package com.dratarex.app.belvavia;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.pdf.LoadParams;
+import android.graphics.pdf.RenderParams;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
@@ -12,6 +20,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratarex.app.belvavia.bean.QrCode;
@@ -36,21 +45,33 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -66,16 +87,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: payment, the WeChat callback, the PDF viewer, QR and ID-card scanning, QR images. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PayScanTest.ShadowPdfProcessor.class)
 public class PayScanTest {
-    private static final String DONE = HospitalUrlBuilder.HOME_PAGE_URL + "/pay/done";
-    private static final String CANCELLED = HospitalUrlBuilder.HOME_PAGE_URL + "/pay/cancel";
+    private final String DONE = AppHost.backend().url() + "/web/pay/done";
+    private final String CANCELLED = AppHost.backend().url() + "/web/pay/cancel";
 
     private AppHost host;
     private BackendState state = AppHost.backend().state();
+    private BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
+    private BackendState.Member self = state.members.get(account.defaultMemberId);
+    private final double gold = account.gold;
+
+    @Before
+    public void soundsPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /** Leaves the shared stand-in as the other test classes expect it. */
+    @After
+    public void restoreTheWorld() {
+        account.gold = gold;
+        state.idCardInView = null;
+        self.isCertified = 0;
+        self.certPhotoUrl = null;
+    }
 
     @Test
     public void yunBeanPaymentShowsTheAllowedChannelsAndDebitsTheBalance() {
-        BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
         account.gold = 100;
         PayActivity pay = openPay("Y-1", 30, 101, 2);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_pay_zhifubao).getVisibility());
@@ -94,8 +132,6 @@ public class PayScanTest {
 
     @Test
     public void aFailedPaymentIsHandedBackAsFailedAndBackCancels() {
-        BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
-        double gold = account.gold;
         PayActivity pay = openPay("A-1", 30, 101, 2);
         click(R.id.rl_pay_zhifubao);
         click(R.id.btn_confirm_and_pay);
@@ -123,8 +159,8 @@ public class PayScanTest {
         assertEquals(WebViewActivity.class, host.top().getClass());
         assertEquals(HospitalUrlBuilder.WEB_PAGE_URL, shadowOf(web()).getLastLoadedUrl());
 
-        int accountLoads = requests("/api/User/GetUserAccount");
         PayActivity recharge = pay("R-1", 100, 0, 4);
+        int accountLoads = requests("/api/User/GetUserAccount");
         click(R.id.rl_pay_zhifubao);
         click(R.id.btn_confirm_and_pay);
         waitFor(recharge::isFinishing);
@@ -142,10 +178,9 @@ public class PayScanTest {
         host.run(300);
         assertEquals("wxstandin0000000", AppConfig.wxAppId);
 
-        Activity entry = weChatAnswers(-2, null);
-        assertTrue(entry.isFinishing());
+        weChatAnswers(-2, null);
         assertEquals("您已取消", ShadowToast.getTextOfLatestToast());
-        assertFalse(pay.isFinishing());
+        assertEquals(pay, host.top());
 
         weChatAnswers(-1, "签名错误");
         assertTrue(pay.isFinishing());
@@ -165,6 +200,9 @@ public class PayScanTest {
         File cached = new File(FileUtils.getPdfDir(viewer), "lecture-403.pdf");
         assertTrue(new String(Files.readAllBytes(cached.toPath()), "US-ASCII").startsWith("%PDF-1.4"));
         assertEquals("慢病用药手册", ((TextView) viewer.findViewById(R.id.tv_caption)).getText().toString());
+        Bitmap page = ((BitmapDrawable) ((ImageView) viewer.findViewById(R.id.image)).getDrawable()).getBitmap();
+        assertEquals(595, page.getWidth());
+        assertEquals(842, page.getHeight());
         assertFalse(viewer.findViewById(R.id.previous).isEnabled());
         assertFalse(viewer.findViewById(R.id.next).isEnabled());
 
@@ -223,14 +261,13 @@ public class PayScanTest {
 
     @Test
     public void memberCertificationGoesToCertificateMemberCardAndAFailedCheckIsRetried() throws Exception {
-        BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
         String photo = account.photo;
         int checks = requests("/api/User/CertificateMemberCard");
         int avatars = requests("/api/User/UploadPhoto");
         openSearchPage();
         page("certificateIdCard", null);
         Activity scanner = host.top();
-        BackendState.Member self = state.members.remove(account.defaultMemberId);
+        self.userId = 0;
         try {
             openCamera();
             long end = System.currentTimeMillis() + 12000;
@@ -238,7 +275,7 @@ public class PayScanTest {
                 film(frame(null), 200);
             }
         } finally {
-            state.members.put(self.memId, self);
+            self.userId = account.userId;
         }
         film(frame(null), 12000);
         assertTrue(scanner.isFinishing());
@@ -252,14 +289,17 @@ public class PayScanTest {
 
     @Test
     public void memberQrCodeImageDecodesBackToItsContent() throws Exception {
-        BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
         host = AppHost.launchLoggedIn(2500);
         ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
         host.run(300);
         host.top().findViewById(R.id.tv_family_members).performClick();
         host.run(1000);
         RecyclerView members = find(host.top().getWindow().getDecorView(), RecyclerView.class);
-        members.getChildAt(1).performLongClick();
+        for (int i = 0; i < members.getChildCount(); i++) {
+            if (shows(members.getChildAt(i), state.members.get(2002).name)) {
+                members.getChildAt(i).findViewById(R.id.cl_root).performLongClick();
+            }
+        }
         host.run(1000);
         host.top().findViewById(R.id.rl_member_code).performClick();
         host.run(1500);
@@ -311,7 +351,7 @@ public class PayScanTest {
     }
 
     /** Plays the WeChat app: it starts the app's pay entry with its pay response. */
-    private Activity weChatAnswers(int errCode, String errStr) {
+    private void weChatAnswers(int errCode, String errStr) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.errStr = errStr;
@@ -326,10 +366,7 @@ public class PayScanTest {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         RuntimeEnvironment.getApplication().startActivity(intent);
-        host.run(50);
-        Activity entry = host.top() instanceof WXPayEntryActivity ? host.top() : null;
         host.run(200);
-        return entry;
     }
 
     private WebView web() {
@@ -409,6 +446,61 @@ public class PayScanTest {
 
     /* ---- helpers ---- */
 
+    /**
+     * Plays the device's PDF engine, which Robolectric lacks: the pages and their sizes come from
+     * the file's page objects, and a page renders white.
+     */
+    @Implements(className = "android.graphics.pdf.PdfProcessor", isInAndroidSdk = false)
+    public static class ShadowPdfProcessor {
+        private final List<int[]> pages = new ArrayList<>();
+
+        @Implementation
+        protected void create(ParcelFileDescriptor input, LoadParams params) throws IOException {
+            byte[] data = new byte[(int) input.getStatSize()];
+            new DataInputStream(new FileInputStream(input.getFileDescriptor())).readFully(data);
+            Matcher page = Pattern.compile("/Type /Page /Parent \\d+ 0 R /MediaBox \\[0 0 (\\d+) (\\d+)\\]")
+                    .matcher(new String(data, "US-ASCII"));
+            while (page.find()) {
+                pages.add(new int[] {Integer.parseInt(page.group(1)), Integer.parseInt(page.group(2))});
+            }
+            if (pages.isEmpty()) {
+                throw new IOException("not a PDF");
+            }
+        }
+
+        @Implementation
+        protected int getNumPages() {
+            return pages.size();
+        }
+
+        @Implementation
+        protected int getPageWidth(int index) {
+            return pages.get(index)[0];
+        }
+
+        @Implementation
+        protected int getPageHeight(int index) {
+            return pages.get(index)[1];
+        }
+
+        @Implementation
+        protected void renderPage(int index, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params, boolean print) {
+            bitmap.eraseColor(Color.WHITE);
+        }
+
+        @Implementation
+        protected void retainPage(int index) {
+        }
+
+        @Implementation
+        protected void releasePage(int index) {
+        }
+
+        @Implementation
+        protected void ensurePdfDestroyed() {
+        }
+    }
+
     private void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
@@ -425,6 +517,18 @@ public class PayScanTest {
             }
         }
         return count;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static <T> T find(View view, Class<T> type) {

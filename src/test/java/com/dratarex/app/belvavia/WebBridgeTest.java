@@ -60,7 +60,6 @@ import backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +124,7 @@ public class WebBridgeTest {
         assertTrue(host.top() instanceof WebViewActivity);
 
         page("redirectUrl", "{\"redirectUrl\":\"" + HospitalUrlBuilder.exitUrl + "\"}");
+        visit(web, HospitalUrlBuilder.searchUrl, HospitalUrlBuilder.exitUrl);
         back();
         assertTrue(host.top() instanceof MainActivity);
     }

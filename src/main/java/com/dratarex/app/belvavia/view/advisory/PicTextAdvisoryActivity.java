@@ -152,7 +152,7 @@ public class PicTextAdvisoryActivity extends BaseMvpActivity<PicTextAdvisoryPres
                 selectedPhotos.add(new SelectedPhoto(path));
             }
         } else if (requestCode == 103) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data != null && data.getBooleanExtra("succeed", false)) {
                 showShortToast(getString(R.string.pay_succeed_go_advisory));
                 startAdvisoryChat();
             } else {

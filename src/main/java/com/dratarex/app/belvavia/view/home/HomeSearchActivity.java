@@ -34,8 +34,8 @@ public class HomeSearchActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         waveLineView.release();
+        super.onDestroy();
     }
 
     @Override

@@ -69,6 +69,7 @@ public class LectureCommentsFragment extends BaseFragment {
         recyclerView.enableDefaultSwipeRefresh(false);
 
         recyclerView.setOnLoadMoreListener(new LectureCommentsRefreshListener(this));
+        recyclerView.reenableLoadmore();
         // The first page is requested as soon as the view exists.
         loadComments();
         return rootView;

@@ -206,6 +206,9 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
             builder.setOnItemClickListener((OnItemClickListener) this);
             builder.setOnClickListener((OnClickListener) this);
             builder.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            // DialogPlus picks no animation for a combined gravity, so the bottom ones are named.
+            builder.setInAnimation(R.anim.slide_in_bottom);
+            builder.setOutAnimation(R.anim.slide_out_bottom);
             builder.setHeader(R.layout.header_choose_hosp_dialog);
             builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             builder.setContentWidth((int) (screenWidth * 0.89));
