@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -98,7 +99,14 @@ public class ChatHub {
         for (Connection c : connections) {
             if (c.sysUserId == sysUserId && c.socket != null) {
                 connections.remove(c);
-                ((RealWebSocket) c.socket).failWebSocket(new IOException("dropped"), null);
+                try {
+                    // A server-side web socket has no call to cancel: closing its sink closes the TCP socket.
+                    Field streams = RealWebSocket.class.getDeclaredField("streams");
+                    streams.setAccessible(true);
+                    ((RealWebSocket.Streams) streams.get(c.socket)).sink.close();
+                } catch (ReflectiveOperationException | IOException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
     }

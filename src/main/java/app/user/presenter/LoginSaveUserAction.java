@@ -25,13 +25,13 @@ class LoginSaveUserAction implements Consumer<HttpResult<UserInfo>> {
     public void accept(HttpResult<UserInfo> userInfoHttpResult) throws Exception {
         if (userInfoHttpResult.isSucceed()) {
             UserInfo userInfo = userInfoHttpResult.getData();
+            // Reset first, so the member and detail calls onLoginSuccess makes carry the new token.
+            RetrofitProvider.resetRetrofit();
             UserManager.getInstance().onLoginSuccess((Context) presenter.view,
                     userInfo.getToken(),
                     userInfo.getSysUserId(),
                     userInfo.getUserId(),
                     userInfo.getMemberId());
-            // Runs only after onLoginSuccess has received the new token and ids.
-            RetrofitProvider.resetRetrofit();
             MyDaoUtils.insertOrUpdateUser(userInfo);
         } else {
             // Any unsuccessful result logs the user out locally. A throwable skips this step and

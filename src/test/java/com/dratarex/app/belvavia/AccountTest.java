@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.dratarex.app.belvavia.contract.user.AvatarCropActivity;
 import com.dratarex.app.belvavia.utils.UserManager;
 import com.dratarex.app.belvavia.view.home.MainActivity;
+import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
+import com.dratarex.app.belvavia.view.mine.MemberListActivity;
 import com.dratarex.app.belvavia.view.customeview.HandlerButton;
 import com.dratarex.app.belvavia.view.user.ConfirmDialog;
 import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
@@ -132,39 +134,17 @@ public class AccountTest {
 
     @Test
     public void avatarPickedOnThePersonalPageIsUploadedAndReturnedToThePage() throws Exception {
-        File picture = new File(new File(Environment.getExternalStorageDirectory(), "belvaviaPic"), "me.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHost host = AppHost.launchLoggedIn(0);
-        until(host, () -> host.top() instanceof MainActivity && UserManager.getInstance().isLoggedIn());
-        tapTab(host, 3);
-        click(host.top(), R.id.personal_center);
-        until(host, () -> host.top() instanceof WebViewActivity);
-        WebViewActivity web = (WebViewActivity) host.top();
-        BridgeWebView page = find(web.getWindow().getDecorView(), BridgeWebView.class);
+        BridgeWebView page = openPersonalPage(host);
+        Activity crop = pickAvatar(host, page);
 
-        page.handleMessageFromPage("{\"handlerName\":\"uploadAvatar\",\"data\":\"{}\"}");
-        until(host, () -> host.top() instanceof BGAPhotoPickerActivity);
-        Activity picker = host.top();
-        ListView photos = find(picker.getWindow().getDecorView(), ListView.class);
-        photos.performItemClick(null, 0, 0);
-        ((ViewGroup) ((ViewGroup) photos.getParent()).getChildAt(0)).getChildAt(1).performClick();
-        until(host, () -> host.top() instanceof AvatarCropActivity);
-        assertEquals(picture.getAbsolutePath(), host.top().getIntent().getStringExtra("imagePath"));
-
-        click(host.top(), R.id.btn_confirm);
-        until(host, () -> host.top() == web);
+        click(crop, R.id.btn_confirm);
+        until(host, crop::isFinishing);
         BackendState.Account account = state().accountByMobile(BackendState.SEED_MOBILE);
-        assertTrue(account.photo.contains("/upload/"));
-        JSONObject sent = new JSONObject(BridgeWebView.messageSentToPage(shadowOf(page).getLastEvaluatedJavascript()));
-        assertEquals("returnUploadAvatarResult", sent.getString("handlerName"));
-        JSONObject result = new JSONObject(sent.getString("data"));
-        assertTrue(result.getBoolean("succeed"));
-        assertEquals(account.photo, result.getString("imgUrl"));
+        assertEquals("avatar", state().uploads.get(account.photo.substring(account.photo.lastIndexOf('/') + 1)).key);
+        assertEquals(account.photo, avatarResultOnThePage(page).getString("imgUrl"));
+        String[] compressed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "images").list();
+        assertTrue(compressed == null || compressed.length == 0);
     }
 
     @Test
@@ -196,6 +176,29 @@ public class AccountTest {
     // ---- rules the jobs rest on ----
 
     @Test
+    public void afterDecliningAScreenAskingForTheUserOpensTheLoginScreen() {
+        AppHost host = AppHost.launchLoggedIn(0);
+        until(host, () -> host.top() instanceof MainActivity && UserManager.getInstance().isLoggedIn());
+        BackendState.Account account = state().accountByMobile(BackendState.SEED_MOBILE);
+        tapTab(host, 3);
+        click(host.top(), R.id.tv_family_members);
+        until(host, () -> host.top() instanceof MemberListActivity
+                && host.top().findViewById(R.id.tv_title_right).getVisibility() == View.VISIBLE);
+        Activity members = host.top();
+        click(members, R.id.tv_title_right);
+        until(host, () -> host.top() instanceof MemberInfoActivity
+                && AppHost.backend().hub().isConnected(account.sysUserId));
+        AppHost.backend().hub().push(account.sysUserId, "onRemote");
+        until(host, () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+
+        host.top().onBackPressed();
+        until(host, () -> host.top() instanceof LoginActivity);
+        assertTrue(members.isFinishing());
+        assertEquals(getString(R.string.please_login_again), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusedLoginShowsTheServersMessageAndStaysLoggedOut() {
         AppHost host = startLoggedOut();
         LoginActivity login = openLogin(host);
@@ -204,6 +207,21 @@ public class AccountTest {
         assertEquals(getString(R.string.login_fail) + ":账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aPageThatAsksForLoginGetsItsRedirectAfterwards() {
+        AppHost host = startLoggedOut();
+        tapTab(host, 1);
+        BridgeWebView page = find(host.top().getWindow().getDecorView(), BridgeWebView.class);
+        String redirect = AppHost.backend().url() + "/web/after-login";
+        page.handleMessageFromPage("{\"handlerName\":\"goLoginAndRedirect\",\"data\":\"{\\\"redirectUrl\\\":\\\""
+                + redirect + "\\\"}\"}");
+        until(host, () -> host.top() instanceof LoginActivity);
+        logIn(host, (LoginActivity) host.top(), BackendState.SEED_MOBILE, "123456");
+
+        assertTrue(host.top() instanceof MainActivity);
+        assertEquals(redirect, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -318,10 +336,60 @@ public class AccountTest {
         }
     }
 
+    @Test
+    public void leavingTheCropScreenDuringTheUploadHandsItToTheWorkerService() throws Exception {
+        AppHost host = AppHost.launchLoggedIn(0);
+        BridgeWebView page = openPersonalPage(host);
+        Activity crop = pickAvatar(host, page);
+        String path = crop.getIntent().getStringExtra("imagePath");
+
+        crop.findViewById(R.id.btn_confirm).performClick();
+        crop.onBackPressed();
+        until(host, () -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("returnUploadAvatarResult"));
+        String imgUrl = avatarResultOnThePage(page).getString("imgUrl");
+        assertEquals(path, state().uploads.get(imgUrl.substring(imgUrl.lastIndexOf('/') + 1)).key);
+    }
+
     // ---- helpers ----
 
+    /** Logged in, Mine tab, the personal page (a web page with the bridge). */
+    private static BridgeWebView openPersonalPage(AppHost host) {
+        until(host, () -> host.top() instanceof MainActivity && UserManager.getInstance().isLoggedIn());
+        tapTab(host, 3);
+        click(host.top(), R.id.personal_center);
+        until(host, () -> host.top() instanceof WebViewActivity);
+        return find(host.top().getWindow().getDecorView(), BridgeWebView.class);
+    }
+
+    /** The page asks for a photo; the user picks one in the picker and reaches the crop screen. */
+    private static Activity pickAvatar(AppHost host, BridgeWebView page) throws Exception {
+        File picture = new File(new File(Environment.getExternalStorageDirectory(), "belvaviaPic"), "me.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.handleMessageFromPage("{\"handlerName\":\"uploadAvatar\",\"data\":\"{}\"}");
+        until(host, () -> host.top() instanceof BGAPhotoPickerActivity);
+        ListView photos = find(host.top().getWindow().getDecorView(), ListView.class);
+        photos.performItemClick(null, 0, 0);
+        ((ViewGroup) ((ViewGroup) photos.getParent()).getChildAt(0)).getChildAt(1).performClick();
+        until(host, () -> host.top() instanceof AvatarCropActivity);
+        assertEquals(picture.getAbsolutePath(), host.top().getIntent().getStringExtra("imagePath"));
+        return host.top();
+    }
+
+    /** The upload result the app sent to the page; it must report success. */
+    private static JSONObject avatarResultOnThePage(BridgeWebView page) throws Exception {
+        JSONObject sent = new JSONObject(BridgeWebView.messageSentToPage(shadowOf(page).getLastEvaluatedJavascript()));
+        assertEquals("returnUploadAvatarResult", sent.getString("handlerName"));
+        JSONObject result = new JSONObject(sent.getString("data"));
+        assertTrue(result.getBoolean("succeed"));
+        return result;
+    }
+
     private static AppHost startLoggedOut() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         prefs().edit().putBoolean("isFirst", false).remove("token").remove("sysUserId").apply();
         ShadowDialog.reset();
         AppHost host = AppHost.launch(0);

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
@@ -314,6 +315,18 @@ public class ConsultationTest {
         assertEquals(shown + 1, badge(main));
     }
 
+    @Test
+    public void signingEventsReachTheSignDoctorScreen() {
+        start();
+        page("goSignDoctorPage", "{}");
+        hub().signMember(301, 2001);
+        host.run(800);
+        assertTrue(screen().contains("王医生"));
+        StringBuilder dialog = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
+        assertTrue(dialog.toString().contains("签约成功"));
+    }
+
     // ---- helpers ----
 
     /** Stands in for the microphone: the recording's file gets some bytes. */
@@ -387,6 +400,7 @@ public class ConsultationTest {
         Activity pay = host.top();
         assertTrue(pay instanceof PayActivity);
         pay.findViewById(channel).performClick();
+        host.run(100);
         pay.findViewById(R.id.btn_confirm_and_pay).performClick();
         host.run(1500);
     }

@@ -89,7 +89,7 @@ public class HomeTest {
     public void refusedTokenLogsOut() {
         prefs().edit().putInt("sysUserId", 5001).putString("token", "stale").apply();
         host = launchLoggedOut();
-        MainActivity main = main();
+        main();
         assertTrue(UserManager.getInstance().isLoggedOut());
         assertEquals("", prefs().getString("token", ""));
     }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,6 +225,8 @@ public class MineServicesTest {
     @Test
     public void bodyCheckScansTheDeviceStartsAndCompletes() throws Exception {
         scannerReady();
+        // The scanner animation loops: the screen's frames follow the clock.
+        ShadowChoreographer.setPaused(true);
         BackendState.Report report = new BackendState.Report();
         report.reportId = 599;
         report.userId = 1001;
