@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
@@ -74,21 +73,30 @@ public class ConsultationTest {
     public void formAsksTheFreeDoctorWithPhotosAndOpensTheChat() throws Exception {
         PicTextAdvisoryActivity form = openForm(301);
         assertEquals("王医生", text(form, R.id.tv_doctor_name));
+        assertEquals("立即咨询(0.00元)", text(form, R.id.btn_ask));
         assertEquals("张三 男", text(form, R.id.tv_patient_data));
         ViewGroup photos = form.findViewById(R.id.photoLayout);
         pickPhotos(photos.getChildAt(0), 2);
+        await(() -> assertEquals("张三 男", text(form, R.id.tv_patient_data)));
+        form.findViewById(R.id.ll_patient_info).performClick();
+        host.run(100);
+        ListView members = find(form.getWindow().getDecorView(), ListView.class);
+        members.performItemClick(null, members.getHeaderViewsCount() + 1, 1);
+        assertEquals("张小宝 女", text(form, R.id.tv_patient_data));
         ask(form, "头疼三天了");
 
         BackendState.Question q = lastQuestion();
-        assertEquals(2001, q.memId);
+        assertEquals(2002, q.memId);
         assertEquals(2, q.images.size());
         assertTrue(host.top() instanceof AdvisoryChatActivity);
-        assertTrue(screen().contains("头疼三天了"));
+        await(() -> assertTrue(screen().contains("头疼三天了")));
     }
 
     @Test
     public void paidConsultationOpensTheChatOnlyAfterAPayment() {
-        ask(openForm(302), "血糖偏高");
+        PicTextAdvisoryActivity form = openForm(302);
+        assertEquals("立即咨询(20.00元)", text(form, R.id.btn_ask));
+        ask(form, "血糖偏高");
         pay(R.id.rl_pay_zhifubao);
         assertTrue(host.top() instanceof MainActivity);
         assertEquals(0, lastQuestion().askState);
@@ -107,23 +115,18 @@ public class ConsultationTest {
         BackendState.Question q = lastQuestion();
         type(chat, "吃什么药");
         chat.findViewById(R.id.btn_send).performClick();
-        host.run(800);
-        BackendState.ChatMessage sent = lastMessage(q);
-        assertEquals("吃什么药", sent.content);
-        assertEquals(9301, sent.receiverSysUserId);
-        assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state));
+        await(() -> assertEquals("吃什么药", lastMessage(q).content));
+        assertEquals(9301, lastMessage(q).receiverSysUserId);
+        await(() -> assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state)));
 
-        hub().push(5001, "onAskArrive", sent.msgId);
-        host.run(300);
-        assertEquals("已送达", text(lastRow(chat), R.id.tv_read_state));
-        hub().push(5001, "onAskAccept", sent.msgId);
-        host.run(300);
-        assertEquals("已读", text(lastRow(chat), R.id.tv_read_state));
+        hub().push(5001, "onAskArrive", lastMessage(q).msgId);
+        await(() -> assertEquals("已送达", text(lastRow(chat), R.id.tv_read_state)));
+        hub().push(5001, "onAskAccept", lastMessage(q).msgId);
+        await(() -> assertEquals("已读", text(lastRow(chat), R.id.tv_read_state)));
 
-        hub().sendFrom(9301, q.questionId, 0, "饭后吃");
-        host.run(800);
-        assertEquals("饭后吃", text(lastRow(chat), R.id.tv_msg));
-        assertEquals(1, lastMessage(q).state);
+        BackendState.ChatMessage reply = hub().sendFrom(9301, q.questionId, 0, "饭后吃");
+        await(() -> assertEquals("饭后吃", text(lastRow(chat), R.id.tv_msg)));
+        await(() -> assertEquals(1, reply.state));
     }
 
     @Test
@@ -131,11 +134,10 @@ public class ConsultationTest {
         AdvisoryChatActivity chat = openChat();
         openFunctions(chat);
         pickPhotos(chat.findViewById(R.id.ll_image), 1);
-        host.run(1500);
+        await(() -> assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state)));
         BackendState.ChatMessage sent = lastMessage(lastQuestion());
         assertEquals(1, sent.msgType);
         assertTrue(sent.content.startsWith("/upload/"));
-        assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state));
     }
 
     @Test
@@ -147,12 +149,10 @@ public class ConsultationTest {
         host.run(300);
         View mic = chat.findViewById(R.id.iv_microphone);
         mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        host.run(800);
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         host.run(1500);
-        BackendState.ChatMessage sent = lastMessage(lastQuestion());
-        assertEquals(2, sent.msgType);
-        assertTrue(sent.content.startsWith("/upload/"));
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        await(() -> assertEquals(2, lastMessage(lastQuestion()).msgType));
+        assertTrue(lastMessage(lastQuestion()).content.startsWith("/upload/"));
 
         View panel = mic;
         while (((View) panel.getParent()).getId() != R.id.fl_bottom) {
@@ -172,15 +172,12 @@ public class ConsultationTest {
         state.expireTokens(1001);
         openFunctions(chat);
         pickPhotos(chat.findViewById(R.id.ll_image), 1);
-        host.run(1500);
-        View fail = lastRow(chat).findViewById(R.id.iv_send_fail);
-        assertTrue(fail.isShown());
+        await(() -> assertTrue(lastRow(chat).findViewById(R.id.iv_send_fail).isShown()));
 
         state.tokens.putAll(tokens);
-        fail.performClick();
-        host.run(1500);
+        lastRow(chat).findViewById(R.id.iv_send_fail).performClick();
+        await(() -> assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state)));
         assertEquals(1, lastMessage(lastQuestion()).msgType);
-        assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state));
     }
 
     @Test
@@ -190,7 +187,7 @@ public class ConsultationTest {
         AppHost.backend().state().finishQuestion(q.questionId);
         leave();
         AdvisoryChatActivity chat = reopenChat(q);
-        assertEquals("再次咨询", text(chat, R.id.btn_send));
+        await(() -> assertEquals("再次咨询", text(chat, R.id.btn_send)));
         assertEquals("本次咨询已结束", text(chat, R.id.et_input));
         assertFalse(chat.findViewById(R.id.et_input).isEnabled());
         chat.findViewById(R.id.btn_send).performClick();
@@ -217,7 +214,8 @@ public class ConsultationTest {
         AdvisoryChatActivity chat = openChat();
         type(chat, "还想问一下");
         leave();
-        assertEquals("还想问一下", text(reopenChat(lastQuestion()), R.id.et_input));
+        AdvisoryChatActivity again = reopenChat(lastQuestion());
+        await(() -> assertEquals("还想问一下", text(again, R.id.et_input)));
     }
 
     @Test
@@ -228,14 +226,13 @@ public class ConsultationTest {
         ask(formFromPage(301), "另一个问题");
         BackendState.Question second = lastQuestion();
         AdvisoryChatActivity chat = (AdvisoryChatActivity) host.top();
+        await(() -> assertNotNull(lastRow(chat)));
 
-        hub().sendFrom(9301, first.questionId, 0, "这是第一个的回复");
-        host.run(800);
-        assertFalse(screen().contains("这是第一个的回复"));
-        assertEquals(2, lastMessage(first).state);
+        BackendState.ChatMessage other = hub().sendFrom(9301, first.questionId, 0, "这是第一个的回复");
         hub().sendFrom(9301, second.questionId, 0, "这是第二个的回复");
-        host.run(800);
-        assertEquals("这是第二个的回复", text(lastRow(chat), R.id.tv_msg));
+        await(() -> assertEquals("这是第二个的回复", text(lastRow(chat), R.id.tv_msg)));
+        assertFalse(screen().contains("这是第一个的回复"));
+        assertEquals(2, other.state);
     }
 
     @Test
@@ -243,9 +240,9 @@ public class ConsultationTest {
         start();
         page("goAdvisoryChatPage", "{\"questionId\":999}");
         AdvisoryChatActivity chat = (AdvisoryChatActivity) host.top();
-        hub().push(5001, "onAskReceive", 999, 9301, 1, "王医生", 99901, System.currentTimeMillis(), 0, "您好");
         host.run(500);
-        assertEquals("您好", text(lastRow(chat), R.id.tv_msg));
+        hub().push(5001, "onAskReceive", 999, 9301, 1, "王医生", 99901, System.currentTimeMillis(), 0, "您好");
+        await(() -> assertEquals("您好", text(lastRow(chat), R.id.tv_msg)));
     }
 
     @Test
@@ -254,53 +251,52 @@ public class ConsultationTest {
         BackendState.Question q = lastQuestion();
         leave();
         BackendState.ChatMessage reply = hub().sendFrom(9301, q.questionId, 0, "在吗");
-        host.run(800);
-        assertEquals(200, shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-        assertEquals(2, reply.state);
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        await(() -> assertEquals(200, shadowOf(vibrator).getMilliseconds()));
+        await(() -> assertEquals(2, reply.state));
 
         reopenChat(q);
+        await(() -> assertEquals(1, reply.state));
         String accepts = null;
         for (String frame : hub().received) {
             accepts = frame.startsWith("5001: {\"M\":\"AskAccepts\"") ? frame : accepts;
         }
         assertTrue(accepts, accepts.matches(".*\"A\":\\[-?\\d+,\\[[\\d,]*" + reply.msgId + "[\\d,]*\\]\\].*"));
-        assertEquals(1, reply.state);
     }
 
     // ---- job 27: the socket service ----
 
     @Test
     public void loginConnectsTheSocketAndLogoutClosesIt() {
+        int connects = connects();
         start();
-        assertTrue(hub().isConnected(5001));
-        assertTrue(hub().received.contains("0: {\n\tM: \"Connect\",\n\tA: [5001,2]\n}"));
+        assertEquals(connects + 1, connects());
         MainActivity main = (MainActivity) host.top();
         main.selectTab(3);
         host.run(300);
         main.findViewById(R.id.btn_logout).performClick();
-        host.run(500);
-        assertFalse(hub().isConnected(5001));
+        await(() -> assertFalse(hub().isConnected(5001)));
     }
 
     @Test
     public void lostSocketReconnects() {
         start();
         hub().drop(5001);
-        host.run(300);
+        host.run(500);
         assertFalse(hub().isConnected(5001));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        host.run(500);
-        assertTrue(hub().isConnected(5001));
+        await(() -> assertTrue(hub().isConnected(5001)));
     }
 
     @Test
     public void heartbeatRunsOnceEveryTenSecondsAfterRepeatedStarts() {
         start();
+        int connects = connects();
         SocketService.startSocketService(host.top());
-        host.run(300);
+        await(() -> assertEquals(connects + 1, connects()));
         int before = beats();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
-        host.run(300);
+        host.run(500);
         assertEquals(4, beats() - before);
     }
 
@@ -311,8 +307,7 @@ public class ConsultationTest {
         int shown = badge(main);
         AppHost.backend().state().addSystemMessage(1001, 1, "通知", "明天停诊", null);
         hub().push(5001, "onReceiveSys");
-        host.run(800);
-        assertEquals(shown + 1, badge(main));
+        await(() -> assertEquals(shown + 1, badge(main)));
     }
 
     @Test
@@ -320,18 +315,22 @@ public class ConsultationTest {
         start();
         page("goSignDoctorPage", "{}");
         hub().signMember(301, 2001);
-        host.run(800);
-        assertTrue(screen().contains("王医生"));
-        StringBuilder dialog = new StringBuilder();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
-        assertTrue(dialog.toString().contains("签约成功"));
+        await(() -> assertTrue(screen().contains("王医生")));
+        assertTrue(screen().contains("签约成功"));
     }
 
     // ---- helpers ----
 
-    /** Stands in for the microphone: the recording's file gets some bytes. */
+    /** Stands in for the microphone: it hears a changing sound and the recording's file gets some bytes. */
     @Implements(MediaRecorder.class)
     public static class RecordingMediaRecorder extends ShadowMediaRecorder {
+        private int amplitude;
+
+        @Implementation
+        protected int getMaxAmplitude() {
+            return amplitude += 100;
+        }
+
         @Implementation
         @Override
         protected void start() {
@@ -344,11 +343,28 @@ public class ConsultationTest {
         }
     }
 
+    /** Runs the app until the check passes, for at most ten seconds; then its failure stands. */
+    private void await(Runnable check) {
+        for (int i = 0; ; i++) {
+            try {
+                check.run();
+                return;
+            } catch (AssertionError | RuntimeException e) {
+                if (i == 50) {
+                    throw e;
+                }
+                host.run(200);
+            }
+        }
+    }
+
+    /** Starts the app logged in (permissions granted) and opens the hospital tab. */
     private void start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
         host = AppHost.launchLoggedIn(2500);
+        await(() -> assertTrue(host.top() instanceof MainActivity && hub().isConnected(5001)));
         MainActivity main = (MainActivity) host.top();
         main.selectTab(1);
         host.run(100);
@@ -358,7 +374,7 @@ public class ConsultationTest {
     /** Plays the hospital page: one bridge request. */
     private void page(String handler, String data) {
         hospitalPage.handleMessageFromPage("{\"handlerName\":\"" + handler + "\",\"data\":" + data + "}");
-        host.run(1000);
+        host.run(300);
     }
 
     private PicTextAdvisoryActivity openForm(int doctorId) {
@@ -368,18 +384,25 @@ public class ConsultationTest {
 
     private PicTextAdvisoryActivity formFromPage(int doctorId) {
         page("goPicTextAdvisoryPage", "{\"doctorId\":" + doctorId + "}");
-        return (PicTextAdvisoryActivity) host.top();
+        PicTextAdvisoryActivity form = (PicTextAdvisoryActivity) host.top();
+        await(() -> assertTrue(text(form, R.id.tv_patient_data).length() > 0 && text(form, R.id.btn_ask).contains("元")));
+        return form;
     }
 
     /** Starts the app, asks doctor 301 (free) from the hospital page and returns the chat it opens. */
     private AdvisoryChatActivity openChat() {
         ask(openForm(301), "头疼三天了");
-        return (AdvisoryChatActivity) host.top();
+        AdvisoryChatActivity chat = (AdvisoryChatActivity) host.top();
+        await(() -> assertTrue(chat.findViewById(R.id.tv_title_right).isShown()));
+        host.run(500);
+        return chat;
     }
 
     private AdvisoryChatActivity reopenChat(BackendState.Question q) {
         page("goAdvisoryChatPage", "{\"questionId\":" + q.questionId + "}");
-        return (AdvisoryChatActivity) host.top();
+        AdvisoryChatActivity chat = (AdvisoryChatActivity) host.top();
+        await(() -> assertTrue(chat.findViewById(R.id.tv_title_right).isShown()));
+        return chat;
     }
 
     private void leave() {
@@ -393,7 +416,7 @@ public class ConsultationTest {
 
     private void openFunctions(Activity chat) {
         chat.findViewById(R.id.iv_function_switch).performClick();
-        host.run(800);
+        await(() -> assertNotNull(chat.findViewById(R.id.ll_image)));
     }
 
     private void pay(int channel) {
@@ -402,13 +425,13 @@ public class ConsultationTest {
         pay.findViewById(channel).performClick();
         host.run(100);
         pay.findViewById(R.id.btn_confirm_and_pay).performClick();
-        host.run(1500);
+        await(() -> assertFalse(host.top() instanceof PayActivity || host.top() instanceof PicTextAdvisoryActivity));
     }
 
     private void ask(PicTextAdvisoryActivity form, String description) {
         ((EditText) form.findViewById(R.id.et_symptom_description)).setText(description);
         form.findViewById(R.id.btn_ask).performClick();
-        host.run(1500);
+        await(() -> assertTrue(host.top() != form));
     }
 
     /** Puts count photos where the picker looks, taps add, ticks them all and confirms. */
@@ -422,8 +445,7 @@ public class ConsultationTest {
         }
         add.performClick();
         host.run(300);
-        Activity picker = host.top();
-        ListView list = find(picker.getWindow().getDecorView(), ListView.class);
+        ListView list = find(host.top().getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < count; i++) {
             list.performItemClick(null, i, i);
         }
@@ -434,6 +456,10 @@ public class ConsultationTest {
 
     private static ChatHub hub() {
         return AppHost.backend().hub();
+    }
+
+    private static int connects() {
+        return Collections.frequency(hub().received, "0: {\n\tM: \"Connect\",\n\tA: [5001,2]\n}");
     }
 
     private int beats() {

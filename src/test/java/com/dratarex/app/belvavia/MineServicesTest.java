@@ -79,7 +79,6 @@ public class MineServicesTest {
         state.reports.remove(599);
         state.deviceBindings.values().removeIf(b -> b.bindNo.startsWith("T-"));
         state.memberDiseases.values().removeIf(d -> "测试用药".equals(d.medicine));
-        state.signedDoctors.remove(2002);
     }
 
     @Test
@@ -107,7 +106,7 @@ public class MineServicesTest {
         assertNull(withText(list, "0019995"));
 
         click(host, list.findViewById(R.id.tv_title_right));
-        click(host, row(withText(list, "城东人民医院")));
+        pick(host, list, "城东人民医院");
         assertTrue(host.top() instanceof AddPatientCardActivity);
         assertEquals("城东人民医院", text(host.top(), R.id.tv_hosp_name));
     }
@@ -139,7 +138,7 @@ public class MineServicesTest {
         cardMember(false);
         AppHost host = cardList();
         click(host, host.top().findViewById(R.id.tv_title_right));
-        click(host, row(withText(host.top(), "城西中医医院")));
+        pick(host, host.top(), "城西中医医院");
         Activity add = host.top();
         assertEquals("城西中医医院", text(add, R.id.tv_hosp_name));
 
@@ -155,7 +154,7 @@ public class MineServicesTest {
         // "Get automatically" asks the hospital for the member's card number.
         state.cardBindings.values().removeIf(c -> c.memId == MEMBER && c.hospId == 102);
         click(host, host.top().findViewById(R.id.tv_title_right));
-        click(host, row(withText(host.top(), "城西中医医院")));
+        pick(host, host.top(), "城西中医医院");
         click(host, host.top().findViewById(R.id.tv_get_automatically));
         host.run(500);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.add_patient_card_succeed),
@@ -290,9 +289,13 @@ public class MineServicesTest {
         ImageView code = decor(sign).findViewById(R.id.iv_barcode);
         assertNotNull(code.getDrawable());
 
-        AppHost.backend().hub().signMember(301, 2002);
+        // The doctor scans the code, and the server confirms the signing afterwards.
+        AppHost.backend().hub().push(5001, "onSignDoctInfo", 2002, 301);
         host.run(1500);
         assertEquals("王医生", ((CustomLinearLayout) sign.findViewById(R.id.ll_doctor_name)).getTips());
+        assertNull(decor(sign).findViewById(R.id.iv_barcode));
+        AppHost.backend().hub().push(5001, "onSignOk");
+        host.run(1000);
         click(host, decor(sign).findViewById(R.id.btn_ok));
         assertTrue(sign.isFinishing());
     }
@@ -455,6 +458,19 @@ public class MineServicesTest {
         ListView list = find(decor(activity), ListView.class);
         list.performItemClick(null, index + list.getHeaderViewsCount(), 0);
         host.run(300);
+    }
+
+    /** Taps the row showing the text in the list dialog on the activity's window. */
+    private static void pick(AppHost host, Activity activity, String text) {
+        ListView list = find(decor(activity), ListView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                host.run(500);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** The scanner on top finishes with the given result. */

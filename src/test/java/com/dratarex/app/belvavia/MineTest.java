@@ -366,7 +366,7 @@ public class MineTest {
         return withText(decor(activity), text);
     }
 
-    private static TextView withText(View root, String text) {
+    static TextView withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
             return (TextView) root;
         }
