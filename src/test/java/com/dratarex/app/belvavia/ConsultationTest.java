@@ -57,13 +57,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 10: consultations, i.e. the chat, the picture-text form and the socket service. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
+    private final BackendState state = AppHost.backend().state();
+    private final double gold = state.accounts.get(1001).gold;
+    private final int sysMessages = state.sysMessages.size();
     private AppHost host;
     private BridgeWebView hospitalPage;
 
+    /** Ends the app and gives back the gold and system messages the test used, for the other tests. */
     @After
     public void close() {
         if (host != null) {
             host.close();
+        }
+        synchronized (state) {
+            state.accounts.get(1001).gold = gold;
+            state.sysMessages.subList(sysMessages, state.sysMessages.size()).clear();
         }
     }
 
@@ -167,7 +175,6 @@ public class ConsultationTest {
     @Test
     public void failedUploadShowsTheFailMarkAndIsResent() throws Exception {
         AdvisoryChatActivity chat = openChat();
-        BackendState state = AppHost.backend().state();
         Map<String, BackendState.Token> tokens = new HashMap<>(state.tokens);
         state.expireTokens(1001);
         openFunctions(chat);
@@ -184,7 +191,7 @@ public class ConsultationTest {
     public void finishedConsultationOffersToAskTheSameDoctorAgain() {
         openChat();
         BackendState.Question q = lastQuestion();
-        AppHost.backend().state().finishQuestion(q.questionId);
+        state.finishQuestion(q.questionId);
         leave();
         AdvisoryChatActivity chat = reopenChat(q);
         await(() -> assertEquals("再次咨询", text(chat, R.id.btn_send)));
@@ -257,6 +264,7 @@ public class ConsultationTest {
 
         reopenChat(q);
         await(() -> assertEquals(1, reply.state));
+        assertEquals(1, screen().split("在吗", -1).length - 1);
         String accepts = null;
         for (String frame : hub().received) {
             accepts = frame.startsWith("5001: {\"M\":\"AskAccepts\"") ? frame : accepts;
@@ -305,7 +313,7 @@ public class ConsultationTest {
         start();
         MainActivity main = (MainActivity) host.top();
         int shown = badge(main);
-        AppHost.backend().state().addSystemMessage(1001, 1, "通知", "明天停诊", null);
+        state.addSystemMessage(1001, 1, "通知", "明天停诊", null);
         hub().push(5001, "onReceiveSys");
         await(() -> assertEquals(shown + 1, badge(main)));
     }
@@ -314,9 +322,20 @@ public class ConsultationTest {
     public void signingEventsReachTheSignDoctorScreen() {
         start();
         page("goSignDoctorPage", "{}");
-        hub().signMember(301, 2001);
-        await(() -> assertTrue(screen().contains("王医生")));
-        assertTrue(screen().contains("签约成功"));
+        List<BackendState.MemberDisease> unsigned = new ArrayList<>();
+        for (BackendState.MemberDisease d : state.memberDiseases.values()) {
+            if (d.memId == 2001 && d.doctId == 0) {
+                unsigned.add(d);
+            }
+        }
+        try {
+            hub().signMember(301, 2001);
+            await(() -> assertTrue(screen().contains("王医生")));
+            assertTrue(screen().contains("签约成功"));
+        } finally {
+            state.signedDoctors.remove(2001);
+            unsigned.forEach(d -> d.doctId = 0);
+        }
     }
 
     // ---- helpers ----
@@ -471,7 +490,7 @@ public class ConsultationTest {
     }
 
     private BackendState.ChatMessage lastMessage(BackendState.Question q) {
-        List<BackendState.ChatMessage> all = AppHost.backend().state().messagesOf(q.questionId);
+        List<BackendState.ChatMessage> all = state.messagesOf(q.questionId);
         return all.get(all.size() - 1);
     }
 
@@ -481,7 +500,7 @@ public class ConsultationTest {
     }
 
     private BackendState.Question lastQuestion() {
-        List<BackendState.Question> all = new ArrayList<>(AppHost.backend().state().questions.values());
+        List<BackendState.Question> all = new ArrayList<>(state.questions.values());
         return all.get(all.size() - 1);
     }
 

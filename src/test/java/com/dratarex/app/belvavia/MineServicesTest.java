@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -47,6 +48,7 @@ import static com.dratarex.app.belvavia.MineTest.back;
 import static com.dratarex.app.belvavia.MineTest.click;
 import static com.dratarex.app.belvavia.MineTest.decor;
 import static com.dratarex.app.belvavia.MineTest.find;
+import static com.dratarex.app.belvavia.MineTest.handBack;
 import static com.dratarex.app.belvavia.MineTest.loadedUrl;
 import static com.dratarex.app.belvavia.MineTest.row;
 import static com.dratarex.app.belvavia.MineTest.scannerReady;
@@ -65,6 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineServicesTest {
 
     private static final int MEMBER = 2995;
+    private static final Map<Integer, BackendState.Disease> DISEASES = new LinkedHashMap<>(AppHost.backend().state().diseases);
 
     private final BackendState state = AppHost.backend().state();
     private AppHost running;
@@ -72,13 +75,17 @@ public class MineServicesTest {
     @After
     public void closeAndRemoveAddedData() {
         running.close();
-        state.members.remove(MEMBER);
-        state.cardBindings.values().removeIf(c -> c.memId == MEMBER);
-        state.hospitals.get(101).cards.remove("0019995");
-        state.hospitals.get(102).cards.remove("0029995");
-        state.reports.remove(599);
-        state.deviceBindings.values().removeIf(b -> b.bindNo.startsWith("T-"));
-        state.memberDiseases.values().removeIf(d -> "测试用药".equals(d.medicine));
+        synchronized (state) {
+            state.members.remove(MEMBER);
+            state.cardBindings.values().removeIf(c -> c.memId == MEMBER);
+            state.hospitals.get(101).cards.remove("0019995");
+            state.hospitals.get(102).cards.remove("0029995");
+            state.reports.remove(599);
+            state.deviceBindings.values().removeIf(b -> b.bindNo.startsWith("T-"));
+            state.memberDiseases.values().removeIf(d -> "测试用药".equals(d.medicine));
+            state.members.get(2001).name = "张三";
+            state.diseases.putAll(DISEASES);
+        }
     }
 
     @Test
@@ -119,13 +126,17 @@ public class MineServicesTest {
         BackendState.CardBinding card = binding("0019995");
 
         // The card is gone on the server: both actions fail and the loading goes away.
-        state.cardBindings.remove(card.noId);
+        synchronized (state) {
+            state.cardBindings.remove(card.noId);
+        }
         operate(host, list, "0019995", R.id.tv_set_default);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         operate(host, list, "0019995", R.id.tv_delete);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        state.cardBindings.put(card.noId, card);
+        synchronized (state) {
+            state.cardBindings.put(card.noId, card);
+        }
         operate(host, list, "0019995", R.id.tv_delete);
         assertNull(binding("0019995"));
         assertNull(withText(list, "0019995"));
@@ -152,11 +163,14 @@ public class MineServicesTest {
         assertNotNull(withText(host.top(), "0029995"));
 
         // "Get automatically" asks the hospital for the member's card number.
-        state.cardBindings.values().removeIf(c -> c.memId == MEMBER && c.hospId == 102);
+        synchronized (state) {
+            state.cardBindings.values().removeIf(c -> c.memId == MEMBER && c.hospId == 102);
+        }
         click(host, host.top().findViewById(R.id.tv_title_right));
         pick(host, host.top(), "城西中医医院");
         click(host, host.top().findViewById(R.id.tv_get_automatically));
         host.run(500);
+        assertTrue(AppHost.backend().requestLog().contains("GET /api/Hosp/GetCardNo?hospId=102&memId=2995 -> HTTP/1.1 200 OK"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.add_patient_card_succeed),
                 ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof PatientCardListActivity);
@@ -305,7 +319,9 @@ public class MineServicesTest {
         // The start could not read the member's name, so the page has no signer yet.
         state.members.get(2001).name = null;
         AppHost host = hospitalTab();
-        state.members.get(2001).name = "张三";
+        synchronized (state) {
+            state.members.get(2001).name = "张三";
+        }
         SignDoctorActivity sign;
         synchronized (state) {
             fromPage(host, host.top(), "goSignDoctorPage", new JSONObject());
@@ -315,33 +331,34 @@ public class MineServicesTest {
             Disease disease = new Disease();
             disease.setDiseaseId(1);
             disease.setName("高血压");
-            sign.onDiseasesResult(true, java.util.Collections.singletonList(disease), "");
+            sign.onDiseasesResult(true, Collections.singletonList(disease), "");
             Member self = new Member();
             self.setMemId(2001);
             self.setMemName("张三");
-            sign.onMembersResult(true, java.util.Collections.singletonList(self), "");
+            sign.onMembersResult(true, Collections.singletonList(self), "");
         }
         assertEquals("张三", text(sign, R.id.tv_member_name));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void diseaseDialogAskedForBeforeTheDiseasesLoadOpensOnce() throws Exception {
-        Map<Integer, BackendState.Disease> diseases = new LinkedHashMap<>(state.diseases);
+    public void diseaseDialogAskedForBeforeTheDiseasesLoadStaysClosedOnceClosed() throws Exception {
         AppHost host = hospitalTab();
-        state.diseases.clear();
-        try {
-            fromPage(host, host.top(), "goSignDoctorPage", new JSONObject());
-            SignDoctorActivity sign = (SignDoctorActivity) host.top();
-            click(host, sign.findViewById(R.id.ll_chronic));
-            host.run(1000);
-            assertEquals(1, count(decor(sign), R.id.iv_close));
-            state.diseases.putAll(diseases);
-            host.run(1000);
-            assertEquals(1, count(decor(sign), R.id.iv_close));
-        } finally {
-            state.diseases.putAll(diseases);
+        synchronized (state) {
+            state.diseases.clear();
         }
+        fromPage(host, host.top(), "goSignDoctorPage", new JSONObject());
+        SignDoctorActivity sign = (SignDoctorActivity) host.top();
+        click(host, sign.findViewById(R.id.ll_chronic));
+        assertEquals(1, count(decor(sign), R.id.iv_close));
+        click(host, decor(sign).findViewById(R.id.iv_close));
+        host.run(1000);
+        assertEquals(0, count(decor(sign), R.id.iv_close));
+        synchronized (state) {
+            state.diseases.putAll(DISEASES);
+        }
+        host.run(1000);
+        assertEquals(0, count(decor(sign), R.id.iv_close));
     }
 
     // ---- helpers ----
@@ -354,7 +371,7 @@ public class MineServicesTest {
     }
 
     private AppHost launch() {
-        running = AppHost.launchLoggedIn(2500);
+        running = MineTest.launchLoggedIn();
         return running;
     }
 
@@ -471,14 +488,6 @@ public class MineServicesTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    /** The scanner on top finishes with the given result. */
-    private static void handBack(AppHost host, Intent data) {
-        Activity scanner = host.top();
-        scanner.setResult(Activity.RESULT_OK, data);
-        scanner.finish();
-        host.run(500);
     }
 
     private static int count(View root, int id) {

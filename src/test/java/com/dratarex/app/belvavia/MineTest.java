@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -43,6 +44,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendState;
 
@@ -67,12 +69,14 @@ public class MineTest {
     @After
     public void closeAndRemoveAddedData() {
         running.close();
-        for (int memId : addedMembers) {
-            state.members.remove(memId);
-            state.cardBindings.values().removeIf(c -> c.memId == memId);
+        synchronized (state) {
+            for (int memId : addedMembers) {
+                state.members.remove(memId);
+                state.cardBindings.values().removeIf(c -> c.memId == memId);
+            }
+            state.accounts.get(1001).defaultMemberId = 2001;
+            state.versions.remove(addedVersion);
         }
-        state.accounts.get(1001).defaultMemberId = 2001;
-        state.versions.remove(addedVersion);
     }
 
     @Test
@@ -97,7 +101,7 @@ public class MineTest {
 
         click(host, main.findViewById(R.id.btn_logout));
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertEquals(0, ((MainActivity) main).<android.support.v4.view.ViewPager>findViewById(R.id.mViewPager).getCurrentItem());
+        assertEquals(0, main.<ViewPager>findViewById(R.id.mViewPager).getCurrentItem());
     }
 
     @Test
@@ -136,7 +140,7 @@ public class MineTest {
         addedVersion = state.addVersion(2, "2.0", "新版本", false);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         Activity about = openAbout(host);
-        assertEquals(View.VISIBLE, about.findViewById(R.id.iv_new).getVisibility());
+        until(host, () -> about.findViewById(R.id.iv_new).isShown());
 
         click(host, about.findViewById(R.id.ll_version_info));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -162,7 +166,9 @@ public class MineTest {
         addedVersion = state.addVersion(2, "2.0", "必须更新", true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         click(host, host.top().findViewById(R.id.ll_about));
-        about = host.top();
+        Activity forced = host.top();
+        until(host, () -> forced.findViewById(R.id.iv_new).isShown());
+        about = forced;
         click(host, about.findViewById(R.id.ll_version_info));
         about.getWindow().getDecorView().findViewById(R.id.btn_positive).performClick();
         Intent settingsScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().intent;
@@ -220,16 +226,13 @@ public class MineTest {
         assertEquals(info.getString(R.string.relation_parent), ((CustomLinearLayout) info.findViewById(R.id.ll_relation)).getTips());
 
         click(host, info.findViewById(R.id.iv_id_card));
-        Activity scanner = host.top();
-        assertTrue(scanner instanceof QrCodeIdCardActivity);
+        assertTrue(host.top() instanceof QrCodeIdCardActivity);
         UploadIdCardResult card = new UploadIdCardResult();
         card.setName("钱八");
         card.setSex("女");
         card.setBirthday("1988-08-08");
         card.setIDCard("530102198808080022");
-        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra("idCardInfo", card));
-        scanner.finish();
-        host.run(300);
+        handBack(host, new Intent().putExtra("idCardInfo", card));
         assertEquals("钱八", ((TextView) info.findViewById(R.id.et_name)).getText().toString());
 
         // Validation: a phone number is needed before anything is sent.
@@ -273,10 +276,12 @@ public class MineTest {
 
     // ---- helpers ----
 
-    static void dump(View v, String indent) {
-        System.out.println(indent + v.getClass().getSimpleName() + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    /** The scanner on top finishes with the given result. */
+    static void handBack(AppHost host, Intent data) {
+        Activity scanner = host.top();
+        scanner.setResult(Activity.RESULT_OK, data);
+        scanner.finish();
+        host.run(500);
     }
 
     /** The camera may be used, and the phone is on silent, so the scanner does not beep. */
@@ -286,8 +291,18 @@ public class MineTest {
                 .setRingerMode(AudioManager.RINGER_MODE_SILENT);
     }
 
+    /** The logged-in start, once the main screen is up (the first start in a JVM is slow). */
+    static AppHost launchLoggedIn() {
+        AppHost host = AppHost.launchLoggedIn(1500);
+        for (int i = 0; i < 60 && !(host.top() instanceof MainActivity); i++) {
+            host.run(250);
+        }
+        host.run(500);
+        return host;
+    }
+
     private AppHost mineTab() {
-        AppHost host = AppHost.launchLoggedIn(2500);
+        AppHost host = launchLoggedIn();
         running = host;
         MainActivity main = (MainActivity) host.top();
         ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
@@ -315,7 +330,9 @@ public class MineTest {
         m.userId = 1001;
         m.name = name;
         m.relation = 3;
-        state.members.put(memId, m);
+        synchronized (state) {
+            state.members.put(memId, m);
+        }
         addedMembers.add(memId);
     }
 
@@ -336,6 +353,14 @@ public class MineTest {
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         host.run(800);
+    }
+
+    /** Runs the app until the condition holds; answers from the backend take their time. */
+    static void until(AppHost host, BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            host.run(200);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     static void click(AppHost host, View view) {

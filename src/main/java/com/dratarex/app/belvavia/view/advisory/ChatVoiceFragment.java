@@ -79,6 +79,7 @@ public class ChatVoiceFragment extends BaseFragment implements AudioRecordImageV
 
     @Override
     public void onRecordStart() {
+        // The hint already follows onStateChanged, and the listener hears only finished recordings.
     }
 
     @Override
