@@ -83,8 +83,9 @@ public class MineTest {
     public void mineTabShowsTheAccountOpensItsPagesWithTheMemberAndLogsOut() {
         AppHost host = mineTab();
         Activity main = host.top();
-        assertTrue(text(main, R.id.tv_my_score).endsWith("50"));
-        assertTrue(text(main, R.id.tv_my_yun_bean).endsWith("100"));
+        BackendState.Account account = state.accounts.get(1001);
+        assertEquals(main.getString(R.string.my_score) + account.score, text(main, R.id.tv_my_score));
+        assertEquals(main.getString(R.string.my_yun_bean) + (int) account.gold, text(main, R.id.tv_my_yun_bean));
         assertEquals("张三", text(main, R.id.self_member_name));
 
         click(host, main.findViewById(R.id.btn_health_center));
