@@ -57,10 +57,18 @@ public class AppHost {
         Intent intent;
     }
 
-    /** The stand-in backend, started once per JVM; the app's gateway setting points at it. */
+    /** The test whose application the backend serves; each test gets a freshly seeded backend. */
+    private static Application backendOwner;
+
+    /** The stand-in backend, started anew for each test; the app's gateway setting points at it. */
     public static BackendServer backend() {
-        if (backend == null) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (backend == null || backendOwner != app) {
+            if (backend != null) {
+                backend.shutdown();
+            }
             backend = BackendServer.start();
+            backendOwner = app;
             System.setProperty("belvavia.gateway", backend.url());
         }
         return backend;
@@ -70,12 +78,14 @@ public class AppHost {
     public static AppHost launch(long millis) {
         backend();
         resetStatics();
-        if (current != null) {
+        AppHost host = new AppHost();
+        if (current != null && current.app != host.app) {
+            current.close();
+        } else if (current != null) {
             for (ServiceController<? extends Service> controller : current.services.values()) {
                 controller.destroy();
             }
         }
-        AppHost host = new AppHost();
         current = host;
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(host.app.getPackageName());
