@@ -223,14 +223,15 @@ public class BaseActivity extends AppCompatActivity implements SessionListener {
         int mode = -1;
         switch (msg.getM()) {
             case "onRemote":
-                // Every open screen gets the message; only the top one logs out and asks.
-                if (ActivityStack.isTop(this)) {
-                    mode = 0;
-                }
+                mode = 0;
                 break;
             case "onAskReceive": // 在线问诊 答复信息
                 mode = 1;
                 break;
+        }
+        // Every open screen gets the message; only the top one handles it.
+        if (!ActivityStack.isTop(this)) {
+            mode = -1;
         }
         switch (mode) {
             case 0: // 异地登陆

@@ -27,6 +27,7 @@ import com.dratarex.app.belvavia.view.web.WebViewActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,12 +43,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import app.config.HospitalUrlBuilder;
 import backend.BackendState;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
+import static com.dratarex.app.belvavia.AppHost.find;
+import static com.dratarex.app.belvavia.AppHost.prefs;
+import static com.dratarex.app.belvavia.AppHost.state;
+import static com.dratarex.app.belvavia.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,6 +63,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
 
     private static final String SECOND_MOBILE = "13800000002";
+
+    @After
+    public void close() {
+        AppHost.closeAll();
+    }
 
     // ---- jobs ----
 
@@ -106,35 +115,28 @@ public class AccountTest {
     @Test
     public void resetThePasswordAndLogInWithTheNewOne() {
         BackendState.Account account = state().accountByMobile(SECOND_MOBILE);
-        String oldMd5 = account.passwordMd5;
-        String oldPlain = account.plainPassword;
-        try {
-            AppHost host = startLoggedOut();
-            LoginActivity login = openLogin(host);
-            type(login, R.id.et_username, SECOND_MOBILE);
-            FindPasswordActivity find = openFindPassword(host, login);
-            sendResetCode(host, find);
-            type(find, R.id.et_code, state().lastSmsCode(SECOND_MOBILE));
-            click(find, R.id.btn_opt);
-            type(find, R.id.et_pwd, "newpass1");
-            type(find, R.id.et_repwd, "newpass1");
-            click(find, R.id.btn_opt);
-            until(host, find::isFinishing);
+        AppHost host = startLoggedOut();
+        LoginActivity login = openLogin(host);
+        type(login, R.id.et_username, SECOND_MOBILE);
+        FindPasswordActivity find = openFindPassword(host, login);
+        sendResetCode(host, find);
+        type(find, R.id.et_code, state().lastSmsCode(SECOND_MOBILE));
+        click(find, R.id.btn_opt);
+        type(find, R.id.et_pwd, "newpass1");
+        type(find, R.id.et_repwd, "newpass1");
+        click(find, R.id.btn_opt);
+        until(host, find::isFinishing);
 
-            assertEquals(getString(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
-            assertTrue(host.top() instanceof LoginActivity);
-            logIn(host, (LoginActivity) host.top(), SECOND_MOBILE, "newpass1");
-            assertTrue(UserManager.getInstance().isLoggedIn());
-            assertEquals(account.userId, prefs().getInt("userId", -1));
-        } finally {
-            account.passwordMd5 = oldMd5;
-            account.plainPassword = oldPlain;
-        }
+        assertEquals(getString(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof LoginActivity);
+        logIn(host, (LoginActivity) host.top(), SECOND_MOBILE, "newpass1");
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        assertEquals(account.userId, prefs().getInt("userId", -1));
     }
 
     @Test
     public void avatarPickedOnThePersonalPageIsUploadedAndReturnedToThePage() throws Exception {
-        AppHost host = AppHost.launchLoggedIn(0);
+        AppHost host = AppHost.startLoggedIn();
         BridgeWebView page = openPersonalPage(host);
         Activity crop = pickAvatar(host, page);
 
@@ -149,8 +151,7 @@ public class AccountTest {
 
     @Test
     public void loginElsewhereAsksOnceOnTheTopScreenAndOpensTheLoginScreen() {
-        AppHost host = AppHost.launchLoggedIn(0);
-        until(host, () -> host.top() instanceof MainActivity && UserManager.getInstance().isLoggedIn());
+        AppHost host = AppHost.startLoggedIn();
         BackendState.Account account = state().accountByMobile(BackendState.SEED_MOBILE);
         tapTab(host, 3);
         click(host.top(), R.id.personal_center);
@@ -177,8 +178,7 @@ public class AccountTest {
 
     @Test
     public void afterDecliningAScreenAskingForTheUserOpensTheLoginScreen() {
-        AppHost host = AppHost.launchLoggedIn(0);
-        until(host, () -> host.top() instanceof MainActivity && UserManager.getInstance().isLoggedIn());
+        AppHost host = AppHost.startLoggedIn();
         BackendState.Account account = state().accountByMobile(BackendState.SEED_MOBILE);
         tapTab(host, 3);
         click(host.top(), R.id.tv_family_members);
@@ -338,7 +338,7 @@ public class AccountTest {
 
     @Test
     public void leavingTheCropScreenDuringTheUploadHandsItToTheWorkerService() throws Exception {
-        AppHost host = AppHost.launchLoggedIn(0);
+        AppHost host = AppHost.startLoggedIn();
         BridgeWebView page = openPersonalPage(host);
         Activity crop = pickAvatar(host, page);
         String path = crop.getIntent().getStringExtra("imagePath");
@@ -354,7 +354,6 @@ public class AccountTest {
 
     /** Logged in, Mine tab, the personal page (a web page with the bridge). */
     private static BridgeWebView openPersonalPage(AppHost host) {
-        until(host, () -> host.top() instanceof MainActivity && UserManager.getInstance().isLoggedIn());
         tapTab(host, 3);
         click(host.top(), R.id.personal_center);
         until(host, () -> host.top() instanceof WebViewActivity);
@@ -447,9 +446,11 @@ public class AccountTest {
         return count;
     }
 
+    /** The image-code dialog on show, once the app has the image (confirming before that finds no key to send). */
     private static Dialog imageDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_img_code) != null ? dialog : null;
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_img_code) != null
+                && dialog.findViewById(R.id.iv_imagecode).getBackground() != null ? dialog : null;
     }
 
     /** The key of the newest captcha the stand-in handed out. */
@@ -482,39 +483,6 @@ public class AccountTest {
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void until(AppHost host, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            host.run(50);
-        }
-        host.run(0);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static BackendState state() {
-        return AppHost.backend().state();
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0);
     }
 
     private static String getString(int id) {

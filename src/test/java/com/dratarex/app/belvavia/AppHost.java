@@ -6,43 +6,64 @@ import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dratarex.app.belvavia.utils.UserManager;
+import com.dratarex.app.belvavia.view.home.MainActivity;
+import com.dratarex.app.belvavia.view.home.UpdateDialog;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import com.dratarex.app.belvavia.dao.MyDaoUtils;
 import com.dratarex.app.belvavia.dao.entity.UserInfo;
 
+import app.network.RetrofitProvider;
 import backend.BackendServer;
 import backend.BackendState;
 import butterknife.internal.DebouncingOnClickListener;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays Android's part for the app under Robolectric: points the app at the stand-in backend,
  * sends the manifest's launcher intent, and then starts the activities and services that the app
  * asks for, hands results back to the activity that asked, and runs the main looper's clock.
+ * Each test ends its app with {@link #closeAll()} (an {@code @After}); below are the small steps
+ * that the test classes share.
  */
 public class AppHost {
+    /** How long a test waits for anything the app does on other threads, such as a backend answer. */
+    private static final long PATIENCE_MILLIS = 30000;
+
     private static BackendServer backend;
-    /** The latest launch; the next one stops its services (such as the socket), as a process end would. */
-    private static AppHost current;
+    /** The launches of the running test; a new one stops the services (such as the socket) of the earlier ones, as a process end would. */
+    private static final List<AppHost> launched = new ArrayList<>();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
@@ -79,14 +100,15 @@ public class AppHost {
         backend();
         resetStatics();
         AppHost host = new AppHost();
-        if (current != null && current.app != host.app) {
-            current.close();
-        } else if (current != null) {
-            for (ServiceController<? extends Service> controller : current.services.values()) {
-                controller.destroy();
-            }
+        for (AppHost earlier : launched) {
+            earlier.stopServices();
         }
-        current = host;
+        if (!launched.isEmpty() && launched.get(0).app != host.app) {
+            // An earlier test that did not close its app: its activities belong to a looper that
+            // has been reset since, so they can't be closed from here.
+            launched.clear();
+        }
+        launched.add(host);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(host.app.getPackageName());
         List<ResolveInfo> found = host.app.getPackageManager().queryIntentActivities(main, 0);
@@ -117,10 +139,19 @@ public class AppHost {
         return launch(millis);
     }
 
+    /** The logged-in start, once the main screen is up and the saved token has been accepted. */
+    public static AppHost startLoggedIn() {
+        AppHost host = launchLoggedIn(0);
+        until(host, () -> host.top() instanceof MainActivity && UserManager.getInstance().isLoggedIn());
+        return host;
+    }
+
     /**
      * A launch in the same JVM starts like a new process: statics that an earlier test left behind
      * are set back (butterknife's click debounce, which a runnable on the dropped looper would
-     * have re-enabled, and UserManager's login state).
+     * have re-enabled; UserManager with the login state and the user's details, whose photo
+     * address points at an earlier test's backend; the HTTP clients with an earlier token; the
+     * update dialog on show).
      */
     private static void resetStatics() {
         try {
@@ -130,9 +161,24 @@ public class AppHost {
             Field loginState = UserManager.class.getDeclaredField("loginState");
             loginState.setAccessible(true);
             loginState.setInt(null, 0);
+            Constructor<UserManager> fresh = UserManager.class.getDeclaredConstructor();
+            fresh.setAccessible(true);
+            Field instance = UserManager.SingletonHolder.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, fresh.newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        RetrofitProvider.resetRetrofit();
+        UpdateDialog.current = null;
+    }
+
+    /** Ends the test's app (an {@code @After} of each test class): no activity or service of it reaches the next test. */
+    public static void closeAll() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            launched.get(i).close();
+        }
+        launched.clear();
     }
 
     public Activity top() {
@@ -141,10 +187,7 @@ public class AppHost {
 
     /** Ends the run: destroys the services and activities still alive, so none of them reaches the next test. */
     public void close() {
-        for (ServiceController<? extends Service> controller : services.values()) {
-            controller.destroy();
-        }
-        services.clear();
+        stopServices();
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).controller.pause().stop();
         }
@@ -153,11 +196,26 @@ public class AppHost {
         }
     }
 
-    /** Runs the app: the looper's clock moves in small steps while background work runs for real. */
+    private void stopServices() {
+        for (ServiceController<? extends Service> controller : services.values()) {
+            controller.destroy();
+        }
+        services.clear();
+    }
+
+    /**
+     * Runs the app for the given real time: the looper's clock follows the real one, in small
+     * steps, while background work runs for real (so a delay the app posts lasts as long as on a
+     * device, whatever the machine's speed). What the test just did is handled first: a screen it
+     * finished is gone before any answer from another thread is taken.
+     */
     public void run(long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
+        long end = last + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             dispatch();
             try {
                 Thread.sleep(10);
@@ -274,5 +332,102 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- steps the test classes share ----
+
+    /**
+     * Runs the app until the condition holds (answers from the backend and other threads take
+     * their time), then once more, so what the app posted meanwhile (such as butterknife's click
+     * debounce) has run.
+     */
+    public static void until(AppHost host, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + PATIENCE_MILLIS;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting; top is " + host.top());
+            }
+            host.run(50);
+        }
+        host.run(0);
+    }
+
+    /** Taps the view, which must take the tap, and lets the app run what it posted. */
+    public static void click(AppHost host, View view) {
+        assertTrue(view.performClick());
+        host.run(300);
+    }
+
+    public static void back(AppHost host) {
+        host.top().onBackPressed();
+        host.run(300);
+    }
+
+    /** The screen on top ends with this result, which the host hands back to the screen that asked. */
+    public static void handBack(AppHost host, int resultCode, Intent data) {
+        Activity top = host.top();
+        top.setResult(resultCode, data);
+        top.finish();
+        host.run(100);
+    }
+
+    /** Plays the page: sends one bridge request to the app. */
+    public static void fromPage(AppHost host, WebView page, String handler, String data) {
+        ((BridgeWebView) page).handleMessageFromPage("{\"handlerName\":\"" + handler + "\",\"data\":"
+                + (data == null ? "null" : data) + "}");
+        host.run(100);
+    }
+
+    /** The data of the last message the app sent to the page, which must be for the named page handler. */
+    public static String sent(WebView page, String handler) {
+        try {
+            JSONObject message = new JSONObject(BridgeWebView.messageSentToPage(shadowOf(page).getLastEvaluatedJavascript()));
+            assertEquals(handler, message.getString("handlerName"));
+            return message.getString("data");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The number of requests for the path (without its query) that the backend has served. */
+    public static int requests(String path) {
+        int count = 0;
+        for (String line : backend().requestLog()) {
+            count += line.split(" ")[1].split("\\?")[0].equalsIgnoreCase(path) ? 1 : 0;
+        }
+        return count;
+    }
+
+    public static BackendState state() {
+        return backend().state();
+    }
+
+    /** The app's own preferences, where it keeps the session. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0);
+    }
+
+    public static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of the type under root, depth first, or null. */
+    public static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

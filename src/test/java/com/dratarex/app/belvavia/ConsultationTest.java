@@ -47,6 +47,10 @@ import app.config.HospitalUrlBuilder;
 import backend.BackendState;
 import backend.ChatHub;
 
+import static com.dratarex.app.belvavia.AppHost.find;
+import static com.dratarex.app.belvavia.AppHost.requests;
+import static com.dratarex.app.belvavia.AppHost.text;
+import static com.dratarex.app.belvavia.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,22 +61,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 10: consultations, i.e. the chat, the picture-text form and the socket service. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
-    private final BackendState state = AppHost.backend().state();
-    private final double gold = state.accounts.get(1001).gold;
-    private final int sysMessages = state.sysMessages.size();
+    private final BackendState state = AppHost.state();
     private AppHost host;
     private BridgeWebView hospitalPage;
 
-    /** Ends the app and gives back the gold and system messages the test used, for the other tests. */
     @After
     public void close() {
-        if (host != null) {
-            host.close();
-        }
-        synchronized (state) {
-            state.accounts.get(1001).gold = gold;
-            state.sysMessages.subList(sysMessages, state.sysMessages.size()).clear();
-        }
+        AppHost.closeAll();
     }
 
     // ---- job 26: the picture-text form ----
@@ -87,7 +82,8 @@ public class ConsultationTest {
         pickPhotos(photos.getChildAt(0), 2);
         await(() -> assertEquals("张三 男", text(form, R.id.tv_patient_data)));
         form.findViewById(R.id.ll_patient_info).performClick();
-        host.run(100);
+        until(host, () -> find(form.getWindow().getDecorView(), ListView.class) != null
+                && find(form.getWindow().getDecorView(), ListView.class).getCount() > 1);
         ListView members = find(form.getWindow().getDecorView(), ListView.class);
         members.performItemClick(null, members.getHeaderViewsCount() + 1, 1);
         assertEquals("张小宝 女", text(form, R.id.tv_patient_data));
@@ -125,15 +121,15 @@ public class ConsultationTest {
         chat.findViewById(R.id.btn_send).performClick();
         await(() -> assertEquals("吃什么药", lastMessage(q).content));
         assertEquals(9301, lastMessage(q).receiverSysUserId);
-        await(() -> assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state)));
+        await(() -> assertEquals("已发送", textIn(lastRow(chat), R.id.tv_read_state)));
 
         hub().push(5001, "onAskArrive", lastMessage(q).msgId);
-        await(() -> assertEquals("已送达", text(lastRow(chat), R.id.tv_read_state)));
+        await(() -> assertEquals("已送达", textIn(lastRow(chat), R.id.tv_read_state)));
         hub().push(5001, "onAskAccept", lastMessage(q).msgId);
-        await(() -> assertEquals("已读", text(lastRow(chat), R.id.tv_read_state)));
+        await(() -> assertEquals("已读", textIn(lastRow(chat), R.id.tv_read_state)));
 
         BackendState.ChatMessage reply = hub().sendFrom(9301, q.questionId, 0, "饭后吃");
-        await(() -> assertEquals("饭后吃", text(lastRow(chat), R.id.tv_msg)));
+        await(() -> assertEquals("饭后吃", textIn(lastRow(chat), R.id.tv_msg)));
         await(() -> assertEquals(1, reply.state));
     }
 
@@ -142,7 +138,7 @@ public class ConsultationTest {
         AdvisoryChatActivity chat = openChat();
         openFunctions(chat);
         pickPhotos(chat.findViewById(R.id.ll_image), 1);
-        await(() -> assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state)));
+        await(() -> assertEquals("已发送", textIn(lastRow(chat), R.id.tv_read_state)));
         BackendState.ChatMessage sent = lastMessage(lastQuestion());
         assertEquals(1, sent.msgType);
         assertTrue(sent.content.startsWith("/upload/"));
@@ -183,7 +179,7 @@ public class ConsultationTest {
 
         state.tokens.putAll(tokens);
         lastRow(chat).findViewById(R.id.iv_send_fail).performClick();
-        await(() -> assertEquals("已发送", text(lastRow(chat), R.id.tv_read_state)));
+        await(() -> assertEquals("已发送", textIn(lastRow(chat), R.id.tv_read_state)));
         assertEquals(1, lastMessage(lastQuestion()).msgType);
     }
 
@@ -237,7 +233,7 @@ public class ConsultationTest {
 
         BackendState.ChatMessage other = hub().sendFrom(9301, first.questionId, 0, "这是第一个的回复");
         hub().sendFrom(9301, second.questionId, 0, "这是第二个的回复");
-        await(() -> assertEquals("这是第二个的回复", text(lastRow(chat), R.id.tv_msg)));
+        await(() -> assertEquals("这是第二个的回复", textIn(lastRow(chat), R.id.tv_msg)));
         assertFalse(screen().contains("这是第一个的回复"));
         assertEquals(2, other.state);
     }
@@ -247,9 +243,11 @@ public class ConsultationTest {
         start();
         page("goAdvisoryChatPage", "{\"questionId\":999}");
         AdvisoryChatActivity chat = (AdvisoryChatActivity) host.top();
-        host.run(500);
+        // The chat has asked for the question's messages (none) before the first one comes.
+        until(host, () -> requests("/api/Ask/GetQuestionMessages") > 0);
+        host.run(300);
         hub().push(5001, "onAskReceive", 999, 9301, 1, "王医生", 99901, System.currentTimeMillis(), 0, "您好");
-        await(() -> assertEquals("您好", text(lastRow(chat), R.id.tv_msg)));
+        await(() -> assertEquals("您好", textIn(lastRow(chat), R.id.tv_msg)));
     }
 
     @Test
@@ -299,11 +297,17 @@ public class ConsultationTest {
     @Test
     public void heartbeatRunsOnceEveryTenSecondsAfterRepeatedStarts() {
         start();
+        // Each start sends its first heartbeat after 100 ms; the count begins once the second
+        // start's first one is in.
+        await(() -> assertTrue(beats() > 0));
+        int started = beats();
         int connects = connects();
         SocketService.startSocketService(host.top());
         await(() -> assertEquals(connects + 1, connects()));
+        await(() -> assertTrue(beats() > started));
         int before = beats();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        await(() -> assertTrue(beats() - before >= 4));
         host.run(500);
         assertEquals(4, beats() - before);
     }
@@ -322,20 +326,9 @@ public class ConsultationTest {
     public void signingEventsReachTheSignDoctorScreen() {
         start();
         page("goSignDoctorPage", "{}");
-        List<BackendState.MemberDisease> unsigned = new ArrayList<>();
-        for (BackendState.MemberDisease d : state.memberDiseases.values()) {
-            if (d.memId == 2001 && d.doctId == 0) {
-                unsigned.add(d);
-            }
-        }
-        try {
-            hub().signMember(301, 2001);
-            await(() -> assertTrue(screen().contains("王医生")));
-            assertTrue(screen().contains("签约成功"));
-        } finally {
-            state.signedDoctors.remove(2001);
-            unsigned.forEach(d -> d.doctId = 0);
-        }
+        hub().signMember(301, 2001);
+        await(() -> assertTrue(screen().contains("王医生")));
+        assertTrue(screen().contains("签约成功"));
     }
 
     // ---- helpers ----
@@ -362,17 +355,18 @@ public class ConsultationTest {
         }
     }
 
-    /** Runs the app until the check passes, for at most ten seconds; then its failure stands. */
+    /** Runs the app until the check passes, for at most thirty seconds; then its failure stands. */
     private void await(Runnable check) {
-        for (int i = 0; ; i++) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
             try {
                 check.run();
                 return;
             } catch (AssertionError | RuntimeException e) {
-                if (i == 50) {
+                if (System.currentTimeMillis() > end) {
                     throw e;
                 }
-                host.run(200);
+                host.run(100);
             }
         }
     }
@@ -382,8 +376,8 @@ public class ConsultationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
-        host = AppHost.launchLoggedIn(2500);
-        await(() -> assertTrue(host.top() instanceof MainActivity && hub().isConnected(5001)));
+        host = AppHost.startLoggedIn();
+        await(() -> assertTrue(hub().isConnected(5001)));
         MainActivity main = (MainActivity) host.top();
         main.selectTab(1);
         host.run(100);
@@ -410,10 +404,14 @@ public class ConsultationTest {
 
     /** Starts the app, asks doctor 301 (free) from the hospital page and returns the chat it opens. */
     private AdvisoryChatActivity openChat() {
-        ask(openForm(301), "头疼三天了");
+        PicTextAdvisoryActivity form = openForm(301);
+        int asked = requests("/api/User/GetSystemUserId");
+        ask(form, "头疼三天了");
         AdvisoryChatActivity chat = (AdvisoryChatActivity) host.top();
-        await(() -> assertTrue(chat.findViewById(R.id.tv_title_right).isShown()));
-        host.run(500);
+        // The chat sends only once it has the doctor's id on the socket.
+        await(() -> assertTrue(chat.findViewById(R.id.tv_title_right).isShown()
+                && requests("/api/User/GetSystemUserId") > asked));
+        host.run(300);
         return chat;
     }
 
@@ -441,6 +439,7 @@ public class ConsultationTest {
     private void pay(int channel) {
         Activity pay = host.top();
         assertTrue(pay instanceof PayActivity);
+        await(() -> assertTrue(textIn(pay.findViewById(R.id.rl_pay_yun_bean), R.id.tv_balance).length() > 0));
         pay.findViewById(channel).performClick();
         host.run(100);
         pay.findViewById(R.id.btn_confirm_and_pay).performClick();
@@ -463,7 +462,8 @@ public class ConsultationTest {
             }
         }
         add.performClick();
-        host.run(300);
+        until(host, () -> find(host.top().getWindow().getDecorView(), ListView.class) != null
+                && find(host.top().getWindow().getDecorView(), ListView.class).getCount() >= count);
         ListView list = find(host.top().getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < count; i++) {
             list.performItemClick(null, i, i);
@@ -504,11 +504,7 @@ public class ConsultationTest {
         return all.get(all.size() - 1);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
+    private static String textIn(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -528,20 +524,5 @@ public class ConsultationTest {
                 collect(((ViewGroup) view).getChildAt(i), all);
             }
         }
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

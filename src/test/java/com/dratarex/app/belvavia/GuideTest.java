@@ -6,6 +6,7 @@ import android.widget.Button;
 import com.dratarex.app.belvavia.view.home.GuideActivity;
 import com.dratarex.app.belvavia.view.home.WelcomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import static org.junit.Assert.assertTrue;
 /** Issue 2: the app's start from the launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
+
+    @After
+    public void close() {
+        AppHost.closeAll();
+    }
 
     @Test
     public void firstStartShowsTheGuideAndLaterStartsGoStraightToWelcome() {

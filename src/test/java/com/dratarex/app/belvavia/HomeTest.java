@@ -6,7 +6,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.location.Location;
 import android.media.AudioManager;
 import android.location.LocationManager;
@@ -57,30 +56,27 @@ import java.util.function.BooleanSupplier;
 import app.config.HospitalUrlBuilder;
 import backend.BackendState;
 
+import static com.dratarex.app.belvavia.AppHost.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: from the start to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final BackendState state = AppHost.backend().state();
+    private final BackendState state = AppHost.state();
     private AppHost host;
 
     @After
     public void close() {
-        if (host != null) {
-            host.close();
-        }
+        AppHost.closeAll();
     }
 
     @Test
     public void startAppliesTheGatewayAndLogsInWithTheSavedToken() {
-        host = AppHost.launchLoggedIn(0);
-        main();
+        host = AppHost.startLoggedIn();
         assertEquals(AppHost.backend().url(), HospitalUrlBuilder.primaryBaseUrl);
         assertTrue(UserManager.getInstance().isLoggedIn());
     }
@@ -98,18 +94,16 @@ public class HomeTest {
     public void closedGatewayShowsItsMessageAndFailedGatewayIsRetried() {
         state.gatewayStatus = false;
         state.gatewayMessage = "系统维护中";
-        try {
-            host = launchLoggedOut();
-            until(() -> text(host.top()).contains("系统维护中"));
-            host.top().findViewById(R.id.btn_ok).performClick();
-            host.run(0);
-            assertTrue(host.top() == null || host.top().isFinishing());
-        } finally {
-            state.gatewayStatus = true;
-            state.gatewayMessage = "";
-        }
+        host = launchLoggedOut();
+        until(() -> text(host.top()).contains("系统维护中"));
+        host.top().findViewById(R.id.btn_ok).performClick();
+        host.run(0);
+        assertTrue(host.top() == null || host.top().isFinishing());
 
+        // Open again, the gateway can't be reached at first.
         close();
+        state.gatewayStatus = true;
+        state.gatewayMessage = "";
         System.setProperty("belvavia.gateway", "http://127.0.0.1:1");
         try {
             host = AppHost.launch(0);
@@ -151,20 +145,16 @@ public class HomeTest {
         // two consultations with unread replies: each new one is its own row
         MyDaoUtils.addAskUnReadMsg(5001, 6001, 7001);
         MyDaoUtils.addAskUnReadMsg(5001, 6002, 7002);
-        BackendState.Notice notice = state.addNotice("停诊公告", "系统升级，暂停服务", "2999-01-01 00:00:00");
-        try {
-            host = AppHost.launchLoggedIn(0);
-            MainActivity main = main();
-            until(() -> tabs(main).getTabView(2).getBadgeNumber() > 0 && text(main).contains("停诊公告"));
-            assertEquals(2, tabs(main).getTabView(3).getBadgeNumber());
-            assertEquals(unreadSystemMessages(1001), tabs(main).getTabView(2).getBadgeNumber());
-            main.findViewById(R.id.btn_ok).performClick();
-            host.run(0);
-            assertTrue(main.isFinishing());
-            assertTrue(UserManager.getInstance().isLoggedOut());
-        } finally {
-            state.notices.remove(notice);
-        }
+        state.addNotice("停诊公告", "系统升级，暂停服务", "2999-01-01 00:00:00");
+        host = AppHost.launchLoggedIn(0);
+        MainActivity main = main();
+        until(() -> tabs(main).getTabView(2).getBadgeNumber() > 0 && text(main).contains("停诊公告"));
+        assertEquals(2, tabs(main).getTabView(3).getBadgeNumber());
+        assertEquals(unreadSystemMessages(1001), tabs(main).getTabView(2).getBadgeNumber());
+        main.findViewById(R.id.btn_ok).performClick();
+        host.run(0);
+        assertTrue(main.isFinishing());
+        assertTrue(UserManager.getInstance().isLoggedOut());
 
         app.startActivity(new Intent(app, MainActivity.class).putExtra("goIndexFragment", 2)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -180,10 +170,10 @@ public class HomeTest {
         MainActivity main = main();
         chooseArea("昆明市");
         RecyclerView list = main.findViewById(R.id.rv_mainactivity);
-        assertTrue(text(list).contains(state.adverts.get(0).content));
-        until(() -> text(list).contains("城东人民医院"));
+        String latestArticle = Collections.max(state.articles, Comparator.comparing(a -> a.updateTime)).title;
+        until(() -> text(list).contains("城东人民医院") && text(list).contains(state.adverts.get(0).content)
+                && text(list).contains(latestArticle));
         assertTrue(text(list).contains(app.getString(R.string.service_remind_register_tips)));
-        assertTrue(text(list).contains(Collections.max(state.articles, Comparator.comparing(a -> a.updateTime)).title));
 
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.layout_hosp1).performClick();
         host.run(100);
@@ -191,6 +181,8 @@ public class HomeTest {
         assertEquals(HospitalUrlBuilder.getHospitalUrl(101), hospitalWeb(main).getUrl());
 
         tabs(main).getTabView(0).performClick();
+        until(() -> list.findViewHolderForAdapterPosition(5) != null && ((ViewGroup) list.findViewHolderForAdapterPosition(5)
+                .itemView.findViewById(R.id.rv_homepageradapter_artist)).getChildCount() > 0);
         RecyclerView lectures = list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.rv_homepageradapter_artist);
         lectures.getChildAt(0).performClick();
         host.run(100);
@@ -246,8 +238,7 @@ public class HomeTest {
         until(() -> !MyDaoUtils.getAreas().isEmpty());
         host.run(200);
         shadowOf(lm).simulateLocation(fix());
-        host.run(100);
-        assertEquals("大理白族自治州", ((TextView) main.findViewById(R.id.txt_curr_location)).getText().toString());
+        until(() -> "大理白族自治州".equals(((TextView) main.findViewById(R.id.txt_curr_location)).getText().toString()));
     }
 
     @Test
@@ -303,25 +294,21 @@ public class HomeTest {
 
     @Test
     public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
-        BackendState.Version version = state.addVersion(2, "2.0", "修复若干问题", false);
-        try {
-            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            host = launchLoggedOut();
-            main();
-            until(() -> UpdateDialog.current != null && UpdateDialog.current.isShowing());
-            UpdateDialog dialog = UpdateDialog.current;
-            assertTrue(text(dialog.getWindow().getDecorView()).contains("修复若干问题"));
-            dialog.findViewById(R.id.rl_download).performClick();
-            until(() -> sentOutside(Intent.ACTION_VIEW) != null);
-            Intent install = sentOutside(Intent.ACTION_VIEW);
-            assertEquals("application/vnd.android.package-archive", install.getType());
-            assertFalse(dialog.isShowing());
-        } finally {
-            state.versions.remove(version);
-        }
+        state.addVersion(2, "2.0", "修复若干问题", false);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host = launchLoggedOut();
+        main();
+        until(() -> UpdateDialog.current != null && UpdateDialog.current.isShowing());
+        UpdateDialog dialog = UpdateDialog.current;
+        assertTrue(text(dialog.getWindow().getDecorView()).contains("修复若干问题"));
+        dialog.findViewById(R.id.rl_download).performClick();
+        until(() -> sentOutside(Intent.ACTION_VIEW) != null);
+        Intent install = sentOutside(Intent.ACTION_VIEW);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -329,16 +316,12 @@ public class HomeTest {
         ActivityManager.RunningServiceInfo download = new ActivityManager.RunningServiceInfo();
         download.service = new ComponentName(app, UpdateDownloadService.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(download));
-        BackendState.Version version = state.addVersion(2, "2.0", "修复若干问题", false);
-        try {
-            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-            host = launchLoggedOut();
-            until(() -> UpdateDialog.current != null && UpdateDialog.current.isShowing());
-            assertEquals("正在下载...", ((TextView) UpdateDialog.current.findViewById(R.id.tv_uploadProcess)).getText().toString());
-            assertFalse(UpdateDialog.current.findViewById(R.id.rl_download).isEnabled());
-        } finally {
-            state.versions.remove(version);
-        }
+        state.addVersion(2, "2.0", "修复若干问题", false);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        host = launchLoggedOut();
+        until(() -> UpdateDialog.current != null && UpdateDialog.current.isShowing());
+        assertEquals("正在下载...", ((TextView) UpdateDialog.current.findViewById(R.id.tv_uploadProcess)).getText().toString());
+        assertFalse(UpdateDialog.current.findViewById(R.id.rl_download).isEnabled());
     }
 
     @Test
@@ -371,10 +354,6 @@ public class HomeTest {
 
     // ---- helpers ----
 
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("share_data", 0);
-    }
-
     /** Starts without a saved session, the guide already seen. */
     private AppHost launchLoggedOut() {
         prefs().edit().putBoolean("isFirst", false).apply();
@@ -382,13 +361,7 @@ public class HomeTest {
     }
 
     private void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting; top is " + host.top());
-            }
-            host.run(50);
-        }
+        AppHost.until(host, done);
     }
 
     private MainActivity main() {

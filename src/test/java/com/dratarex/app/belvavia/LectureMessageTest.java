@@ -37,6 +37,13 @@ import java.lang.reflect.Field;
 import app.config.HospitalUrlBuilder;
 import backend.BackendState;
 
+import static com.dratarex.app.belvavia.AppHost.back;
+import static com.dratarex.app.belvavia.AppHost.click;
+import static com.dratarex.app.belvavia.AppHost.find;
+import static com.dratarex.app.belvavia.AppHost.requests;
+import static com.dratarex.app.belvavia.AppHost.state;
+import static com.dratarex.app.belvavia.AppHost.text;
+import static com.dratarex.app.belvavia.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,32 +57,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class LectureMessageTest {
     private AppHost host;
 
-    /** Leaves the seed account as seeded for the tests that run after these. */
     @After
-    public void restoreSeedAccount() {
-        BackendState.Account seed = seed();
-        seed.gold = 100;
-        seed.score = 50;
-        seed.boughtTopics.clear();
+    public void close() {
+        AppHost.closeAll();
     }
 
     @Test
     public void aLectureBoughtFromTheHomeListLosesItsTrialOnTheServersAnswer() {
         BackendState.Account seed = seed();
-        seed.gold = 100;
-        seed.boughtTopics.remove(402);
-        host = AppHost.launchLoggedIn(1500);
+        host = AppHost.startLoggedIn();
         LectureDetailActivity detail = openFromHome("糖尿病饮食指导");
         assertEquals("讲座：糖尿病饮食指导", text(detail, R.id.lecture_desc));
         assertEquals("30", text(detail, R.id.tv_beans));
         View buy = detail.findViewById(R.id.btn_buy);
         assertEquals(View.VISIBLE, buy.getVisibility());
 
-        click(buy);
-        assertEquals("本讲座需要30云豆，是否购买？", text(ShadowDialog.getLatestDialog(), R.id.message));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
-        host.run(500);
-        assertEquals("购买成功，现在可以观看", text(ShadowDialog.getLatestDialog(), R.id.message));
+        click(host, buy);
+        assertEquals("本讲座需要30云豆，是否购买？", dialogText(R.id.message));
+        click(host, ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
+        until(host, () -> "购买成功，现在可以观看".equals(dialogText(R.id.message)));
         assertEquals(View.GONE, buy.getVisibility());
         assertEquals(0, (int) LectureDetailActivity.currentTopic.getTrylookTime());
         assertEquals(70, seed.gold, 0.001);
@@ -87,79 +87,74 @@ public class LectureMessageTest {
         seed().boughtTopics.add(402);
         RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit()
                 .putBoolean("isFirst", false).apply();
-        host = AppHost.launch(1500);
+        host = AppHost.launch(0);
         LectureDetailActivity detail = openFromHome("糖尿病饮食指导");
         assertEquals(5, (int) LectureDetailActivity.currentTopic.getTrylookTime());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_buy).getVisibility());
 
-        click(detail.findViewById(R.id.start_preload_play));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "播放"));
-        assertEquals("请先登录，是否立即登录？", text(ShadowDialog.getLatestDialog(), R.id.message));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
+        click(host, detail.findViewById(R.id.start_preload_play));
+        click(host, withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "播放"));
+        assertEquals("请先登录，是否立即登录？", dialogText(R.id.message));
+        click(host, ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
         Activity login = host.top();
         ((EditText) login.findViewById(R.id.et_username)).setText(BackendState.SEED_MOBILE);
         ((EditText) login.findViewById(R.id.et_password)).setText(BackendState.SEED_PASSWORD);
-        click(login.findViewById(R.id.btn_login_loginer));
-        host.run(1500);
+        click(host, login.findViewById(R.id.btn_login_loginer));
+        until(host, () -> LectureDetailActivity.currentTopic.getTrylookTime() == 0);
         assertSame(detail, host.top());
-        assertEquals(0, (int) LectureDetailActivity.currentTopic.getTrylookTime());
         assertEquals(View.GONE, detail.findViewById(R.id.btn_buy).getVisibility());
     }
 
     @Test
     public void aFileLectureFromThePageOpensItsPdfAndAsksItsDoctor() {
-        seed().boughtTopics.remove(403);
-        host = AppHost.launchLoggedIn(1500);
+        host = AppHost.startLoggedIn();
         LectureDetailActivity detail = openFromPage(403);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_file_bg).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.av_avplayer).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.time_length).getVisibility());
         assertEquals("兑换", text(detail, R.id.btn_buy));
 
-        click(detail.findViewById(R.id.see_file));
+        click(host, detail.findViewById(R.id.see_file));
         assertTrue(host.top() instanceof PDFViewerActivity);
-        back();
-        click(detail.findViewById(R.id.ask));
+        back(host);
+        click(host, detail.findViewById(R.id.ask));
         assertEquals(301, host.top().getIntent().getIntExtra("doctorId", -1));
     }
 
     @Test
     public void aPurchaseTheServerRefusesKeepsTheTrialAndOffersTheWayOn() {
         BackendState.Account seed = seed();
-        seed.gold = 100;
-        seed.score = 50;
-        host = AppHost.launchLoggedIn(1500);
+        host = AppHost.startLoggedIn();
         LectureDetailActivity detail = openFromPage(405);
         buy(detail);
-        assertEquals("积分不足", text(ShadowDialog.getLatestDialog(), R.id.message));
+        assertEquals("积分不足", dialogText(R.id.message));
         assertEquals(3, (int) LectureDetailActivity.currentTopic.getTrylookTime());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_buy).getVisibility());
 
-        back();
+        back(host);
         detail = openFromPage(404);
         buy(detail);
-        assertEquals("云豆不足，是否立即充值？", text(ShadowDialog.getLatestDialog(), R.id.message));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
+        assertEquals("云豆不足，是否立即充值？", dialogText(R.id.message));
+        click(host, ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
         assertEquals(HospitalUrlBuilder.WEB_PAGE_URL, host.top().getIntent().getStringExtra("url"));
-        back();
+        back(host);
 
         state().expireTokens(seed.userId);
         buy(detail);
-        assertEquals("购买失败，请重试", text(ShadowDialog.getLatestDialog(), R.id.message));
+        assertEquals("购买失败，请重试", dialogText(R.id.message));
         int asked = requests("/api/Lecture/BuyTopic");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
-        host.run(500);
-        assertEquals(asked + 1, requests("/api/Lecture/BuyTopic"));
-        assertEquals(5, (int) LectureDetailActivity.currentTopic.getTrylookTime());
+        click(host, ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
+        until(host, () -> requests("/api/Lecture/BuyTopic") == asked + 1
+                && LectureDetailActivity.currentTopic.getTrylookTime() == 5);
     }
 
     @Test
     public void aFavouriteIsSavedAndItsFailureIsToldAsSuch() {
-        host = AppHost.launchLoggedIn(1500);
+        host = AppHost.startLoggedIn();
         LectureDetailActivity detail = openFromHome("糖尿病饮食指导");
         int saved = state().favorites.size();
         collect(detail);
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        until(host, () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(saved + 1, state().favorites.size());
 
         String base = HospitalUrlBuilder.primaryBaseUrl;
@@ -169,32 +164,34 @@ public class LectureMessageTest {
         } finally {
             HospitalUrlBuilder.primaryBaseUrl = base;
         }
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("关注失败"));
+        until(host, () -> ShadowToast.getTextOfLatestToast().startsWith("关注失败"));
     }
 
     @Test
     public void aCommentWrittenInTheEditorShowsInTheRefreshedComments() {
-        host = AppHost.launchLoggedIn(1500);
+        host = AppHost.startLoggedIn();
         LectureDetailActivity detail = openFromHome("糖尿病饮食指导");
         assertEquals("本讲由" + state().doctors.get(302).name + "主讲，内容为糖尿病饮食指导。", text(detail, R.id.intro));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.time_length).getVisibility());
-        click(detail.findViewById(R.id.comments));
+        click(host, detail.findViewById(R.id.comments));
         RecyclerView list = ((UltimateRecyclerView) detail.findViewById(R.id.rv_lecture_comments)).mRecyclerView;
+        until(host, () -> list.getAdapter().getItemCount() >= 10);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
-        host.run(500);
-        assertEquals(commentsOf(402), list.getAdapter().getItemCount());
+        until(host, () -> list.getAdapter().getItemCount() == commentsOf(402));
 
-        click(detail.findViewById(R.id.txt_chat_msg));
+        click(host, detail.findViewById(R.id.txt_chat_msg));
         Activity editor = host.top();
         assertTrue(editor instanceof ContentSetActivity);
         ((EditText) editor.findViewById(R.id.txt_content)).setText("  讲得很实用  ");
-        click(editor.findViewById(R.id.tv_title_right));
+        click(host, editor.findViewById(R.id.tv_title_right));
         assertEquals("讲得很实用", text(detail, R.id.txt_chat_msg));
-        click(detail.findViewById(R.id.btn_chat_send));
-        host.run(500);
-        assertEquals("评论发表成功", ShadowToast.getTextOfLatestToast());
+        click(host, detail.findViewById(R.id.btn_chat_send));
+        until(host, () -> "评论发表成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(detail, R.id.txt_chat_msg));
+        // The comments start again from their first page, the new one on it.
+        until(host, () -> list.getAdapter().getItemCount() == 10);
+        assertEquals(10, list.getAdapter().getItemCount());
         assertNotNull(shownInList(list, "讲得很实用"));
     }
 
@@ -204,26 +201,24 @@ public class LectureMessageTest {
         String url = AppHost.backend().url() + "/web/notice/9";
         state().addSystemMessage(seed.userId, 1, "讲堂上新", "新课程上线，点击查看。", url);
         int unread = messagesOf(seed, true);
-        host = AppHost.launchLoggedIn(1500);
-        MainActivity main = main();
-        click(((AlphaTabsIndicator) main.findViewById(R.id.alphaIndicator)).getTabView(2));
+        host = AppHost.startLoggedIn();
+        MainActivity main = (MainActivity) host.top();
+        click(host, ((AlphaTabsIndicator) main.findViewById(R.id.alphaIndicator)).getTabView(2));
         TextView dot = main.findViewById(R.id.tv_sys_msg_red_point);
-        assertEquals(View.VISIBLE, dot.getVisibility());
-        assertEquals(String.valueOf(unread), dot.getText().toString());
+        until(host, () -> dot.getVisibility() == View.VISIBLE && String.valueOf(unread).equals(dot.getText().toString()));
 
-        click(main.findViewById(R.id.cl_belvavia_notify));
+        click(host, main.findViewById(R.id.cl_belvavia_notify));
         SystemMessageActivity messages = (SystemMessageActivity) host.top();
-        host.run(500);
-        View card = clickable(shownInList(((UltimateRecyclerView) messages.findViewById(R.id.rv_sys_msg)).mRecyclerView, "讲堂上新"));
+        RecyclerView shown = ((UltimateRecyclerView) messages.findViewById(R.id.rv_sys_msg)).mRecyclerView;
+        until(host, () -> shownInList(shown, "讲堂上新") != null);
+        View card = clickable(shownInList(shown, "讲堂上新"));
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_new).getVisibility());
-        click(card);
+        click(host, card);
         assertTrue(host.top() instanceof WebViewActivity);
         assertEquals(url, host.top().getIntent().getStringExtra("url"));
-        back();
-        back();
-        host.run(1000);
-        assertEquals(0, messagesOf(seed, true));
-        assertEquals(View.GONE, dot.getVisibility());
+        back(host);
+        back(host);
+        until(host, () -> messagesOf(seed, true) == 0 && dot.getVisibility() == View.GONE);
     }
 
     @Test
@@ -232,20 +227,19 @@ public class LectureMessageTest {
         for (int i = 1; i <= 11; i++) {
             state().addSystemMessage(seed.userId, 0, "通知" + i, "第" + i + "条通知", null);
         }
-        host = AppHost.launchLoggedIn(1500);
-        MainActivity main = main();
-        click(((AlphaTabsIndicator) main.findViewById(R.id.alphaIndicator)).getTabView(2));
-        click(main.findViewById(R.id.cl_belvavia_notify));
-        host.run(500);
+        host = AppHost.startLoggedIn();
+        MainActivity main = (MainActivity) host.top();
+        click(host, ((AlphaTabsIndicator) main.findViewById(R.id.alphaIndicator)).getTabView(2));
+        click(host, main.findViewById(R.id.cl_belvavia_notify));
         UltimateRecyclerView list = host.top().findViewById(R.id.rv_sys_msg);
+        until(host, () -> list.mRecyclerView.getAdapter().getItemCount() >= 10);
         assertEquals(10, list.mRecyclerView.getAdapter().getItemCount());
         assertNull(shownInList(list.mRecyclerView, "就诊提醒"));
 
         list.mRecyclerView.scrollToPosition(0);
         host.run(200);
         pullDown(list.mSwipeRefreshLayout);
-        host.run(1000);
-        assertEquals(Math.min(20, messagesOf(seed, false)), list.mRecyclerView.getAdapter().getItemCount());
+        until(host, () -> list.mRecyclerView.getAdapter().getItemCount() == Math.min(20, messagesOf(seed, false)));
         View oldest = shownInList(list.mRecyclerView, "就诊提醒");
         assertNotNull(oldest);
 
@@ -255,17 +249,17 @@ public class LectureMessageTest {
         assertEquals("第11条通知", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** The main screen, once the start has got there (the first request of a run is slow). */
+    /** The main screen, once the start has got there. */
     private MainActivity main() {
-        for (int i = 0; i < 100 && !(host.top() instanceof MainActivity); i++) {
-            host.run(200);
-        }
-        host.run(300);
+        until(host, () -> host.top() instanceof MainActivity);
         return (MainActivity) host.top();
     }
 
+    /** Taps the lecture in the home list, once the list shows it. */
     private LectureDetailActivity openFromHome(String title) {
-        click(clickable(shownInList(find(main().getWindow().getDecorView(), RecyclerView.class), title)));
+        RecyclerView list = find(main().getWindow().getDecorView(), RecyclerView.class);
+        until(host, () -> shownInList(list, title) != null);
+        click(host, clickable(shownInList(list, title)));
         return (LectureDetailActivity) host.top();
     }
 
@@ -273,37 +267,32 @@ public class LectureMessageTest {
     private LectureDetailActivity openFromPage(int topicId) {
         Activity top = host.top() instanceof WebViewActivity ? host.top() : main();
         if (!(top instanceof WebViewActivity)) {
-            click(clickable(shownInList(find(top.getWindow().getDecorView(), RecyclerView.class), "健康讲座")));
+            RecyclerView home = find(top.getWindow().getDecorView(), RecyclerView.class);
+            until(host, () -> shownInList(home, "健康讲座") != null);
+            click(host, clickable(shownInList(home, "健康讲座")));
             top = host.top();
         }
-        BridgeWebView page = find(top.getWindow().getDecorView(), BridgeWebView.class);
-        page.handleMessageFromPage("{\"handlerName\":\"goLectureDetailPage\",\"data\":{\"topicId\":" + topicId + "}}");
-        host.run(800);
-        return (LectureDetailActivity) host.top();
+        AppHost.fromPage(host, find(top.getWindow().getDecorView(), BridgeWebView.class), "goLectureDetailPage",
+                "{\"topicId\":" + topicId + "}");
+        LectureDetailActivity detail = (LectureDetailActivity) host.top();
+        // The screen loads the lecture behind its loading dialog.
+        until(host, () -> !ShadowDialog.getLatestDialog().isShowing());
+        return detail;
     }
 
+    /** Buys, once asked, and waits for the server's answer in a new dialog. */
     private void buy(LectureDetailActivity detail) {
-        click(detail.findViewById(R.id.btn_buy));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
-        host.run(500);
+        click(host, detail.findViewById(R.id.btn_buy));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        click(host, asked.findViewById(R.id.tv2));
+        until(host, () -> ShadowDialog.getLatestDialog() != asked && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
     }
 
     /** The title bar's menu is hidden by the screen, so its anchor is pressed directly. */
     private void collect(LectureDetailActivity detail) {
-        click(detail.findViewById(R.id.ll_title_right_container));
+        click(host, detail.findViewById(R.id.ll_title_right_container));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(menu.getContentView().findViewById(R.id.collection));
-        host.run(800);
-    }
-
-    private void back() {
-        host.top().onBackPressed();
-        host.run(300);
-    }
-
-    private void click(View view) {
-        assertTrue(view.performClick());
-        host.run(300);
+        click(host, menu.getContentView().findViewById(R.id.collection));
     }
 
     /**
@@ -364,31 +353,10 @@ public class LectureMessageTest {
         return null;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static BackendState state() {
-        return AppHost.backend().state();
+    /** The text of the view with the id on the latest dialog, or null when it has none. */
+    private static String dialogText(int id) {
+        TextView view = ShadowDialog.getLatestDialog().findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     private static BackendState.Account seed() {
@@ -408,14 +376,6 @@ public class LectureMessageTest {
         for (BackendState.SysMessage m : state().sysMessages) {
             boolean counted = !unreadOnly || !m.readBy.contains(account.userId);
             n += (m.userId == 0 || m.userId == account.userId) && counted ? 1 : 0;
-        }
-        return n;
-    }
-
-    private static int requests(String path) {
-        int n = 0;
-        for (String line : AppHost.backend().requestLog()) {
-            n += line.contains(path) ? 1 : 0;
         }
         return n;
     }

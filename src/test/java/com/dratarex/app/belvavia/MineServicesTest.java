@@ -25,7 +25,6 @@ import com.dratarex.app.belvavia.view.mine.BoundDeviceDetailActivity;
 import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
 import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,15 +43,16 @@ import java.util.Map;
 
 import backend.BackendState;
 
-import static com.dratarex.app.belvavia.MineTest.back;
-import static com.dratarex.app.belvavia.MineTest.click;
-import static com.dratarex.app.belvavia.MineTest.decor;
-import static com.dratarex.app.belvavia.MineTest.find;
-import static com.dratarex.app.belvavia.MineTest.handBack;
+import static com.dratarex.app.belvavia.AppHost.back;
+import static com.dratarex.app.belvavia.AppHost.click;
+import static com.dratarex.app.belvavia.AppHost.decor;
+import static com.dratarex.app.belvavia.AppHost.find;
+import static com.dratarex.app.belvavia.AppHost.handBack;
+import static com.dratarex.app.belvavia.AppHost.text;
+import static com.dratarex.app.belvavia.AppHost.until;
 import static com.dratarex.app.belvavia.MineTest.loadedUrl;
 import static com.dratarex.app.belvavia.MineTest.row;
 import static com.dratarex.app.belvavia.MineTest.scannerReady;
-import static com.dratarex.app.belvavia.MineTest.text;
 import static com.dratarex.app.belvavia.MineTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,25 +67,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineServicesTest {
 
     private static final int MEMBER = 2995;
-    private static final Map<Integer, BackendState.Disease> DISEASES = new LinkedHashMap<>(AppHost.backend().state().diseases);
 
-    private final BackendState state = AppHost.backend().state();
-    private AppHost running;
+    private final BackendState state = AppHost.state();
 
     @After
-    public void closeAndRemoveAddedData() {
-        running.close();
-        synchronized (state) {
-            state.members.remove(MEMBER);
-            state.cardBindings.values().removeIf(c -> c.memId == MEMBER);
-            state.hospitals.get(101).cards.remove("0019995");
-            state.hospitals.get(102).cards.remove("0029995");
-            state.reports.remove(599);
-            state.deviceBindings.values().removeIf(b -> b.bindNo.startsWith("T-"));
-            state.memberDiseases.values().removeIf(d -> "测试用药".equals(d.medicine));
-            state.members.get(2001).name = "张三";
-            state.diseases.putAll(DISEASES);
-        }
+    public void close() {
+        AppHost.closeAll();
     }
 
     @Test
@@ -93,10 +80,9 @@ public class MineServicesTest {
         cardMember(true);
         AppHost host = cardList();
         Activity list = host.top();
+        until(host, () -> withText(list, "余额：88.50") != null && withText(list, "余额：12.00") != null);
         assertNotNull(withText(list, "城东人民医院"));
         assertNotNull(withText(list, "城西中医医院"));
-        assertNotNull(withText(list, "余额：88.50"));
-        assertNotNull(withText(list, "余额：12.00"));
 
         click(host, row(withText(list, "0019995")));
         assertTrue(loadedUrl(host.top()), loadedUrl(host.top()).contains("/hospital/patient-card?hospId=101&"));
@@ -107,10 +93,9 @@ public class MineServicesTest {
         ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("0029995", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         operate(host, list, "0029995", R.id.tv_set_default);
-        assertTrue(binding("0029995").isDefault);
+        until(host, () -> binding("0029995").isDefault);
         operate(host, list, "0019995", R.id.tv_delete);
-        assertNull(binding("0019995"));
-        assertNull(withText(list, "0019995"));
+        until(host, () -> binding("0019995") == null && withText(list, "0019995") == null);
 
         click(host, list.findViewById(R.id.tv_title_right));
         pick(host, list, "城东人民医院");
@@ -123,6 +108,7 @@ public class MineServicesTest {
         cardMember(false);
         AppHost host = cardList();
         Activity list = host.top();
+        until(host, () -> withText(list, "0019995") != null);
         BackendState.CardBinding card = binding("0019995");
 
         // The card is gone on the server: both actions fail and the loading goes away.
@@ -130,17 +116,16 @@ public class MineServicesTest {
             state.cardBindings.remove(card.noId);
         }
         operate(host, list, "0019995", R.id.tv_set_default);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        until(host, () -> !ShadowDialog.getLatestDialog().isShowing());
         operate(host, list, "0019995", R.id.tv_delete);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        until(host, () -> !ShadowDialog.getLatestDialog().isShowing());
 
         synchronized (state) {
             state.cardBindings.put(card.noId, card);
         }
         operate(host, list, "0019995", R.id.tv_delete);
-        assertNull(binding("0019995"));
-        assertNull(withText(list, "0019995"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        until(host, () -> binding("0019995") == null && withText(list, "0019995") == null);
+        until(host, () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -154,13 +139,11 @@ public class MineServicesTest {
         assertEquals("城西中医医院", text(add, R.id.tv_hosp_name));
 
         click(host, add.findViewById(R.id.iv_scan));
-        handBack(host, new Intent().putExtra("QRCODE_SCAN_RESULT_STRING", "0029995"));
+        handBack(host, Activity.RESULT_OK, new Intent().putExtra("QRCODE_SCAN_RESULT_STRING", "0029995"));
         assertEquals("0029995", text(add, R.id.et_card_no));
         click(host, add.findViewById(R.id.btn_bind));
-        host.run(500);
+        until(host, () -> host.top() instanceof PatientCardListActivity && withText(host.top(), "0029995") != null);
         assertNotNull(binding("0029995"));
-        assertTrue(host.top() instanceof PatientCardListActivity);
-        assertNotNull(withText(host.top(), "0029995"));
 
         // "Get automatically" asks the hospital for the member's card number.
         synchronized (state) {
@@ -168,12 +151,10 @@ public class MineServicesTest {
         }
         click(host, host.top().findViewById(R.id.tv_title_right));
         pick(host, host.top(), "城西中医医院");
+        String succeed = RuntimeEnvironment.getApplication().getString(R.string.add_patient_card_succeed);
         click(host, host.top().findViewById(R.id.tv_get_automatically));
-        host.run(500);
+        until(host, () -> succeed.equals(ShadowToast.getTextOfLatestToast()) && host.top() instanceof PatientCardListActivity);
         assertTrue(AppHost.backend().requestLog().contains("GET /api/Hosp/GetCardNo?hospId=102&memId=2995 -> HTTP/1.1 200 OK"));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.add_patient_card_succeed),
-                ShadowToast.getTextOfLatestToast());
-        assertTrue(host.top() instanceof PatientCardListActivity);
     }
 
     @Test
@@ -198,15 +179,13 @@ public class MineServicesTest {
         pick(host, bind, 1);
         assertEquals("张小宝", text(bind, R.id.tv_signer));
         click(host, bind.findViewById(R.id.iv_scan));
-        handBack(host, new Intent().putExtra("QRCODE_SCAN_RESULT_STRING", " T-GLU-1 "));
+        handBack(host, Activity.RESULT_OK, new Intent().putExtra("QRCODE_SCAN_RESULT_STRING", " T-GLU-1 "));
         click(host, bind.findViewById(R.id.btn_confirm));
-        host.run(500);
+        until(host, () -> host.top() == web && loadedUrl(web).endsWith("/health/devices"));
 
         BackendState.DeviceBinding bound = deviceBinding("T-GLU-1");
         assertEquals(2002, bound.memId);
         assertEquals(2, bound.brandId);
-        assertTrue(host.top() == web);
-        assertTrue(loadedUrl(web).endsWith("/health/devices"));
     }
 
     @Test
@@ -229,16 +208,16 @@ public class MineServicesTest {
         assertEquals("T-BP-9", text(detail, R.id.tv_devicenum));
 
         click(host, detail.findViewById(R.id.btn_unbind));
-        host.run(500);
+        until(host, () -> host.top() == web);
         assertFalse(state.deviceBindings.containsKey(959));
-        assertTrue(host.top() == web);
         assertEquals(reloads + 1, shadowOf(page).getReloadInvocations());
     }
 
     @Test
     public void bodyCheckScansTheDeviceStartsAndCompletes() throws Exception {
         scannerReady();
-        // The scanner animation loops: the screen's frames follow the clock.
+        // The scanner animation loops: the screen's frames follow the clock (Robolectric un-pauses
+        // the choreographer after each test).
         ShadowChoreographer.setPaused(true);
         BackendState.Report report = new BackendState.Report();
         report.reportId = 599;
@@ -254,29 +233,26 @@ public class MineServicesTest {
 
         click(host, scan.findViewById(R.id.ll_scan_recognize_device));
         assertTrue(host.top() instanceof BasicQrCodeActivity);
-        handBack(host, new Intent().putExtra("QRCODE_SCAN_RESULT_STRING", state.checkDevices.get("BC-0002").qrText));
-        host.run(500);
-        assertEquals(View.VISIBLE, scan.findViewById(R.id.ll_start_body_check).getVisibility());
+        handBack(host, Activity.RESULT_OK, new Intent().putExtra("QRCODE_SCAN_RESULT_STRING", state.checkDevices.get("BC-0002").qrText));
+        until(host, () -> scan.findViewById(R.id.ll_start_body_check).getVisibility() == View.VISIBLE);
         click(host, scan.findViewById(R.id.ll_start_body_check));
-        host.run(500);
+        until(host, () -> host.top() instanceof BodyCheckActivity);
         assertEquals(1, report.state);
         assertEquals("BC-0002", report.deviceId);
 
         BodyCheckActivity check = (BodyCheckActivity) host.top();
         click(host, check.findViewById(R.id.btn_complete_check));
-        host.run(500);
+        until(host, check::isFinishing);
         assertEquals(2, report.state);
         assertEquals(check.getString(R.string.complete_test_success_tips), ShadowToast.getTextOfLatestToast());
-        assertTrue(check.isFinishing());
     }
 
     @Test
     public void signingADoctorSavesTheDiseaseShowsTheCodeAndEndsWhenTheDoctorSigns() throws Exception {
         AppHost host = webPage();
         fromPage(host, host.top(), "goSignDoctorPage", new JSONObject());
-        host.run(800);
         SignDoctorActivity sign = (SignDoctorActivity) host.top();
-        assertEquals("张三", text(sign, R.id.tv_member_name));
+        until(host, () -> "张三".equals(text(sign, R.id.tv_member_name)));
 
         click(host, sign.findViewById(R.id.ll_switch_member));
         pick(host, sign, 1);
@@ -285,11 +261,12 @@ public class MineServicesTest {
         assertEquals("糖尿病", ((CustomLinearLayout) sign.findViewById(R.id.ll_chronic)).getTips());
         click(host, sign.findViewById(R.id.ll_confirm_time));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        host.run(300);
+        host.run(100);
         String date = ((CustomLinearLayout) sign.findViewById(R.id.ll_confirm_time)).getTips();
         ((TextView) sign.findViewById(R.id.et_medicine_record)).setText("测试用药");
         click(host, sign.findViewById(R.id.btn_generate_qr));
-        host.run(800);
+        until(host, () -> decor(sign).findViewById(R.id.iv_barcode) != null
+                && ((ImageView) decor(sign).findViewById(R.id.iv_barcode)).getDrawable() != null);
 
         BackendState.MemberDisease saved = null;
         for (BackendState.MemberDisease d : state.memberDiseases.values()) {
@@ -300,16 +277,13 @@ public class MineServicesTest {
         assertEquals(2002, saved.memId);
         assertEquals(2, saved.diseaseId);
         assertEquals(date, saved.confirmDate);
-        ImageView code = decor(sign).findViewById(R.id.iv_barcode);
-        assertNotNull(code.getDrawable());
 
         // The doctor scans the code, and the server confirms the signing afterwards.
         AppHost.backend().hub().push(5001, "onSignDoctInfo", 2002, 301);
-        host.run(1500);
-        assertEquals("王医生", ((CustomLinearLayout) sign.findViewById(R.id.ll_doctor_name)).getTips());
+        until(host, () -> "王医生".equals(((CustomLinearLayout) sign.findViewById(R.id.ll_doctor_name)).getTips()));
         assertNull(decor(sign).findViewById(R.id.iv_barcode));
         AppHost.backend().hub().push(5001, "onSignOk");
-        host.run(1000);
+        until(host, () -> decor(sign).findViewById(R.id.btn_ok) != null);
         click(host, decor(sign).findViewById(R.id.btn_ok));
         assertTrue(sign.isFinishing());
     }
@@ -344,6 +318,7 @@ public class MineServicesTest {
     @Test
     public void diseaseDialogAskedForBeforeTheDiseasesLoadStaysClosedOnceClosed() throws Exception {
         AppHost host = hospitalTab();
+        Map<Integer, BackendState.Disease> diseases = new LinkedHashMap<>(state.diseases);
         synchronized (state) {
             state.diseases.clear();
         }
@@ -355,7 +330,7 @@ public class MineServicesTest {
         host.run(1000);
         assertEquals(0, count(decor(sign), R.id.iv_close));
         synchronized (state) {
-            state.diseases.putAll(DISEASES);
+            state.diseases.putAll(diseases);
         }
         host.run(1000);
         assertEquals(0, count(decor(sign), R.id.iv_close));
@@ -363,33 +338,26 @@ public class MineServicesTest {
 
     // ---- helpers ----
 
-    private AppHost hospitalTab() {
-        AppHost host = launch();
+    private static AppHost hospitalTab() {
+        AppHost host = AppHost.startLoggedIn();
         ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(1).performClick();
-        host.run(500);
+        host.run(100);
         return host;
     }
 
-    private AppHost launch() {
-        running = MineTest.launchLoggedIn();
-        return running;
-    }
-
     /** A WebViewActivity page opened from the Mine tab's health center row. */
-    private AppHost webPage() {
-        AppHost host = launch();
+    private static AppHost webPage() {
+        AppHost host = AppHost.startLoggedIn();
         ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
-        host.run(800);
+        host.run(100);
         click(host, host.top().findViewById(R.id.btn_health_center));
         assertTrue(host.top() instanceof WebViewActivity);
         return host;
     }
 
-    /** The page sends a bridge request to the app. */
-    private static void fromPage(AppHost host, Activity activity, String handler, JSONObject data) throws Exception {
-        BridgeWebView view = find(decor(activity), BridgeWebView.class);
-        view.handleMessageFromPage(new JSONObject().put("handlerName", handler).put("data", data.toString()).toString());
-        host.run(800);
+    /** The page sends a bridge request to the app, its data as a JSON string. */
+    private static void fromPage(AppHost host, Activity activity, String handler, JSONObject data) {
+        AppHost.fromPage(host, find(decor(activity), WebView.class), handler, JSONObject.quote(data.toString()));
     }
 
     /** A member of the seed account with a card at hospital 101 and, if asked, one at 102. */
@@ -430,16 +398,18 @@ public class MineServicesTest {
     }
 
     /** Mine tab, family members, a long press on the member, then its patient cards row. */
-    private AppHost cardList() {
-        AppHost host = launch();
+    private static AppHost cardList() {
+        AppHost host = AppHost.startLoggedIn();
         ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
-        host.run(800);
+        host.run(100);
         click(host, host.top().findViewById(R.id.tv_family_members));
-        host.run(500);
-        row(withText(host.top(), "周九")).performLongClick();
-        host.run(1000);
-        click(host, host.top().findViewById(R.id.ll_patient_card));
-        host.run(800);
+        Activity members = host.top();
+        until(host, () -> withText(members, "周九") != null);
+        row(withText(members, "周九")).performLongClick();
+        host.run(100);
+        Activity info = host.top();
+        until(host, () -> "周九".equals(((TextView) info.findViewById(R.id.et_name)).getText().toString()));
+        click(host, info.findViewById(R.id.ll_patient_card));
         assertTrue(host.top() instanceof PatientCardListActivity);
         return host;
     }
@@ -447,9 +417,8 @@ public class MineServicesTest {
     /** A long press on the card, then the operate dialog's action. */
     private static void operate(AppHost host, Activity list, String cardNo, int action) {
         row(withText(list, cardNo)).performLongClick();
-        host.run(300);
+        host.run(100);
         click(host, decor(list).findViewById(action));
-        host.run(500);
     }
 
     private BackendState.CardBinding binding(String cardNo) {
@@ -470,20 +439,28 @@ public class MineServicesTest {
         return null;
     }
 
-    /** Taps the row at index in the list dialog on the activity's window. */
+    /** Taps the row at index in the list dialog on the activity's window, once the rows are there. */
     private static void pick(AppHost host, Activity activity, int index) {
+        until(host, () -> {
+            ListView list = find(decor(activity), ListView.class);
+            return list != null && list.getAdapter().getCount() > index + list.getHeaderViewsCount();
+        });
         ListView list = find(decor(activity), ListView.class);
         list.performItemClick(null, index + list.getHeaderViewsCount(), 0);
-        host.run(300);
+        host.run(100);
     }
 
-    /** Taps the row showing the text in the list dialog on the activity's window. */
+    /** Taps the row showing the text in the list dialog on the activity's window, once it shows. */
     private static void pick(AppHost host, Activity activity, String text) {
+        until(host, () -> {
+            ListView list = find(decor(activity), ListView.class);
+            return list != null && withText(list, text) != null;
+        });
         ListView list = find(decor(activity), ListView.class);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), text) != null) {
                 list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
-                host.run(500);
+                host.run(300);
                 return;
             }
         }

@@ -15,13 +15,14 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dratarex.app.belvavia.bean.QrCode;
 import com.dratarex.app.belvavia.bean.UploadIdCardResult;
+import com.dratarex.app.belvavia.utils.DesUtils;
 import com.dratarex.app.belvavia.utils.FileUtils;
 import com.dratarex.app.belvavia.utils.UserManager;
 import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 import com.dratarex.app.belvavia.view.customeview.CustomLinearLayout;
 import com.dratarex.app.belvavia.view.home.AppUpdateActivity;
-import com.dratarex.app.belvavia.view.home.MainActivity;
 import com.dratarex.app.belvavia.view.home.UpdateDialog;
 import com.dratarex.app.belvavia.view.mine.AboutActivity;
 import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
@@ -30,6 +31,10 @@ import com.dratarex.app.belvavia.view.mine.MemberQrCodeActivity;
 import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
 import com.dratarex.app.belvavia.view.mine.SettingActivity;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,19 +45,25 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendState;
 
+import static com.dratarex.app.belvavia.AppHost.back;
+import static com.dratarex.app.belvavia.AppHost.click;
+import static com.dratarex.app.belvavia.AppHost.decor;
+import static com.dratarex.app.belvavia.AppHost.find;
+import static com.dratarex.app.belvavia.AppHost.handBack;
+import static com.dratarex.app.belvavia.AppHost.requests;
+import static com.dratarex.app.belvavia.AppHost.text;
+import static com.dratarex.app.belvavia.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,22 +72,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp")
 public class MineTest {
 
-    private final BackendState state = AppHost.backend().state();
-    private final List<Integer> addedMembers = new ArrayList<>();
-    private BackendState.Version addedVersion;
-    private AppHost running;
+    private final BackendState state = AppHost.state();
 
     @After
-    public void closeAndRemoveAddedData() {
-        running.close();
-        synchronized (state) {
-            for (int memId : addedMembers) {
-                state.members.remove(memId);
-                state.cardBindings.values().removeIf(c -> c.memId == memId);
-            }
-            state.accounts.get(1001).defaultMemberId = 2001;
-            state.versions.remove(addedVersion);
-        }
+    public void close() {
+        AppHost.closeAll();
     }
 
     @Test
@@ -84,9 +84,10 @@ public class MineTest {
         AppHost host = mineTab();
         Activity main = host.top();
         BackendState.Account account = state.accounts.get(1001);
-        assertEquals(main.getString(R.string.my_score) + account.score, text(main, R.id.tv_my_score));
-        assertEquals(main.getString(R.string.my_yun_bean) + (int) account.gold, text(main, R.id.tv_my_yun_bean));
-        assertEquals("张三", text(main, R.id.self_member_name));
+        String score = main.getString(R.string.my_score) + account.score;
+        String gold = main.getString(R.string.my_yun_bean) + (int) account.gold;
+        until(host, () -> score.equals(text(main, R.id.tv_my_score)) && gold.equals(text(main, R.id.tv_my_yun_bean))
+                && "张三".equals(text(main, R.id.self_member_name)));
 
         click(host, main.findViewById(R.id.btn_health_center));
         String url = loadedUrl(host.top());
@@ -138,7 +139,7 @@ public class MineTest {
     @Test
     public void aboutMarksANewVersionAndOffersTheUpdate() {
         AppHost host = mineTab();
-        addedVersion = state.addVersion(2, "2.0", "新版本", false);
+        state.addVersion(2, "2.0", "新版本", false);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         Activity about = openAbout(host);
         until(host, () -> about.findViewById(R.id.iv_new).isShown());
@@ -156,7 +157,10 @@ public class MineTest {
     public void aboutOffersNothingWithoutAnUpdateAndReadsItsOwnCheckAfterTheSettingsScreen() {
         AppHost host = mineTab();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        int checks = requests("/api/Base/CheckUpdate");
         Activity about = openAbout(host);
+        until(host, () -> requests("/api/Base/CheckUpdate") > checks);
+        host.run(300);
         assertEquals(View.GONE, about.findViewById(R.id.iv_new).getVisibility());
         click(host, about.findViewById(R.id.ll_version_info));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
@@ -164,18 +168,17 @@ public class MineTest {
 
         // A forced update found by About alone, with the install permission refused on the
         // system's settings screen.
-        addedVersion = state.addVersion(2, "2.0", "必须更新", true);
+        state.addVersion(2, "2.0", "必须更新", true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         click(host, host.top().findViewById(R.id.ll_about));
         Activity forced = host.top();
         until(host, () -> forced.findViewById(R.id.iv_new).isShown());
-        about = forced;
-        click(host, about.findViewById(R.id.ll_version_info));
-        about.getWindow().getDecorView().findViewById(R.id.btn_positive).performClick();
+        click(host, forced.findViewById(R.id.ll_version_info));
+        decor(forced).findViewById(R.id.btn_positive).performClick();
         Intent settingsScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().intent;
-        shadowOf(about).receiveResult(settingsScreen, Activity.RESULT_CANCELED, null);
-        assertEquals(about.getString(R.string.install_permission_denied_close), ShadowToast.getTextOfLatestToast());
-        assertTrue(about.isFinishing());
+        shadowOf(forced).receiveResult(settingsScreen, Activity.RESULT_CANCELED, null);
+        assertEquals(forced.getString(R.string.install_permission_denied_close), ShadowToast.getTextOfLatestToast());
+        assertTrue(forced.isFinishing());
     }
 
     @Test
@@ -184,35 +187,32 @@ public class MineTest {
         addMember(2992, "赵六");
         AppHost host = memberList();
         Activity list = host.top();
+        until(host, () -> withText(list, "王五") != null);
         assertNotNull(withText(list, "张小宝"));
-        assertNotNull(withText(list, "王五"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_title_right).getVisibility());
 
         // Five members: adding is no longer offered; a pull to refresh shows the change.
         addMember(2993, "孙七");
-        refresh(host, list);
-        assertNotNull(withText(list, "孙七"));
+        refresh(list);
+        until(host, () -> withText(list, "孙七") != null);
         assertEquals(View.GONE, list.findViewById(R.id.tv_title_right).getVisibility());
 
         row(withText(list, "王五")).performLongClick();
-        host.run(1000);
+        host.run(100);
         MemberInfoActivity info = (MemberInfoActivity) host.top();
-        assertEquals("王五", ((TextView) info.findViewById(R.id.et_name)).getText().toString());
+        until(host, () -> "王五".equals(((TextView) info.findViewById(R.id.et_name)).getText().toString()));
         back(host);
 
         click(host, row(withText(list, "王五")));
         click(host, decor(list).findViewById(R.id.tv_delete_member));
-        host.run(600);
+        until(host, () -> decor(list).findViewById(R.id.btn_positive) != null);
         decor(list).findViewById(R.id.btn_positive).performClick();
-        host.run(800);
-        assertFalse(state.members.containsKey(2991));
-        assertNull(withText(list, "王五"));
+        until(host, () -> !state.members.containsKey(2991) && withText(list, "王五") == null);
 
         click(host, row(withText(list, "赵六")));
         click(host, decor(list).findViewById(R.id.tv_set_default));
-        host.run(500);
+        until(host, () -> list.getString(R.string.set_default_patient_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2992, state.accounts.get(1001).defaultMemberId);
-        assertEquals(list.getString(R.string.set_default_patient_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -233,7 +233,7 @@ public class MineTest {
         card.setSex("女");
         card.setBirthday("1988-08-08");
         card.setIDCard("530102198808080022");
-        handBack(host, new Intent().putExtra("idCardInfo", card));
+        handBack(host, Activity.RESULT_OK, new Intent().putExtra("idCardInfo", card));
         assertEquals("钱八", ((TextView) info.findViewById(R.id.et_name)).getText().toString());
 
         // Validation: a phone number is needed before anything is sent.
@@ -244,46 +244,52 @@ public class MineTest {
         click(host, info.findViewById(R.id.tv_title_right));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.button1).performClick();
-        host.run(800);
+        until(host, () -> ShadowDialog.getLatestDialog() != confirm
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
 
         BackendState.Member saved = memberNamed("钱八");
-        addedMembers.add(saved.memId);
         assertEquals(1, saved.sex);
         assertEquals("1988-08-08", saved.birthday);
         assertEquals(1, saved.relation);
         Dialog bind = ShadowDialog.getLatestDialog();
         assertEquals(info.getString(R.string.member_bind_check_card), ((TextView) bind.findViewById(R.id.tv_content)).getText().toString());
         bind.findViewById(R.id.button1).performClick();
-        host.run(800);
-        assertTrue(host.top() instanceof PatientCardListActivity);
+        until(host, () -> host.top() instanceof PatientCardListActivity);
     }
 
     @Test
-    public void memberQrCodeIsDrawnAndRedrawnOnRefresh() {
+    public void memberQrCodeIsDrawnDecodesBackToTheMemberAndIsRedrawnOnRefresh() throws Exception {
         AppHost host = memberList();
-        row(withText(host.top(), "张三")).performLongClick();
-        host.run(1000);
-        click(host, host.top().findViewById(R.id.rl_member_code));
-        host.run(1500);
+        until(host, () -> withText(host.top(), "张小宝") != null);
+        row(withText(host.top(), "张小宝")).performLongClick();
+        host.run(100);
+        Activity info = host.top();
+        until(host, () -> "张小宝".equals(((TextView) info.findViewById(R.id.et_name)).getText().toString()));
+        click(host, info.findViewById(R.id.rl_member_code));
         MemberQrCodeActivity qr = (MemberQrCodeActivity) host.top();
-        assertEquals("张三", text(qr, R.id.tv_name));
+        assertEquals("张小宝", text(qr, R.id.tv_name));
         ImageView image = qr.findViewById(R.id.iv_qrcode);
+        until(host, () -> image.getDrawable() != null);
+        assertEquals(View.VISIBLE, image.getVisibility());
+
+        BackendState.Account account = state.accounts.get(1001);
+        QrCode expected = new QrCode();
+        expected.setUserId(account.userId);
+        expected.setSysUserId(account.sysUserId);
+        expected.setUserType(2);
+        expected.setMemId(2002);
+        BufferedImage png = ImageIO.read(new File(FileUtils.getQrcodeFilePath(qr, account.userName + "_mem", 2002)));
+        int[] pixels = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels)))).getText();
+        assertEquals(DesUtils.encrypt(expected.toString()), decoded);
+
         Object first = image.getDrawable();
-        assertNotNull(first);
         click(host, qr.findViewById(R.id.btn_refresh));
-        host.run(1500);
-        assertNotSame(first, image.getDrawable());
+        until(host, () -> image.getDrawable() != null && image.getDrawable() != first);
     }
 
     // ---- helpers ----
-
-    /** The scanner on top finishes with the given result. */
-    static void handBack(AppHost host, Intent data) {
-        Activity scanner = host.top();
-        scanner.setResult(Activity.RESULT_OK, data);
-        scanner.finish();
-        host.run(500);
-    }
 
     /** The camera may be used, and the phone is on silent, so the scanner does not beep. */
     static void scannerReady() {
@@ -292,36 +298,24 @@ public class MineTest {
                 .setRingerMode(AudioManager.RINGER_MODE_SILENT);
     }
 
-    /** The logged-in start, once the main screen is up (the first start in a JVM is slow). */
-    static AppHost launchLoggedIn() {
-        AppHost host = AppHost.launchLoggedIn(1500);
-        for (int i = 0; i < 60 && !(host.top() instanceof MainActivity); i++) {
-            host.run(250);
-        }
-        host.run(500);
+    private static AppHost mineTab() {
+        AppHost host = AppHost.startLoggedIn();
+        ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
+        host.run(100);
         return host;
     }
 
-    private AppHost mineTab() {
-        AppHost host = launchLoggedIn();
-        running = host;
-        MainActivity main = (MainActivity) host.top();
-        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
-        host.run(1000);
-        return host;
-    }
-
-    private AppHost memberList() {
+    private static AppHost memberList() {
         AppHost host = mineTab();
         click(host, host.top().findViewById(R.id.tv_family_members));
-        host.run(500);
+        assertTrue(host.top() instanceof MemberListActivity);
         return host;
     }
 
     private static Activity openAbout(AppHost host) {
         click(host, host.top().findViewById(R.id.btn_settings));
         click(host, host.top().findViewById(R.id.ll_about));
-        host.run(500);
+        assertTrue(host.top() instanceof AboutActivity);
         return host.top();
     }
 
@@ -334,7 +328,6 @@ public class MineTest {
         synchronized (state) {
             state.members.put(memId, m);
         }
-        addedMembers.add(memId);
     }
 
     private BackendState.Member memberNamed(String name) {
@@ -347,39 +340,12 @@ public class MineTest {
     }
 
     /** What a pull on the list ends in: the refresh layout calls its listener. */
-    private static void refresh(AppHost host, Activity list) throws Exception {
+    private static void refresh(Activity list) throws Exception {
         SwipeRefreshLayout layout = find(decor(list), SwipeRefreshLayout.class);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        host.run(800);
-    }
-
-    /** Runs the app until the condition holds; answers from the backend take their time. */
-    static void until(AppHost host, BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            host.run(200);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void click(AppHost host, View view) {
-        assertTrue(view.performClick());
-        host.run(400);
-    }
-
-    static void back(AppHost host) {
-        host.top().onBackPressed();
-        host.run(300);
-    }
-
-    static View decor(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String loadedUrl(Activity web) {
@@ -414,22 +380,6 @@ public class MineTest {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean writeFile(File file) {

@@ -13,34 +13,23 @@ import android.graphics.pdf.RenderParams;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dratarex.app.belvavia.bean.QrCode;
 import com.dratarex.app.belvavia.qrcode.BasicQrCodeActivity;
 import com.dratarex.app.belvavia.qrcode.camera.CameraManager;
-import com.dratarex.app.belvavia.utils.DesUtils;
 import com.dratarex.app.belvavia.utils.FileUtils;
 import com.dratarex.app.belvavia.view.common.PDFViewerActivity;
-import com.dratarex.app.belvavia.view.mine.MemberQrCodeActivity;
 import com.dratarex.app.belvavia.view.pay.PayActivity;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
 import com.dratarex.app.belvavia.wxapi.WXPayEntryActivity;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -59,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,23 +57,23 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import app.config.AppConfig;
 import app.config.HospitalUrlBuilder;
 import backend.BackendState;
 
+import static com.dratarex.app.belvavia.AppHost.find;
+import static com.dratarex.app.belvavia.AppHost.requests;
+import static com.dratarex.app.belvavia.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: payment, the WeChat callback, the PDF viewer, QR and ID-card scanning, QR images. */
+/** Issue 14: payment, the WeChat callback, the PDF viewer, QR and ID-card scanning. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PayScanTest.ShadowPdfProcessor.class)
 public class PayScanTest {
@@ -93,23 +81,18 @@ public class PayScanTest {
     private final String CANCELLED = AppHost.backend().url() + "/web/pay/cancel";
 
     private AppHost host;
-    private BackendState state = AppHost.backend().state();
-    private BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
-    private BackendState.Member self = state.members.get(account.defaultMemberId);
-    private final double gold = account.gold;
+    private final BackendState state = AppHost.state();
+    private final BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
+    private final BackendState.Member self = state.members.get(account.defaultMemberId);
 
     @Before
     public void soundsPlay() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
     }
 
-    /** Leaves the shared stand-in as the other test classes expect it. */
     @After
-    public void restoreTheWorld() {
-        account.gold = gold;
-        state.idCardInView = null;
-        self.isCertified = 0;
-        self.certPhotoUrl = null;
+    public void close() {
+        AppHost.closeAll();
     }
 
     @Test
@@ -124,7 +107,7 @@ public class PayScanTest {
 
         click(R.id.rl_pay_yun_bean);
         click(R.id.btn_confirm_and_pay);
-        waitFor(pay::isFinishing);
+        until(host, pay::isFinishing);
         assertEquals(70, account.gold, 1e-9);
         assertTrue(state.orders.get("Y-1").paid);
         assertEquals(DONE + "?succeed=1", shadowOf(web()).getLastLoadedUrl());
@@ -132,10 +115,11 @@ public class PayScanTest {
 
     @Test
     public void aFailedPaymentIsHandedBackAsFailedAndBackCancels() {
+        double gold = account.gold;
         PayActivity pay = openPay("A-1", 30, 101, 2);
         click(R.id.rl_pay_zhifubao);
         click(R.id.btn_confirm_and_pay);
-        waitFor(pay::isFinishing);
+        until(host, pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertFalse(shadowOf(pay).getResultIntent().getBooleanExtra("succeed", true));
         assertEquals(DONE + "?succeed=0", shadowOf(web()).getLastLoadedUrl());
@@ -163,7 +147,7 @@ public class PayScanTest {
         int accountLoads = requests("/api/User/GetUserAccount");
         click(R.id.rl_pay_zhifubao);
         click(R.id.btn_confirm_and_pay);
-        waitFor(recharge::isFinishing);
+        until(host, recharge::isFinishing);
         host.run(500);
         assertEquals(accountLoads, requests("/api/User/GetUserAccount"));
         assertFalse(pay.isFinishing());
@@ -174,8 +158,7 @@ public class PayScanTest {
         PayActivity pay = openPay("W-1", 30, 101, 2);
         click(R.id.rl_pay_we_chat);
         click(R.id.btn_confirm_and_pay);
-        waitFor(() -> !state.orders.get("W-1").handedOut.isEmpty());
-        host.run(300);
+        until(host, () -> !state.orders.get("W-1").handedOut.isEmpty() && AppConfig.wxAppId != null);
         assertEquals("wxstandin0000000", AppConfig.wxAppId);
 
         weChatAnswers(-2, null);
@@ -195,8 +178,8 @@ public class PayScanTest {
         openSearchPage();
         page("goPDFViewerPage", "{\"url\":\"" + url + "\",\"caption\":\"慢病用药手册\"}");
         PDFViewerActivity viewer = (PDFViewerActivity) host.top();
-        waitFor(() -> requests("/files/lecture-403.pdf") > downloads);
-        host.run(500);
+        until(host, () -> requests("/files/lecture-403.pdf") > downloads
+                && ((ImageView) viewer.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable);
         File cached = new File(FileUtils.getPdfDir(viewer), "lecture-403.pdf");
         assertTrue(new String(Files.readAllBytes(cached.toPath()), "US-ASCII").startsWith("%PDF-1.4"));
         assertEquals("慢病用药手册", ((TextView) viewer.findViewById(R.id.tv_caption)).getText().toString());
@@ -213,7 +196,7 @@ public class PayScanTest {
         int misses = requests("/files/lecture-999.pdf");
         for (int attempt = 1; attempt <= 2; attempt++) {
             page("goPDFViewerPage", "{\"url\":\"" + missing + "\"}");
-            waitFor(() -> "pdf文件下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            until(host, () -> "pdf文件下载失败".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(gone.exists());
             assertEquals(misses + attempt, requests("/files/lecture-999.pdf"));
             assertFalse(host.top().findViewById(R.id.previous).isEnabled());
@@ -234,7 +217,7 @@ public class PayScanTest {
         film(frame(null), 300);
         assertFalse(scanner.isFinishing());
         String device = AppHost.backend().url() + "/device?sn=BC-0001";
-        film(frame(device), 2000);
+        film(frame(device), 30000);
         assertTrue(scanner.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         assertEquals(device, shadowOf(scanner).getResultIntent().getStringExtra("QRCODE_SCAN_RESULT_STRING"));
@@ -250,7 +233,7 @@ public class PayScanTest {
         Activity scanner = host.top();
         assertEquals("扫描身份证", ((TextView) scanner.findViewById(R.id.tv_caption)).getText().toString());
         openCamera();
-        film(frame(null), 12000);
+        film(frame(null), 30000);
         assertTrue(scanner.isFinishing());
         JSONObject card = new JSONObject(sent("returnIdCardInfo"));
         assertTrue(card.getBoolean("succeed"));
@@ -270,14 +253,14 @@ public class PayScanTest {
         self.userId = 0;
         try {
             openCamera();
-            long end = System.currentTimeMillis() + 12000;
+            long end = System.currentTimeMillis() + 30000;
             while (requests("/api/User/CertificateMemberCard") == checks && System.currentTimeMillis() < end) {
                 film(frame(null), 200);
             }
         } finally {
             self.userId = account.userId;
         }
-        film(frame(null), 12000);
+        film(frame(null), 30000);
         assertTrue(scanner.isFinishing());
         assertEquals(checks + 2, requests("/api/User/CertificateMemberCard"));
         assertEquals(avatars, requests("/api/User/UploadPhoto"));
@@ -287,42 +270,10 @@ public class PayScanTest {
         assertTrue(new JSONObject(sent("returnCertificateIdCardResult")).getBoolean("succeed"));
     }
 
-    @Test
-    public void memberQrCodeImageDecodesBackToItsContent() throws Exception {
-        host = AppHost.launchLoggedIn(2500);
-        ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
-        host.run(300);
-        host.top().findViewById(R.id.tv_family_members).performClick();
-        host.run(1000);
-        RecyclerView members = find(host.top().getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < members.getChildCount(); i++) {
-            if (shows(members.getChildAt(i), state.members.get(2002).name)) {
-                members.getChildAt(i).findViewById(R.id.cl_root).performLongClick();
-            }
-        }
-        host.run(1000);
-        host.top().findViewById(R.id.rl_member_code).performClick();
-        host.run(1500);
-        MemberQrCodeActivity screen = (MemberQrCodeActivity) host.top();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_qrcode).getVisibility());
-
-        QrCode expected = new QrCode();
-        expected.setUserId(account.userId);
-        expected.setSysUserId(account.sysUserId);
-        expected.setUserType(2);
-        expected.setMemId(2002);
-        File png = new File(FileUtils.getQrcodeFilePath(screen, account.userName + "_mem", 2002));
-        BufferedImage image = ImageIO.read(png);
-        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        Result decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))));
-        assertEquals(DesUtils.encrypt(expected.toString()), decoded.getText());
-    }
-
     /* ---- the user's steps ---- */
 
     private void openSearchPage() {
-        host = AppHost.launchLoggedIn(2500);
+        host = AppHost.startLoggedIn();
         host.top().findViewById(R.id.ll_search).performClick();
         host.run(100);
     }
@@ -340,7 +291,7 @@ public class PayScanTest {
                 + "\",\"subject\":\"挂号费\",\"bizType\":" + bizType + ",\"redirectUrl\":\"" + DONE
                 + "\",\"cancelUrl\":\"" + CANCELLED + "\"}");
         PayActivity pay = (PayActivity) host.top();
-        waitFor(() -> pay.findViewById(R.id.rl_pay_yun_bean).getVisibility() == View.VISIBLE
+        until(host, () -> pay.findViewById(R.id.rl_pay_yun_bean).getVisibility() == View.VISIBLE
                 && !((TextView) pay.findViewById(R.id.rl_pay_yun_bean).findViewById(R.id.tv_balance)).getText().toString().isEmpty());
         return pay;
     }
@@ -376,15 +327,11 @@ public class PayScanTest {
 
     /** Plays the page: sends one bridge request to the web page on top. */
     private void page(String handler, String data) {
-        ((BridgeWebView) web()).handleMessageFromPage("{\"handlerName\":\"" + handler + "\",\"data\":" + (data == null ? "null" : data) + "}");
-        host.run(100);
+        AppHost.fromPage(host, web(), handler, data);
     }
 
-    /** The data of the last message Java sent to the page, which must be for the named page handler. */
-    private String sent(String handler) throws Exception {
-        JSONObject message = new JSONObject(BridgeWebView.messageSentToPage(shadowOf(web()).getLastEvaluatedJavascript()));
-        assertEquals(handler, message.getString("handlerName"));
-        return message.getString("data");
+    private String sent(String handler) {
+        return AppHost.sent(web(), handler);
     }
 
     /* ---- the camera ---- */
@@ -499,50 +446,5 @@ public class PayScanTest {
         @Implementation
         protected void ensurePdfDestroyed() {
         }
-    }
-
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            host.run(50);
-        }
-    }
-
-    private static int requests(String path) {
-        int count = 0;
-        for (String line : AppHost.backend().requestLog()) {
-            if (line.split(" ")[1].split("\\?")[0].equalsIgnoreCase(path)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,9 +13,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.dratarex.app.belvavia.view.home.MainActivity;
 import com.dratarex.app.belvavia.view.lecture.LectureDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,94 +23,85 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.upnp.model.MediaItem;
 import backend.BackendState;
 import renderer.StandInRenderer;
 
+import static com.dratarex.app.belvavia.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13: the lecture player and casting to a renderer. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
-    private final BackendState state = AppHost.backend().state();
-    private final BackendState.Account account = state.accountByMobile(BackendState.SEED_MOBILE);
+    private final BackendState state = AppHost.state();
+
+    @After
+    public void close() {
+        AppHost.closeAll();
+    }
 
     @Test
     public void playerPlaysTheLectureShowsItsControlsAndGoesFullScreenAndBack() {
-        account.boughtTopics.add(402);
-        try {
-            AppHost host = AppHost.launchLoggedIn(0);
-            LectureDetailActivity page = openLecture(host, "糖尿病饮食指导");
-            VideoView video = page.findViewById(R.id.video_view);
-            View bottomBar = page.findViewById(R.id.ll_control_bottom);
+        state.accountByMobile(BackendState.SEED_MOBILE).boughtTopics.add(402);
+        AppHost host = AppHost.startLoggedIn();
+        LectureDetailActivity page = openLecture(host, "糖尿病饮食指导");
+        VideoView video = page.findViewById(R.id.video_view);
+        View bottomBar = page.findViewById(R.id.ll_control_bottom);
 
-            page.findViewById(R.id.start_preload_play).performClick();
-            confirmNetworkDialog(host);
-            assertTrue(video.isPlaying());
-            assertEquals(state.topics.get(402).url, shadowOf(video).getVideoPath());
-            assertEquals(View.GONE, page.findViewById(R.id.start_preload).getVisibility());
-            assertEquals(View.VISIBLE, bottomBar.getVisibility());
+        page.findViewById(R.id.start_preload_play).performClick();
+        confirmNetworkDialog(host);
+        until(host, video::isPlaying);
+        assertEquals(state.topics.get(402).url, shadowOf(video).getVideoPath());
+        assertEquals(View.GONE, page.findViewById(R.id.start_preload).getVisibility());
+        assertEquals(View.VISIBLE, bottomBar.getVisibility());
 
-            touch(video);
-            assertEquals(View.GONE, bottomBar.getVisibility());
-            touch(video);
-            assertEquals(View.VISIBLE, bottomBar.getVisibility());
+        touch(video);
+        assertEquals(View.GONE, bottomBar.getVisibility());
+        touch(video);
+        assertEquals(View.VISIBLE, bottomBar.getVisibility());
 
-            page.findViewById(R.id.expand).performClick();
-            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
-            assertEquals(View.VISIBLE, page.findViewById(R.id.shrink).getVisibility());
-            page.findViewById(R.id.shrink).performClick();
-            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+        page.findViewById(R.id.expand).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.shrink).getVisibility());
+        page.findViewById(R.id.shrink).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
 
-            page.findViewById(R.id.pause).performClick();
-            assertFalse(video.isPlaying());
-        } finally {
-            account.boughtTopics.remove(402);
-        }
+        page.findViewById(R.id.pause).performClick();
+        assertFalse(video.isPlaying());
     }
 
     @Test
     public void trialIsNotCastAndStopsAtItsLimitAndAfterBuyingPlaysOnFromThereOnceConfirmed() {
-        double gold = account.gold;
-        try {
-            AppHost host = AppHost.launchLoggedIn(0);
-            LectureDetailActivity page = openLecture(host, "糖尿病饮食指导");
-            VideoView video = page.findViewById(R.id.video_view);
-            StandInRenderer.TRANSPORT.clear();
-            page.findViewById(R.id.video_share_tv_view).performClick();
-            assertTrue(StandInRenderer.TRANSPORT.received().isEmpty());
-            page.findViewById(R.id.start_preload_play).performClick();
-            confirmNetworkDialog(host);
-            shadowOf(video).setDuration(1_800_000);
-            drag(page, 20);
-            host.run(1500);
-            // 20 % of 30 minutes is past the 5 trial minutes: playback stops and the buy dialog shows.
-            assertFalse(video.isPlaying());
-            assertTrue(((TextView) page.findViewById(R.id.tv_seek_tips)).getText().toString().contains("5"));
-            Dialog buy = ShadowDialog.getLatestDialog();
-            buy.findViewById(R.id.tv2).performClick();
-            until(host, () -> ShadowDialog.getLatestDialog() != buy);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv).performClick();
-            confirmNetworkDialog(host);
-            host.run(1500);
-            assertTrue(video.isPlaying());
-            assertEquals(360_000, video.getCurrentPosition());
-        } finally {
-            account.boughtTopics.remove(402);
-            account.gold = gold;
-        }
+        AppHost host = AppHost.startLoggedIn();
+        LectureDetailActivity page = openLecture(host, "糖尿病饮食指导");
+        VideoView video = page.findViewById(R.id.video_view);
+        StandInRenderer.TRANSPORT.clear();
+        page.findViewById(R.id.video_share_tv_view).performClick();
+        assertTrue(StandInRenderer.TRANSPORT.received().isEmpty());
+        page.findViewById(R.id.start_preload_play).performClick();
+        confirmNetworkDialog(host);
+        shadowOf(video).setDuration(1_800_000);
+        drag(page, 20);
+        // 20 % of 30 minutes is past the 5 trial minutes: playback stops and the buy dialog shows.
+        until(host, () -> !video.isPlaying() && ShadowDialog.getLatestDialog().findViewById(R.id.tv2) != null);
+        assertTrue(((TextView) page.findViewById(R.id.tv_seek_tips)).getText().toString().contains("5"));
+        Dialog buy = ShadowDialog.getLatestDialog();
+        buy.findViewById(R.id.tv2).performClick();
+        until(host, () -> ShadowDialog.getLatestDialog() != buy);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv).performClick();
+        confirmNetworkDialog(host);
+        until(host, video::isPlaying);
+        assertEquals(360_000, video.getCurrentPosition());
     }
 
     @Test
     public void castSendsTheLectureToTheRendererAndExitStopsIt() {
         StandInRenderer.TRANSPORT.clear();
-        AppHost host = AppHost.launchLoggedIn(0);
+        AppHost host = AppHost.startLoggedIn();
         LectureDetailActivity page = openLecture(host, "高血压的日常管理");
         String url = state.topics.get(401).url;
         page.findViewById(R.id.video_share_tv_view).performClick();
@@ -136,7 +127,6 @@ public class PlayerTest {
 
     /** From the home tab's lecture list, as a user opens a lecture. */
     private static LectureDetailActivity openLecture(AppHost host, String title) {
-        until(host, () -> host.top() instanceof MainActivity);
         RecyclerView list = host.top().findViewById(R.id.rv_mainactivity);
         until(host, () -> {
             list.scrollToPosition(5);
@@ -150,7 +140,6 @@ public class PlayerTest {
             }
         }
         until(host, () -> host.top() instanceof LectureDetailActivity);
-        host.run(300);
         return (LectureDetailActivity) host.top();
     }
 
@@ -186,15 +175,5 @@ public class PlayerTest {
             }
         }
         return out.toString();
-    }
-
-    private static void until(AppHost host, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting; top is " + host.top());
-            }
-            host.run(50);
-        }
     }
 }

@@ -4,24 +4,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.ListView;
 
 import com.dratarex.app.belvavia.application.MyApplication;
 import com.dratarex.app.belvavia.bean.CommonEvent;
 import com.dratarex.app.belvavia.bean.UploadIdCardResult;
-import com.dratarex.app.belvavia.contract.user.AvatarCropActivity;
 import com.dratarex.app.belvavia.qrcode.BasicQrCodeActivity;
 import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 import com.dratarex.app.belvavia.view.advisory.PicTextAdvisoryActivity;
@@ -37,11 +31,11 @@ import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
 import com.dratarex.app.belvavia.view.pay.PayActivity;
 import com.dratarex.app.belvavia.view.user.LoginActivity;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,15 +43,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.config.HospitalUrlBuilder;
-import backend.BackendState;
 
+import static com.dratarex.app.belvavia.AppHost.find;
+import static com.dratarex.app.belvavia.AppHost.handBack;
+import static com.dratarex.app.belvavia.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,9 +62,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebBridgeTest {
     private AppHost host;
 
+    @After
+    public void close() {
+        AppHost.closeAll();
+    }
+
     @Test
     public void registerEntryLoadsItsAddressWithTokenCookieAndLocalStorage() throws Exception {
-        host = AppHost.launchLoggedIn(2500);
+        host = AppHost.startLoggedIn();
         host.top().findViewById(R.id.cl_appointment).performClick();
         host.run(100);
         WebView web = web();
@@ -85,24 +84,19 @@ public class WebBridgeTest {
 
     @Test
     public void emptyAddressFinishesTheScreenAndLoadsNothing() {
-        BackendState.Advert ad = AppHost.backend().state().adverts.get(0);
-        String kept = ad.url;
-        ad.url = "";
+        AppHost.state().adverts.get(0).url = "";
         final List<Integer> webViewsBuilt = new ArrayList<>();
-        try {
-            host = AppHost.launchLoggedIn(2500);
-            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
-                @Override
-                public void onActivityPostCreated(Activity activity, Bundle state) {
-                    webViewsBuilt.add(((ViewGroup) activity.findViewById(R.id.root_layout)).getChildCount());
-                }
-            });
-            ViewGroup banner = host.top().findViewById(R.id.banner);
-            ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
-            host.run(100);
-        } finally {
-            ad.url = kept;
-        }
+        host = AppHost.startLoggedIn();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
+            @Override
+            public void onActivityPostCreated(Activity activity, Bundle state) {
+                webViewsBuilt.add(((ViewGroup) activity.findViewById(R.id.root_layout)).getChildCount());
+            }
+        });
+        ViewGroup banner = host.top().findViewById(R.id.banner);
+        until(host, () -> banner.getChildAt(0) instanceof ViewGroup && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        host.run(100);
         assertTrue(host.top() instanceof MainActivity);
         assertEquals(Collections.singletonList(0), webViewsBuilt);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.address_error), ShadowToast.getTextOfLatestToast());
@@ -116,7 +110,7 @@ public class WebBridgeTest {
         assertEquals(HospitalUrlBuilder.searchUrl, web.getUrl());
 
         page("payFromH5", payment());
-        finishTop(Activity.RESULT_OK, new Intent().putExtra("payResultUrl", HospitalUrlBuilder.paymentRecordsUrl + "?succeed=1")
+        handBack(host, Activity.RESULT_OK, new Intent().putExtra("payResultUrl", HospitalUrlBuilder.paymentRecordsUrl + "?succeed=1")
                 .putExtra("hospitalId", 101));
         assertEquals(HospitalUrlBuilder.paymentRecordsUrl + "?succeed=1", web.getUrl());
         back();
@@ -133,25 +127,25 @@ public class WebBridgeTest {
     public void screenResultsGoBackToThePage() {
         WebView web = openSearchPage();
         page("scanQrCode", "{\"title\":\"扫码\"}");
-        finishTop(Activity.RESULT_OK, new Intent().putExtra("QRCODE_SCAN_RESULT_STRING", "doctor:301"));
+        handBack(host, Activity.RESULT_OK, new Intent().putExtra("QRCODE_SCAN_RESULT_STRING", "doctor:301"));
         assertEquals("{\"qrInfo\":\"doctor:301\",\"succeed\":true}", sent("returnQrCodeInfo"));
 
         page("scanIdCard", null);
         UploadIdCardResult card = new Gson().fromJson("{\"Name\":\"张三\",\"IDCard\":\"530102199001011234\"}", UploadIdCardResult.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("idCardInfo", card);
-        finishTop(Activity.RESULT_OK, new Intent().putExtras(bundle));
+        handBack(host, Activity.RESULT_OK, new Intent().putExtras(bundle));
         assertEquals("{\"succeed\":true,\"name\":\"张三\",\"IDCard\":\"530102199001011234\"}", sent("returnIdCardInfo"));
         page("scanIdCard", null);
-        finishTop(Activity.RESULT_CANCELED, null);
+        handBack(host, Activity.RESULT_CANCELED, null);
         assertEquals("{\"succeed\":false}", sent("returnIdCardInfo"));
 
         page("certificateIdCard", null);
-        finishTop(Activity.RESULT_OK, new Intent().putExtra("certificateIdCardResult", true));
+        handBack(host, Activity.RESULT_OK, new Intent().putExtra("certificateIdCardResult", true));
         assertEquals("{\"succeed\":true}", sent("returnCertificateIdCardResult"));
 
         page("payFromH5", payment());
-        finishTop(Activity.RESULT_CANCELED, new Intent().putExtra("payCancelUrl", HospitalUrlBuilder.HOME_PAGE_URL));
+        handBack(host, Activity.RESULT_CANCELED, new Intent().putExtra("payCancelUrl", HospitalUrlBuilder.HOME_PAGE_URL));
         assertEquals(HospitalUrlBuilder.HOME_PAGE_URL, shadowOf(web).getLastLoadedUrl());
     }
 
@@ -178,11 +172,10 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void pageAsksToDialLocateAndUploadAnAvatar() throws Exception {
+    public void pageAsksToDialAndLocate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        openSearchPage();
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WebView web = openSearchPage();
         page("callUp", "{\"phoneNum\":\"0871-12345678\"}");
         Intent call = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -196,28 +189,10 @@ public class WebBridgeTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(fix);
         page("getLocationAsync", null);
-        host.run(300);
+        until(host, () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("returnLocation"));
         JSONObject located = new JSONObject(sent("returnLocation"));
         assertEquals(MyApplication.currentArea.getAreaCode(), located.getString("areaCode"));
         assertEquals(25.04, located.getDouble("lat"), 1e-6);
-
-        File dir = new File(Environment.getExternalStorageDirectory(), "belvaviaPic");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "me.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        page("uploadAvatar", null);
-        ViewGroup picker = (ViewGroup) host.top().findViewById(android.R.id.content);
-        ListView photos = (ListView) ((ViewGroup) picker.getChildAt(0)).getChildAt(1);
-        photos.performItemClick(null, 0, 0);
-        ((Button) ((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(1)).performClick();
-        host.run(100);
-        assertTrue(host.top() instanceof AvatarCropActivity);
-        host.top().findViewById(R.id.btn_confirm).performClick();
-        host.run(1500);
-        JSONObject uploaded = new JSONObject(sent("returnUploadAvatarResult"));
-        assertTrue(uploaded.getBoolean("succeed"));
-        assertTrue(uploaded.getString("imgUrl").contains("/upload/"));
     }
 
     @Test
@@ -280,7 +255,7 @@ public class WebBridgeTest {
 
     @Test
     public void hospitalTabRunsItsOwnPageClients() {
-        host = AppHost.launchLoggedIn(2500);
+        host = AppHost.startLoggedIn();
         MainActivity main = (MainActivity) host.top();
         ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(1).performClick();
         host.run(100);
@@ -302,7 +277,7 @@ public class WebBridgeTest {
     }
 
     private WebView openSearchPage() {
-        host = AppHost.launchLoggedIn(2500);
+        host = AppHost.startLoggedIn();
         return openSearchPage(host);
     }
 
@@ -317,36 +292,13 @@ public class WebBridgeTest {
         return find(host.top().findViewById(R.id.root_layout), WebView.class);
     }
 
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Plays the page: sends one bridge request to the web page on top. */
     private void page(String handler, String data) {
-        ((BridgeWebView) web()).handleMessageFromPage("{\"handlerName\":\"" + handler + "\",\"data\":" + (data == null ? "null" : data) + "}");
-        host.run(100);
+        AppHost.fromPage(host, web(), handler, data);
     }
 
-    /** The data of the last message Java sent to the page, which must be for the named page handler. */
     private String sent(String handler) {
-        try {
-            JSONObject message = new JSONObject(BridgeWebView.messageSentToPage(shadowOf(web()).getLastEvaluatedJavascript()));
-            assertEquals(handler, message.getString("handlerName"));
-            return message.getString("data");
-        } catch (org.json.JSONException e) {
-            throw new AssertionError(e);
-        }
+        return AppHost.sent(web(), handler);
     }
 
     private static String payment() {
@@ -359,19 +311,12 @@ public class WebBridgeTest {
         host.run(50);
     }
 
-    /** The screen on top ends with this result, which AppHost hands back to the page. */
-    private void finishTop(int resultCode, Intent data) {
-        host.top().setResult(resultCode, data);
-        host.top().finish();
-        host.run(100);
-    }
-
     private void opens(String handler, String data, Class<? extends Activity> screen, String... extras) {
         page(handler, data);
         Activity top = host.top();
         assertEquals(handler, screen, top.getClass());
         assertExtras(top.getIntent(), extras);
-        finishTop(Activity.RESULT_CANCELED, null);
+        handBack(host, Activity.RESULT_CANCELED, null);
         assertTrue(handler, host.top() instanceof WebViewActivity);
     }
 

@@ -52,7 +52,9 @@ public class LectureCommentsFragment extends BaseFragment {
     }
 
     public void refreshComments() {
-        // Starting again at page 0 makes the next request fetch the first page again.
+        // Starting again at page 0 makes the next request fetch the first page again, into an
+        // emptied list.
+        comments.clear();
         pageIndex = 0;
         loadComments();
     }
