@@ -97,7 +97,7 @@ public class MineServicesTest {
         operate(host, list, "0019995", R.id.tv_delete);
         until(host, () -> binding("0019995") == null && withText(list, "0019995") == null);
 
-        click(host, list.findViewById(R.id.tv_title_right));
+        click(host, list.findViewById(R.id.rl_add_card));
         pick(host, list, "城东人民医院");
         assertTrue(host.top() instanceof AddPatientCardActivity);
         assertEquals("城东人民医院", text(host.top(), R.id.tv_hosp_name));

@@ -95,8 +95,11 @@ public class PatientCardListAdapter extends RecyclerView.Adapter implements OnCl
 
         View view;
         RecyclerView.ViewHolder holder;
-        // Only type 3 gets the hospital layout; every other type gets the card layout.
-        if (viewType != 3) {
+        // Type 2 is the add row and type 3 the hospital; every other type gets the card layout.
+        if (viewType == 2) {
+            view = inflater.inflate(R.layout.item_patient_card_add, group, false);
+            holder = new AddPatientCardViewHolder(view);
+        } else if (viewType != 3) {
             view = inflater.inflate(R.layout.item_patient_card, group, false);
             holder = new PatientCardViewHolder(view);
         } else {
@@ -149,7 +152,7 @@ public class PatientCardListAdapter extends RecyclerView.Adapter implements OnCl
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         if (viewHolder instanceof PatientCardViewHolder) {
             PatientCardViewHolder holder = (PatientCardViewHolder) viewHolder;
-            // The item's class must match its type. Any type other than 3 is cast to PatientCard,
+            // The item's class must match its type. Any type other than 2 and 3 is cast to PatientCard,
             // so a mismatched item throws ClassCastException.
             final PatientCard card = (PatientCard) items.get(position);
 
@@ -240,8 +243,9 @@ public class PatientCardListAdapter extends RecyclerView.Adapter implements OnCl
     class AddPatientCardViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout rlAddCard;
 
-        protected AddPatientCardViewHolder() {
-            super(null);
+        protected AddPatientCardViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

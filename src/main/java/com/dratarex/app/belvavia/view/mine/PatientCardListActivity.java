@@ -141,16 +141,25 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
                         cardItems.add(card);
                     }
                 }
+                addCardRow();
                 cardAdapter.notifyDataSetChanged();
                 dismissLoading();
                 // 刷新完成之后顺便获取一下医院列表
                 presenter.loadHospitals();
             } else {
+                addCardRow();
                 cardAdapter.notifyDataSetChanged();
             }
         } else {
             dismissLoading();
         }
+    }
+
+    /** The add row (type 2) ends the list. */
+    private void addCardRow() {
+        PatientCardListItem row = new PatientCardListItem();
+        row.setType(2);
+        cardItems.add(row);
     }
 
     @Override
