@@ -91,12 +91,8 @@ final class Api {
         return map;
     }
 
-    private static Fail fail(String msg, Object data) {
-        return new Fail(msg, data);
-    }
-
     private static Account user(Req r, Object failData) {
-        if (r.user == null) throw fail(LOGIN_NEEDED, failData);
+        if (r.user == null) throw new Fail(LOGIN_NEEDED, failData);
         return r.user;
     }
 
@@ -107,7 +103,7 @@ final class Api {
 
     private Member ownMember(Account a, int memId, Object failData) {
         Member m = s.members.get(memId);
-        if (m == null || m.userId != a.userId) throw fail("就诊人不存在", failData);
+        if (m == null || m.userId != a.userId) throw new Fail("就诊人不存在", failData);
         return m;
     }
 
@@ -132,11 +128,7 @@ final class Api {
             }
             case "GET /api/base/getareas": {
                 String code = text(r, "code");
-                List<Object> list = new ArrayList<>();
-                for (Map<String, String> a : s.areas) {
-                    if (a.get("AreaCode").startsWith(code)) list.add(a);
-                }
-                return ok(list);
+                return ok(BackendState.filter(s.areas, a -> a.get("AreaCode").startsWith(code)));
             }
             case "POST /api/base/resolveidcard": return resolveIdCard(r);
             // UserApi
@@ -163,16 +155,16 @@ final class Api {
                 Account a = user(r, false);
                 Member mem = ownMember(a, r.i("memberId", -1), false);
                 List<Part> photos = r.files("photos");
-                if (photos.isEmpty()) throw fail("请上传身份证照片", false);
+                if (photos.isEmpty()) throw new Fail("请上传身份证照片", false);
                 Part p = photos.get(0);
-                mem.certPhotoUrl = uploadUrl(s.addUpload(a.userId, "idcard", null, p.fileName, p.contentType, p.bytes));
+                mem.certPhotoUrl = uploadUrl(s.addUpload(null, p));
                 mem.isCertified = 1;
                 return ok(true);
             }
             case "POST /api/user/validatetoken": {
                 int id = r.i("userId", -1);
                 Account a = s.accountByToken(text(r, "token"));
-                if (a == null || (a.sysUserId != id && a.userId != id)) throw fail(LOGIN_NEEDED, "");
+                if (a == null || (a.sysUserId != id && a.userId != id)) throw new Fail(LOGIN_NEEDED, "");
                 return ok(s.issueToken(a));
             }
             case "POST /api/user/favorite": {
@@ -196,11 +188,11 @@ final class Api {
                 int id = r.i("userId", -1);
                 if (r.i("type", 0) == 1) {
                     Doctor d = s.doctors.get(id);
-                    if (d == null) throw fail("医生不存在", -1);
+                    if (d == null) throw new Fail("医生不存在", -1);
                     return ok(d.sysUserId);
                 }
                 Account a = s.accounts.get(id);
-                if (a == null) throw fail("用户不存在", -1);
+                if (a == null) throw new Fail("用户不存在", -1);
                 return ok(a.sysUserId);
             }
             // SmsApi
@@ -223,7 +215,7 @@ final class Api {
             case "POST /api/member/deletemember": {
                 Account a = user(r, false);
                 Member mem = ownMember(a, r.i("memberId", -1), false);
-                if (mem.memId == a.defaultMemberId) throw fail("默认就诊人不能删除", false);
+                if (mem.memId == a.defaultMemberId) throw new Fail("默认就诊人不能删除", false);
                 s.members.remove(mem.memId);
                 s.cardBindings.values().removeIf(c -> c.memId == mem.memId);
                 return ok(true);
@@ -257,7 +249,7 @@ final class Api {
             }
             case "GET /api/member/getmembers": {
                 Account a = user(r, null);
-                if (r.i("userId", -1) != a.userId) throw fail("用户不匹配", null);
+                if (r.i("userId", -1) != a.userId) throw new Fail("用户不匹配", null);
                 List<Object> list = new ArrayList<>();
                 for (Member mem : s.membersOf(a.userId)) list.add(member(mem));
                 return ok(list);
@@ -284,15 +276,15 @@ final class Api {
                 Account a = user(r, null);
                 Member mem = ownMember(a, r.i("memId", -1), null);
                 Hospital h = s.hospitals.get(r.i("hospId", -1));
-                if (h == null) throw fail("医院不存在", null);
-                if (mem.idCard == null || mem.idCard.isEmpty()) throw fail("请先完善就诊人身份证号", null);
+                if (h == null) throw new Fail("医院不存在", null);
+                if (mem.idCard == null || mem.idCard.isEmpty()) throw new Fail("请先完善就诊人身份证号", null);
                 boolean found = false;
                 for (HospitalCard c : h.cards.values()) {
                     if (!mem.idCard.equalsIgnoreCase(c.idCard)) continue;
                     found = true;
                     if (!isBound(mem.memId, h.hospId, c.cardNo)) return ok(c.cardNo);
                 }
-                throw fail(found ? "该医院的就诊卡已绑定" : "未在该医院建档", null);
+                throw new Fail(found ? "该医院的就诊卡已绑定" : "未在该医院建档", null);
             }
             case "GET /api/hosp/getbalance": {
                 Account a = user(r, null);
@@ -304,14 +296,14 @@ final class Api {
                     mine |= c.hospId == hospId && c.cardNo.equals(cardNo) && mem != null && mem.userId == a.userId;
                 }
                 Hospital h = s.hospitals.get(hospId);
-                if (!mine || h == null || !h.cards.containsKey(cardNo)) throw fail("就诊卡不存在", null);
+                if (!mine || h == null || !h.cards.containsKey(cardNo)) throw new Fail("就诊卡不存在", null);
                 return ok(m("CardNo", cardNo, "Balance", h.cards.get(cardNo).balance));
             }
             case "GET /api/hosp/paysupport": {
                 int hospId = r.i("hospId", 0);
-                boolean[] p = hospId == 0 ? new boolean[] {true, false, false, true, true}
+                boolean[] p = hospId == 0 ? s.platformPay
                         : s.hospitals.containsKey(hospId) ? s.hospitals.get(hospId).pay : null;
-                if (p == null) throw fail("医院不存在", null);
+                if (p == null) throw new Fail("医院不存在", null);
                 return ok(m("Wxpay", p[0], "Credit", p[1], "CmbChina", p[2], "Yundou", p[3], "Alipay", p[4]));
             }
             // PayApi
@@ -319,13 +311,13 @@ final class Api {
             // AdvisoryApi
             case "POST /api/ask/askasync": return ask(r);
             case "GET /api/ask/getcontent": return questionContent(r);
-            case "POST /api/ask/uploadimageasync": return askUpload(r, "image");
-            case "POST /api/ask/uploadaudioasync": return askUpload(r, "audio");
+            case "POST /api/ask/uploadimageasync": return askUpload(r);
+            case "POST /api/ask/uploadaudioasync": return askUpload(r);
             case "GET /api/ask/getquestionmessages": return questionMessages(r);
             // DoctorApi
             case "GET /api/doct/getdoctinfo": {
                 Doctor d = s.doctors.get(r.i("doctId", -1));
-                if (d == null) throw fail("医生不存在", null);
+                if (d == null) throw new Fail("医生不存在", null);
                 Hospital h = s.hospitals.get(d.hospId);
                 return ok(m("DoctId", d.doctId, "DoctName", d.name, "GraphicCost", d.graphicCost, "DoctTel", d.tel,
                         "DoctPhoto", d.photo, "HospId", d.hospId, "HospName", h == null ? "" : h.name,
@@ -343,8 +335,8 @@ final class Api {
             case "POST /api/health/savehealthmemdisease": {
                 Account a = user(r, 0);
                 Member mem = ownMember(a, r.i("MemId", -1), 0);
-                if (!s.diseases.containsKey(r.i("DiseaseId", -1))) throw fail("慢性病类型不存在", 0);
-                if (text(r, "ConfirmDate").isEmpty()) throw fail("请选择确诊时间", 0);
+                if (!s.diseases.containsKey(r.i("DiseaseId", -1))) throw new Fail("慢性病类型不存在", 0);
+                if (text(r, "ConfirmDate").isEmpty()) throw new Fail("请选择确诊时间", 0);
                 return ok(s.addMemberDisease(mem.memId, r.i("DiseaseId", -1), text(r, "ConfirmDate"),
                         text(r, "Desc"), text(r, "Medicine")).id);
             }
@@ -353,10 +345,10 @@ final class Api {
                 Member mem = ownMember(a, r.i("memId", -1), false);
                 int brandId = r.i("brandId", -1);
                 String bindNo = text(r, "bindNo");
-                if (!s.deviceBrands.containsKey(brandId)) throw fail("设备类型不存在", false);
-                if (bindNo.isEmpty()) throw fail("请输入设备编号", false);
+                if (!s.deviceBrands.containsKey(brandId)) throw new Fail("设备类型不存在", false);
+                if (bindNo.isEmpty()) throw new Fail("请输入设备编号", false);
                 for (BackendState.DeviceBinding b : s.deviceBindings.values()) {
-                    if (b.brandId == brandId && b.bindNo.equalsIgnoreCase(bindNo)) throw fail("该设备已被绑定", false);
+                    if (b.brandId == brandId && b.bindNo.equalsIgnoreCase(bindNo)) throw new Fail("该设备已被绑定", false);
                 }
                 s.addDeviceBinding(a.userId, mem.memId, brandId, bindNo);
                 return ok(true);
@@ -364,14 +356,14 @@ final class Api {
             case "POST /api/health/unbinddevice": {
                 Account a = user(r, false);
                 BackendState.DeviceBinding b = s.deviceBindings.get(r.i("bindId", -1));
-                if (b == null || b.userId != a.userId) throw fail("绑定记录不存在", false);
+                if (b == null || b.userId != a.userId) throw new Fail("绑定记录不存在", false);
                 s.deviceBindings.remove(b.bindId);
                 return ok(true);
             }
             // LectureApi + ContentApi
             case "GET /api/lecture/gettopicinfo": {
                 Topic t = s.topics.get(r.i("topicId", -1));
-                if (t == null) throw fail("讲堂不存在", null);
+                if (t == null) throw new Fail("讲堂不存在", null);
                 t.lookTime++;
                 return ok(topic(t, r.user));
             }
@@ -390,15 +382,15 @@ final class Api {
                 Account a = user(r, false);
                 Topic t = s.topics.get(r.i("topicId", -1));
                 String content = text(r, "content");
-                if (t == null) throw fail("讲堂不存在", false);
-                if (content.isEmpty()) throw fail("评论内容不能为空", false);
-                if (content.length() > 500) throw fail("评论内容过长", false);
+                if (t == null) throw new Fail("讲堂不存在", false);
+                if (content.isEmpty()) throw new Fail("评论内容不能为空", false);
+                if (content.length() > 500) throw new Fail("评论内容过长", false);
                 s.addComment(t.topicId, a, content);
                 return ok(true);
             }
             case "GET /api/lecture/gettrylooktime": {
                 Topic t = s.topics.get(r.i("topicId", -1));
-                if (t == null) throw fail("讲堂不存在", 0);
+                if (t == null) throw new Fail("讲堂不存在", 0);
                 return ok(fullAccess(t, r.user) ? 0 : t.trylookTime);
             }
             case "POST /api/lecture/buytopic": return buyTopic(r);
@@ -430,11 +422,8 @@ final class Api {
             // MessageApi
             case "GET /api/message/getnewsystemmessagecount": {
                 Account a = user(r, 0);
-                int n = 0;
-                for (BackendState.SysMessage msg : s.sysMessages) {
-                    if ((msg.userId == 0 || msg.userId == a.userId) && !msg.readBy.contains(a.userId)) n++;
-                }
-                return ok(n);
+                return ok(BackendState.filter(s.sysMessages, msg -> (msg.userId == 0 || msg.userId == a.userId)
+                        && !msg.readBy.contains(a.userId)).size());
             }
             case "GET /api/message/getallsystemmessages": return systemMessages(r);
             // ReportApi
@@ -442,9 +431,9 @@ final class Api {
                 Account a = user(r, false);
                 BackendState.Report rep = ownReport(a, r.i("reportId", -1), false);
                 BackendState.CheckDevice d = s.checkDevices.get(text(r, "deviceId"));
-                if (d == null) throw fail("设备不存在", false);
-                if (rep.state == 2) throw fail("该体检已完成", false);
-                if (d.busyWithReport != 0 && d.busyWithReport != rep.reportId) throw fail("设备正在使用中", false);
+                if (d == null) throw new Fail("设备不存在", false);
+                if (rep.state == 2) throw new Fail("该体检已完成", false);
+                if (d.busyWithReport != 0 && d.busyWithReport != rep.reportId) throw new Fail("设备正在使用中", false);
                 d.busyWithReport = rep.reportId;
                 rep.state = 1;
                 rep.deviceId = d.deviceId;
@@ -453,20 +442,21 @@ final class Api {
             }
             case "GET /api/report/resolvedevice": {
                 String scan = text(r, "deviceId");
-                if (scan.contains("%")) scan = urlDecode(scan);
+                // The app URL-encodes the scan text once more before sending.
+                if (scan.contains("%")) scan = BackendServer.decode(scan);
                 for (BackendState.CheckDevice d : s.checkDevices.values()) {
                     if (scan.equals(d.deviceId) || scan.equals(d.qrText) || scan.endsWith("sn=" + d.deviceId)
                             || scan.endsWith("/" + d.deviceId)) {
                         return ok(d.deviceId);
                     }
                 }
-                throw fail("无法识别的设备", null);
+                throw new Fail("无法识别的设备", null);
             }
             case "POST /api/report/completetest": {
                 Account a = user(r, 0);
                 BackendState.Report rep = ownReport(a, r.i("reportId", -1), 0);
                 String deviceId = text(r, "deviceId");
-                if (rep.state != 1 || !deviceId.equals(rep.deviceId)) throw fail("体检未开始", 0);
+                if (rep.state != 1 || !deviceId.equals(rep.deviceId)) throw new Fail("体检未开始", 0);
                 rep.state = 2;
                 rep.completeTime = BackendState.now();
                 BackendState.CheckDevice d = s.checkDevices.get(deviceId);
@@ -475,15 +465,6 @@ final class Api {
             }
             default:
                 return null;
-        }
-    }
-
-    /** The device scan text, which the app URL-encodes once more before sending. */
-    private static String urlDecode(String v) {
-        try {
-            return java.net.URLDecoder.decode(v, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
-            return v;
         }
     }
 
@@ -520,25 +501,24 @@ final class Api {
     private Object login(Req r) {
         Account a = s.accountByMobile(text(r, "Mobile"));
         String pwd = text(r, "password");
-        if (a == null) throw fail("该手机号未注册", null);
+        if (a == null) throw new Fail("该手机号未注册", null);
         boolean ok = !pwd.isEmpty() && (pwd.equalsIgnoreCase(a.passwordMd5) || (a.plainPassword != null
                 && pwd.equalsIgnoreCase(BackendState.md5(BackendState.PASSWORD_SALT_PREFIX + a.plainPassword
                 + BackendState.PASSWORD_SALT_SUFFIX))));
-        if (!ok) throw fail("账号或密码错误", null);
-        a.lastDeviceId = text(r, "deviceId");
+        if (!ok) throw new Fail("账号或密码错误", null);
         return ok(m("UserId", a.userId, "SysUserId", a.sysUserId, "MemberId", a.defaultMemberId,
                 "UserName", a.userName, "Token", s.issueToken(a)));
     }
 
     private Object register(Req r) {
         String mobile = text(r, "mobile"), password = text(r, "password"), code = text(r, "vCode");
-        if (!MOBILE.matcher(mobile).matches()) throw fail("手机号格式不正确", false);
-        if (s.accountByMobile(mobile) != null) throw fail("该手机号已注册", false);
-        if (password.isEmpty()) throw fail("请输入密码", false);
+        if (!MOBILE.matcher(mobile).matches()) throw new Fail("手机号格式不正确", false);
+        if (s.accountByMobile(mobile) != null) throw new Fail("该手机号已注册", false);
+        if (password.isEmpty()) throw new Fail("请输入密码", false);
         String expected = BackendState.md5(BackendState.REGISTER_SIGN_PREFIX + "Mobile=" + mobile + "&Password="
                 + password + "&VCode=" + code + BackendState.REGISTER_SIGN_SUFFIX);
-        if (!expected.equalsIgnoreCase(text(r, "sign"))) throw fail("签名错误", false);
-        if (!s.useSmsCode(mobile, "register", code)) throw fail("验证码错误或已过期", false);
+        if (!expected.equalsIgnoreCase(text(r, "sign"))) throw new Fail("签名错误", false);
+        if (!s.useSmsCode(mobile, "register", code)) throw new Fail("验证码错误或已过期", false);
         Account a = s.register(mobile, password);
         s.addSystemMessage(a.userId, 0, "注册成功", "欢迎使用，您的账号已注册成功。", null);
         return ok(true);
@@ -547,12 +527,12 @@ final class Api {
     private Object findPassword(Req r) {
         String mobile = text(r, "mobile"), newPwd = text(r, "newPwd"), code = text(r, "code");
         Account a = s.accountByMobile(mobile);
-        if (a == null) throw fail("该手机号未注册", false);
-        if (!newPwd.matches("[0-9a-fA-F]{32}")) throw fail("密码格式不正确", false);
+        if (a == null) throw new Fail("该手机号未注册", false);
+        if (!newPwd.matches("[0-9a-fA-F]{32}")) throw new Fail("密码格式不正确", false);
         String expected = BackendState.md5(BackendState.FIND_SIGN_PREFIX + "Mobile=" + mobile + "&Password="
                 + newPwd + "&VCode=" + code + BackendState.FIND_SIGN_SUFFIX);
-        if (!expected.equalsIgnoreCase(text(r, "sign"))) throw fail("签名错误", false);
-        if (!s.useSmsCode(mobile, "findpwd", code)) throw fail("验证码错误或已过期", false);
+        if (!expected.equalsIgnoreCase(text(r, "sign"))) throw new Fail("签名错误", false);
+        if (!s.useSmsCode(mobile, "findpwd", code)) throw new Fail("验证码错误或已过期", false);
         a.passwordMd5 = newPwd.toLowerCase();
         a.plainPassword = null;
         s.expireTokens(a.userId);
@@ -561,12 +541,12 @@ final class Api {
 
     private Object sendCode(Req r, String purpose) {
         String mobile = text(r, "mobile");
-        if (!MOBILE.matcher(mobile).matches()) throw fail("手机号格式不正确", false);
+        if (!MOBILE.matcher(mobile).matches()) throw new Fail("手机号格式不正确", false);
         boolean registered = s.accountByMobile(mobile) != null;
-        if (purpose.equals("register") && registered) throw fail("该手机号已注册", false);
-        if (purpose.equals("findpwd") && !registered) throw fail("该手机号未注册", false);
+        if (purpose.equals("register") && registered) throw new Fail("该手机号已注册", false);
+        if (purpose.equals("findpwd") && !registered) throw new Fail("该手机号未注册", false);
         if (s.needsImageCode(mobile) && !s.useImageCode(r.p("key"), r.p("valcode"))) {
-            throw fail("图片验证码错误", false);
+            throw new Fail("图片验证码错误", false);
         }
         s.sendSms(mobile, purpose);
         return envelope(true, "验证码已发送", true);
@@ -584,12 +564,11 @@ final class Api {
     private Object uploadPhoto(Req r) {
         Account a = user(r, null);
         List<Part> photos = r.files("photos");
-        if (photos.isEmpty()) throw fail("请选择图片", null);
+        if (photos.isEmpty()) throw new Fail("请选择图片", null);
         Part p = photos.get(0);
         String memberId = r.p("memberId");
         Member mem = memberId == null ? null : ownMember(a, r.i("memberId", -1), null);
-        String url = uploadUrl(s.addUpload(a.userId, mem == null ? "avatar" : "member", r.p("path"),
-                p.fileName, p.contentType, p.bytes));
+        String url = uploadUrl(s.addUpload(r.p("path"), p));
         if (mem == null) {
             a.photo = url;
         } else {
@@ -599,16 +578,16 @@ final class Api {
     }
 
     private Object resolveIdCard(Req r) {
-        Account a = user(r, null);
+        user(r, null);
         List<Part> photos = r.files("photos");
-        if (photos.isEmpty()) throw fail("请上传身份证照片", null);
-        s.addUpload(a.userId, "idcard", r.p("path"), photos.get(0).fileName, photos.get(0).contentType, photos.get(0).bytes);
+        if (photos.isEmpty()) throw new Fail("请上传身份证照片", null);
+        s.addUpload(r.p("path"), photos.get(0));
         // The stand-in reads no pictures: an ID number written into the file's bytes, or the card
         // the test put in front of the camera (state.idCardInView), is what it "recognises".
         Matcher id = Pattern.compile("(?<!\\d)\\d{17}[\\dX](?!\\d)")
                 .matcher(new String(photos.get(0).bytes, StandardCharsets.ISO_8859_1));
         String idCard = id.find() ? id.group() : s.idCardInView == null ? null : s.idCardInView[1];
-        if (idCard == null) throw fail("未能识别身份证，请重新拍摄", null);
+        if (idCard == null) throw new Fail("未能识别身份证，请重新拍摄", null);
         String name = null, nation = "汉";
         if (s.idCardInView != null && idCard.equals(s.idCardInView[1])) {
             name = s.idCardInView[0];
@@ -618,7 +597,7 @@ final class Api {
                 if (idCard.equalsIgnoreCase(mem.idCard)) name = mem.name;
             }
         }
-        String birthday = idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
+        String birthday = birthdayOf(idCard);
         String sex = (idCard.charAt(16) - '0') % 2 == 1 ? "男" : "女";
         return ok(m("Name", name, "Sex", sex, "Birthday", birthday, "Nation", nation, "IDCard", idCard));
     }
@@ -648,18 +627,18 @@ final class Api {
 
     private Object saveMember(Req r, boolean add) {
         Account a = user(r, 0);
-        if (r.i("UserId", a.userId) != a.userId) throw fail("用户不匹配", 0);
+        if (r.i("UserId", a.userId) != a.userId) throw new Fail("用户不匹配", 0);
         Member mem = add ? null : ownMember(a, r.i("MemId", -1), 0);
         String name = text(r, "MemName"), idCard = text(r, "MemCard").toUpperCase(), tel = text(r, "MemTel");
-        if (name.isEmpty()) throw fail("请输入就诊人姓名", 0);
-        if (!idCard.isEmpty() && !ID_CARD.matcher(idCard).matches()) throw fail("身份证号格式不正确", 0);
-        if (!tel.isEmpty() && !MOBILE.matcher(tel).matches()) throw fail("手机号格式不正确", 0);
+        if (name.isEmpty()) throw new Fail("请输入就诊人姓名", 0);
+        if (!idCard.isEmpty() && !ID_CARD.matcher(idCard).matches()) throw new Fail("身份证号格式不正确", 0);
+        if (!tel.isEmpty() && !MOBILE.matcher(tel).matches()) throw new Fail("手机号格式不正确", 0);
         for (Member other : s.membersOf(a.userId)) {
-            if (other != mem && !idCard.isEmpty() && idCard.equalsIgnoreCase(other.idCard)) throw fail("该就诊人已存在", 0);
+            if (other != mem && !idCard.isEmpty() && idCard.equalsIgnoreCase(other.idCard)) throw new Fail("该就诊人已存在", 0);
         }
         String birthday = normalizeDate(text(r, "Birthday"));
         if (birthday == null && !idCard.isEmpty()) {
-            birthday = idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
+            birthday = birthdayOf(idCard);
         }
         if (add) mem = s.newMember(a.userId);
         mem.name = name;
@@ -680,10 +659,15 @@ final class Api {
         return String.format("%s-%02d-%02d", d.group(1), Integer.parseInt(d.group(2)), Integer.parseInt(d.group(3)));
     }
 
+    /** The birth date an 18-digit ID number carries, as "1990-01-05". */
+    private static String birthdayOf(String idCard) {
+        return idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
+    }
+
     private CardBinding ownCard(Account a, int noId) {
         CardBinding c = s.cardBindings.get(noId);
         Member mem = c == null ? null : s.members.get(c.memId);
-        if (mem == null || mem.userId != a.userId) throw fail("就诊卡不存在", false);
+        if (mem == null || mem.userId != a.userId) throw new Fail("就诊卡不存在", false);
         return c;
     }
 
@@ -719,11 +703,11 @@ final class Api {
         Member mem = ownMember(a, r.i("MemId", -1), false);
         Hospital h = s.hospitals.get(r.i("HospId", -1));
         String cardNo = text(r, "NoCard");
-        if (h == null) throw fail("医院不存在", false);
+        if (h == null) throw new Fail("医院不存在", false);
         HospitalCard hc = h.cards.get(cardNo);
-        if (hc == null) throw fail("就诊卡号不存在", false);
-        if (mem.idCard == null || !mem.idCard.equalsIgnoreCase(hc.idCard)) throw fail("就诊卡与就诊人身份不符", false);
-        if (isBound(mem.memId, h.hospId, cardNo)) throw fail("该就诊卡已绑定", false);
+        if (hc == null) throw new Fail("就诊卡号不存在", false);
+        if (mem.idCard == null || !mem.idCard.equalsIgnoreCase(hc.idCard)) throw new Fail("就诊卡与就诊人身份不符", false);
+        if (isBound(mem.memId, h.hospId, cardNo)) throw new Fail("该就诊卡已绑定", false);
         s.bindCard(mem.memId, h.hospId, cardNo);
         return ok(true);
     }
@@ -768,19 +752,19 @@ final class Api {
         Account a = user(r, failData);
         String tradeNo = text(r, "TradeNo");
         double price = r.d("Price", -1);
-        if (tradeNo.isEmpty()) throw fail("订单号不能为空", failData);
-        if (price < 0) throw fail("金额不正确", failData);
+        if (tradeNo.isEmpty()) throw new Fail("订单号不能为空", failData);
+        if (price < 0) throw new Fail("金额不正确", failData);
         Order o = s.orders.get(tradeNo);
         if (o == null) {
             // An order made by one of the web pages (which the stand-in does not run).
             o = s.newOrder(tradeNo, a.userId, text(r, "Subject"), price, r.i("HospId", 0));
         }
-        if (o.userId != a.userId) throw fail("订单不存在", failData);
-        if (o.paid) throw fail("订单已支付", failData);
-        if (Math.abs(o.price - price) > 0.005) throw fail("支付金额与订单不符", failData);
+        if (o.userId != a.userId) throw new Fail("订单不存在", failData);
+        if (o.paid) throw new Fail("订单已支付", failData);
+        if (Math.abs(o.price - price) > 0.005) throw new Fail("支付金额与订单不符", failData);
         switch (payType) {
             case 9:
-                if (a.gold + 1e-9 < price) throw fail("云豆余额不足", false);
+                if (a.gold + 1e-9 < price) throw new Fail("云豆余额不足", false);
                 a.gold -= price;
                 o.paid = true;
                 o.payType = 9;
@@ -805,7 +789,7 @@ final class Api {
                         "nonce_str", BackendState.md5(prepayId).substring(0, 16), "key", "standinpaykey00000000000000000000"));
             }
             default:
-                throw fail("不支持的支付方式", failData);
+                throw new Fail("不支持的支付方式", failData);
         }
     }
 
@@ -813,7 +797,7 @@ final class Api {
 
     private Question ownQuestion(Account a, int questionId, Object failData) {
         Question q = s.questions.get(questionId);
-        if (q == null || q.userId != a.userId) throw fail("咨询不存在", failData);
+        if (q == null || q.userId != a.userId) throw new Fail("咨询不存在", failData);
         return q;
     }
 
@@ -822,8 +806,8 @@ final class Api {
         Member mem = ownMember(a, r.i("memId", -1), null);
         Doctor d = s.doctors.get(r.i("doctId", -1));
         String content = text(r, "AskContent");
-        if (d == null) throw fail("医生不存在", null);
-        if (content.isEmpty()) throw fail("请描述您的问题", null);
+        if (d == null) throw new Fail("医生不存在", null);
+        if (content.isEmpty()) throw new Fail("请描述您的问题", null);
         Question q = s.newQuestion();
         q.userId = a.userId;
         q.memId = mem.memId;
@@ -831,7 +815,7 @@ final class Api {
         q.askType = r.i("AskType", 0);
         q.content = content;
         for (Part p : r.files("photos")) {
-            q.images.add("/upload/" + s.addUpload(a.userId, "ask", null, p.fileName, p.contentType, p.bytes).name);
+            q.images.add("/upload/" + s.addUpload(null, p).name);
         }
         Order o = s.newOrder(null, a.userId, "在线咨询", d.graphicCost, d.hospId);
         o.questionId = q.questionId;
@@ -859,14 +843,12 @@ final class Api {
         return ok(list);
     }
 
-    private Object askUpload(Req r, String kind) {
-        Account a = user(r, null);
+    private Object askUpload(Req r) {
+        user(r, null);
         String key = text(r, "key");
         List<Part> files = r.files("photos");
-        if (files.isEmpty()) throw fail("请选择文件", null);
-        Part p = files.get(0);
-        BackendState.Upload u = s.addUpload(a.userId, kind, key, p.fileName, p.contentType, p.bytes);
-        return ok(key + ",/upload/" + u.name);
+        if (files.isEmpty()) throw new Fail("请选择文件", null);
+        return ok(key + ",/upload/" + s.addUpload(key, files.get(0)).name);
     }
 
     private Object questionMessages(Req r) {
@@ -903,7 +885,7 @@ final class Api {
     private Object buyTopic(Req r) {
         Account a = user(r, 0);
         Topic t = s.topics.get(r.i("topicId", -1));
-        if (t == null) throw fail("讲堂不存在", 0);
+        if (t == null) throw new Fail("讲堂不存在", 0);
         if (a.boughtTopics.contains(t.topicId)) return envelope(true, "已购买", 1);
         if (t.gold > 0) {
             if (a.gold + 1e-9 < t.gold) return envelope(true, "云豆不足", -2);
@@ -920,10 +902,8 @@ final class Api {
 
     private Object systemMessages(Req r) {
         Account a = user(r, null);
-        List<BackendState.SysMessage> mine = new ArrayList<>();
-        for (BackendState.SysMessage msg : s.sysMessages) {
-            if (msg.userId == 0 || msg.userId == a.userId) mine.add(msg);
-        }
+        List<BackendState.SysMessage> mine = BackendState.filter(s.sysMessages,
+                msg -> msg.userId == 0 || msg.userId == a.userId);
         mine.sort(Comparator.comparing((BackendState.SysMessage x) -> x.dateTime).thenComparing(x -> x.messageId).reversed());
         List<Object> list = new ArrayList<>();
         for (BackendState.SysMessage msg : mine) {
@@ -931,10 +911,11 @@ final class Api {
                     "Image", msg.image, "Url", msg.url, "DateTime", msg.dateTime,
                     "MsgState", msg.readBy.contains(a.userId) ? 2 : 0));
         }
-        Map<String, Object> reply = page(list, r.i("pageIndex", 0), r.i("pageSize", 10), true);
+        int pageIndex = r.i("pageIndex", 0), pageSize = r.i("pageSize", 10);
+        Map<String, Object> reply = page(list, pageIndex, pageSize, true);
         // What one page showed counts as read.
-        int from = Math.max(r.i("pageIndex", 0), 0) * Math.max(r.i("pageSize", 10), 1);
-        for (int i = from; i < Math.min(from + Math.max(r.i("pageSize", 10), 1), mine.size()); i++) {
+        int from = Math.max(pageIndex, 0) * Math.max(pageSize, 1);
+        for (int i = from; i < Math.min(from + Math.max(pageSize, 1), mine.size()); i++) {
             mine.get(i).readBy.add(a.userId);
         }
         return reply;
@@ -942,7 +923,7 @@ final class Api {
 
     private BackendState.Report ownReport(Account a, int reportId, Object failData) {
         BackendState.Report rep = s.reports.get(reportId);
-        if (rep == null || rep.userId != a.userId) throw fail("体检记录不存在", failData);
+        if (rep == null || rep.userId != a.userId) throw new Fail("体检记录不存在", failData);
         return rep;
     }
 }

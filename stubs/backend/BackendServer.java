@@ -177,6 +177,7 @@ public class BackendServer {
     }
 
     private static final Pattern UPLOAD = Pattern.compile("/upload/(u\\d+(\\.[a-z0-9]+)?)");
+    private static final Pattern LECTURE_PDF = Pattern.compile("^/files/lecture-(\\d+)\\.pdf$");
 
     private MockResponse handle(RecordedRequest request) {
         // MockWebServer keeps every request for takeRequest(); nothing here uses that, so drop them.
@@ -239,7 +240,7 @@ public class BackendServer {
         if (path.startsWith("/files/img/")) {
             return file("image/png", Media.placeholder(path, 64));
         }
-        Matcher pdf = Pattern.compile("^/files/lecture-(\\d+)\\.pdf$").matcher(path);
+        Matcher pdf = LECTURE_PDF.matcher(path);
         if (pdf.find()) {
             BackendState.Topic t;
             synchronized (state) {
@@ -301,7 +302,7 @@ public class BackendServer {
         }
     }
 
-    private static String decode(String s) {
+    static String decode(String s) {
         try {
             return URLDecoder.decode(s, "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {

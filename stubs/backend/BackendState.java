@@ -14,6 +14,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 public class BackendState {
 
@@ -49,7 +51,6 @@ public class BackendState {
         public String passwordMd5;
         public double gold;
         public int score;
-        public String lastDeviceId;
         public final Set<Integer> boughtTopics = new HashSet<>();
         /** Service reminder counts, Type 1..4 = register, queue, recipe, comment. */
         public final int[] serviceNums = new int[4];
@@ -198,8 +199,7 @@ public class BackendState {
     }
 
     public static class Upload {
-        public String name, contentType, kind, key;
-        public int userId;
+        public String name, contentType, key;
         public byte[] bytes;
     }
 
@@ -232,8 +232,6 @@ public class BackendState {
     public final List<SysMessage> sysMessages = new ArrayList<>();
     public final Map<Integer, Disease> diseases = new LinkedHashMap<>();
     public final Map<Integer, MemberDisease> memberDiseases = new LinkedHashMap<>();
-    /** memId to the doctor the member signed with. */
-    public final Map<Integer, Integer> signedDoctors = new HashMap<>();
     public final List<Version> versions = new ArrayList<>();
     public final List<Notice> notices = new ArrayList<>();
     public final Map<Integer, DeviceBrand> deviceBrands = new LinkedHashMap<>();
@@ -253,8 +251,8 @@ public class BackendState {
     public boolean gatewayStatus = true;
     public String gatewayMessage = "";
     public int webVersion = 1;
-    /** Token lifetime; tests can shorten it or call expireTokens. */
-    public long tokenLifetimeMs = 7L * 24 * 3600 * 1000;
+    /** Payment channels for payments to the platform (hospId 0): Wxpay, Credit, CmbChina, Yundou, Alipay. */
+    public final boolean[] platformPay = {true, false, false, true, true};
     /**
      * The ID card standing in front of the phone's camera, for ResolveIDCard when the uploaded
      * photo carries no readable ID number (the stand-in reads no pictures): {name, idCard,
@@ -262,6 +260,7 @@ public class BackendState {
      */
     public String[] idCardInView;
 
+    private static final long TOKEN_LIFETIME_MS = 7L * 24 * 3600 * 1000;
     private int nextUserId = 1001, nextSysUserId = 5001, nextMemberId = 2001, nextNoId = 3001,
             nextDiscussId = 4101, nextMessageId = 801, nextMemDiseaseId = 901, nextBindId = 951,
             nextQuestionId = 6001, nextMsgId = 7001, nextUpload = 1, nextImageKey = 1;
@@ -303,6 +302,14 @@ public class BackendState {
         return baseUrl + "/files/img/" + name + ".png";
     }
 
+    static <T> List<T> filter(Collection<T> all, Predicate<T> keep) {
+        List<T> list = new ArrayList<>();
+        for (T x : all) {
+            if (keep.test(x)) list.add(x);
+        }
+        return list;
+    }
+
     // ---- accessors for tests and the start command ----
 
     /** The last SMS code the stand-in "sent" to mobile (register or password reset), or null. */
@@ -334,7 +341,7 @@ public class BackendState {
         Token t = new Token();
         t.value = md5(a.userId + ":" + System.nanoTime() + ":" + random.nextLong());
         t.userId = a.userId;
-        t.expiresAt = System.currentTimeMillis() + tokenLifetimeMs;
+        t.expiresAt = System.currentTimeMillis() + TOKEN_LIFETIME_MS;
         tokens.put(t.value, t);
         return t.value;
     }
@@ -356,46 +363,15 @@ public class BackendState {
     }
 
     public synchronized List<Member> membersOf(int userId) {
-        List<Member> list = new ArrayList<>();
-        for (Member m : members.values()) {
-            if (m.userId == userId) list.add(m);
-        }
-        return list;
+        return filter(members.values(), m -> m.userId == userId);
     }
 
     public synchronized List<CardBinding> cardsOf(int memId) {
-        List<CardBinding> list = new ArrayList<>();
-        for (CardBinding c : cardBindings.values()) {
-            if (c.memId == memId) list.add(c);
-        }
-        return list;
-    }
-
-    public synchronized Doctor doctorBySysUserId(int sysUserId) {
-        for (Doctor d : doctors.values()) {
-            if (d.sysUserId == sysUserId) return d;
-        }
-        return null;
-    }
-
-    public synchronized Account accountBySysUserId(int sysUserId) {
-        for (Account a : accounts.values()) {
-            if (a.sysUserId == sysUserId) return a;
-        }
-        return null;
+        return filter(cardBindings.values(), c -> c.memId == memId);
     }
 
     public synchronized List<ChatMessage> messagesOf(int questionId) {
-        List<ChatMessage> list = new ArrayList<>();
-        for (ChatMessage m : chatMessages.values()) {
-            if (m.questionId == questionId) list.add(m);
-        }
-        return list;
-    }
-
-    /** Adds gold to an account, as a recharge through the web pages would. */
-    public synchronized void addGold(int userId, double gold) {
-        accounts.get(userId).gold += gold;
+        return filter(chatMessages.values(), m -> m.questionId == questionId);
     }
 
     /** Adds a system message (userId 0 = everyone) and tells the connected users onReceiveSys. */
@@ -555,17 +531,15 @@ public class BackendState {
         return o;
     }
 
-    /** Stores bytes and returns the stored upload; it is served at /upload/NAME. */
-    synchronized Upload addUpload(int userId, String kind, String key, String fileName, String contentType, byte[] bytes) {
+    /** Stores a file part and returns the stored upload; it is served at /upload/NAME. */
+    synchronized Upload addUpload(String key, BackendServer.Part p) {
         Upload u = new Upload();
-        String ext = fileName != null && fileName.lastIndexOf('.') > 0
-                ? fileName.substring(fileName.lastIndexOf('.')).toLowerCase().replaceAll("[^.a-z0-9]", "") : "";
+        String ext = p.fileName != null && p.fileName.lastIndexOf('.') > 0
+                ? p.fileName.substring(p.fileName.lastIndexOf('.')).toLowerCase().replaceAll("[^.a-z0-9]", "") : "";
         u.name = "u" + (nextUpload++) + ext;
-        u.userId = userId;
-        u.kind = kind;
         u.key = key;
-        u.contentType = contentType != null ? contentType : "application/octet-stream";
-        u.bytes = bytes;
+        u.contentType = p.contentType != null ? p.contentType : "application/octet-stream";
+        u.bytes = p.bytes;
         uploads.put(u.name, u);
         return u;
     }

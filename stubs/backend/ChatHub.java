@@ -10,8 +10,6 @@
  */
 package backend;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,7 +36,6 @@ public class ChatHub {
     static final int PATIENT = 2, DOCTOR = 1;
 
     private final BackendState state;
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     /** Open connections, each with the sysUserId its Connect named (0 until then). */
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     /** Every text frame received, as "sysUserId: text", for tests. */
@@ -116,7 +113,7 @@ public class ChatHub {
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("M", method);
         msg.put("A", Arrays.asList(args));
-        String text = gson.toJson(msg);
+        String text = Api.GSON.toJson(msg);
         boolean sent = false;
         for (Connection c : connections) {
             if (c.sysUserId == sysUserId && c.socket != null) {
@@ -134,10 +131,7 @@ public class ChatHub {
         synchronized (state) {
             BackendState.Question q = state.questions.get(questionId);
             if (q == null) throw new IllegalArgumentException("no question " + questionId);
-            int doctorSys = state.doctors.get(q.doctId).sysUserId;
-            int patientSys = state.accounts.get(q.userId).sysUserId;
-            int to = senderSysUserId == doctorSys ? patientSys : doctorSys;
-            return store(null, q, senderSysUserId, to, msgType, content);
+            return store(null, q, senderSysUserId, msgType, content);
         }
     }
 
@@ -152,7 +146,6 @@ public class ChatHub {
             if (m == null || !state.doctors.containsKey(doctId)) {
                 throw new IllegalArgumentException("no member " + memId + " or doctor " + doctId);
             }
-            state.signedDoctors.put(memId, doctId);
             for (BackendState.MemberDisease d : state.memberDiseases.values()) {
                 if (d.memId == memId && d.doctId == 0) d.doctId = doctId;
             }
@@ -188,9 +181,8 @@ public class ChatHub {
                     int doctorSys = state.doctors.get(q.doctId).sysUserId;
                     int patientSys = state.accounts.get(q.userId).sysUserId;
                     if (c.sysUserId != doctorSys && c.sysUserId != patientSys) return;
-                    int to = c.sysUserId == doctorSys ? patientSys : doctorSys;
                     JsonElement content = a.get(5);
-                    store(tag, q, c.sysUserId, to, a.get(4).getAsInt(),
+                    store(tag, q, c.sysUserId, a.get(4).getAsInt(),
                             content.isJsonNull() ? "" : content.getAsString());
                     break;
                 }
@@ -221,18 +213,21 @@ public class ChatHub {
         }
     }
 
-    private BackendState.ChatMessage store(String tag, BackendState.Question q, int from, int to, int type, String content) {
+    /** Stores a message from one side of the consultation and pushes it to the other side. */
+    private BackendState.ChatMessage store(String tag, BackendState.Question q, int from, int type, String content) {
+        BackendState.Doctor doctor = state.doctors.get(q.doctId);
+        BackendState.Account patient = state.accounts.get(q.userId);
         BackendState.ChatMessage cm = state.newChatMessage();
         cm.tag = tag != null ? tag : "srv-" + cm.msgId;
         cm.questionId = q.questionId;
         cm.senderSysUserId = from;
+        cm.fromDoctor = from == doctor.sysUserId;
+        int to = cm.fromDoctor ? patient.sysUserId : doctor.sysUserId;
         cm.receiverSysUserId = to;
-        cm.fromDoctor = from == state.doctors.get(q.doctId).sysUserId;
         cm.msgType = type;
         cm.content = content;
         if (tag != null) push(from, "AskSend", cm.tag + "," + cm.msgId);
-        String name = cm.fromDoctor ? state.doctors.get(q.doctId).name
-                : state.accounts.get(q.userId).userName;
+        String name = cm.fromDoctor ? doctor.name : patient.userName;
         push(to, "onAskReceive", q.questionId, from, cm.fromDoctor ? DOCTOR : PATIENT, name,
                 cm.msgId, cm.timeMs, type, content);
         return cm;

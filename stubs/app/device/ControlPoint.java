@@ -13,8 +13,7 @@ import app.device.event.DeviceChangeListener;
 import renderer.StandInRenderer;
 
 public class ControlPoint {
-    public static final List<Device> NETWORK =
-            new CopyOnWriteArrayList<>(Collections.singletonList(StandInRenderer.DEVICE));
+    private static final List<Device> NETWORK = Collections.singletonList(StandInRenderer.DEVICE);
 
     private final List<DeviceChangeListener> listeners = new CopyOnWriteArrayList<>();
 

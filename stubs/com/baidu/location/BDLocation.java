@@ -21,7 +21,6 @@ public class BDLocation {
     private String addrStr;
     private String province;
     private String city;
-    private String cityCode;
     private String district;
     private String street;
 
@@ -94,14 +93,6 @@ public class BDLocation {
         this.city = city;
     }
 
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
-    }
-
     public String getDistrict() {
         return district;
     }
@@ -116,12 +107,5 @@ public class BDLocation {
 
     public void setStreet(String street) {
         this.street = street;
-    }
-
-    @Override
-    public String toString() {
-        return "BDLocation{locType=" + locType + ", latitude=" + latitude + ", longitude=" + longitude
-                + ", radius=" + radius + ", time=" + time + ", addrStr=" + addrStr + ", province=" + province
-                + ", city=" + city + ", cityCode=" + cityCode + ", district=" + district + ", street=" + street + "}";
     }
 }

@@ -5,27 +5,20 @@ import android.util.Log;
 
 /**
  * Stand-in for the unserved Baidu Mobstat statistics SDK: a plain stand-in that sends nothing. It
- * only records (and logs) that statistics were started.
+ * only logs that statistics were started.
  */
 public class StatService {
 
     private static final String TAG = "StatService";
-    private static volatile boolean started;
 
     private StatService() {
     }
 
     public static void start(Context context) {
-        started = true;
         Log.i(TAG, "statistics started (stand-in: nothing is sent)");
     }
 
     public static void setDebugOn(boolean debugOn) {
         Log.i(TAG, "debug output " + (debugOn ? "on" : "off"));
-    }
-
-    /** Whether start was called; for tests. */
-    public static boolean isStarted() {
-        return started;
     }
 }

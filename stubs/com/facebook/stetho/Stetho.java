@@ -5,23 +5,16 @@ import android.util.Log;
 
 /**
  * Stand-in for the unserved Stetho debug bridge: a plain stand-in that opens no debug connection.
- * It only records (and logs) that it was initialized.
+ * It only logs that it was initialized.
  */
 public class Stetho {
 
     private static final String TAG = "Stetho";
-    private static volatile boolean initialized;
 
     private Stetho() {
     }
 
     public static void initializeWithDefaults(Context context) {
-        initialized = true;
         Log.i(TAG, "initialized (stand-in: no debug bridge is opened)");
-    }
-
-    /** Whether initializeWithDefaults was called; for tests. */
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

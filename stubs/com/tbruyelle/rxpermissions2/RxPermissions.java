@@ -86,10 +86,6 @@ public class RxPermissions {
     }
 
     private void ask(String[] permissions, ObservableEmitter<Permission> emitter) {
-        if (permissions == null || permissions.length == 0) {
-            emitter.onError(new IllegalArgumentException("RxPermissions.request needs at least one permission"));
-            return;
-        }
         Context context = activity != null ? activity : fragment.getActivity();
         if (context == null) {
             emitter.onError(new IllegalStateException("RxPermissions: the fragment is not attached to an activity"));

@@ -7,15 +7,12 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
  * Stand-in for the unserved AlphaTabsIndicator library (the app used a modified copy): one tab of
- * an AlphaTabsIndicator, showing an icon over a label, drawn faded unless selected, with a red
- * badge for a count. In a layout the label is android:text and the icon android:src (both
- * optional, literal or resource).
+ * an AlphaTabsIndicator, showing its label (android:text in the layout) in grey unless selected,
+ * with a red badge for a count.
  */
 public class AlphaTabView extends FrameLayout {
 
@@ -23,7 +20,6 @@ public class AlphaTabView extends FrameLayout {
     private static final int SELECTED_COLOR = 0xFF45C01A;
     private static final int NORMAL_COLOR = 0xFF999999;
 
-    private final ImageView iconView;
     private final TextView labelView;
     private final TextView badgeView;
     private int badgeNumber;
@@ -38,16 +34,13 @@ public class AlphaTabView extends FrameLayout {
 
     public AlphaTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LinearLayout column = new LinearLayout(context);
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.setGravity(Gravity.CENTER);
-        iconView = new ImageView(context);
-        column.addView(iconView, new LinearLayout.LayoutParams(dp(24), dp(24)));
         labelView = new TextView(context);
         labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         labelView.setGravity(Gravity.CENTER);
-        column.addView(labelView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        if (attrs != null) {
+            labelView.setText(attrs.getAttributeValue(ANDROID_NS, "text"));
+        }
+        addView(labelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
         badgeView = new TextView(context);
         badgeView.setTextColor(Color.WHITE);
@@ -65,22 +58,7 @@ public class AlphaTabView extends FrameLayout {
         badgeParams.topMargin = dp(2);
         addView(badgeView, badgeParams);
 
-        if (attrs != null) {
-            labelView.setText(textAttribute(context, attrs, "text"));
-            int icon = attrs.getAttributeResourceValue(ANDROID_NS, "src", 0);
-            if (icon != 0) {
-                iconView.setImageDrawable(context.getResources().getDrawable(icon));
-            }
-        }
         showSelected(false);
-    }
-
-    private static CharSequence textAttribute(Context context, AttributeSet attrs, String name) {
-        int resource = attrs.getAttributeResourceValue(ANDROID_NS, name, 0);
-        if (resource != 0) {
-            return context.getResources().getText(resource);
-        }
-        return attrs.getAttributeValue(ANDROID_NS, name);
     }
 
     /** Shows number in the badge (above 99 as "99+"); zero or less hides the badge. */
@@ -108,7 +86,6 @@ public class AlphaTabView extends FrameLayout {
     void showSelected(boolean selected) {
         setSelected(selected);
         labelView.setTextColor(selected ? SELECTED_COLOR : NORMAL_COLOR);
-        iconView.setAlpha(selected ? 1f : 0.5f);
     }
 
     private int dp(int value) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -25,94 +24,57 @@ public class AlphaTabsIndicator extends LinearLayout {
 
     private ViewPager viewPager;
     private ClickChecker clickChecker;
-    private int currentItem;
-
-    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
-        @Override
-        public void onPageSelected(int position) {
-            select(position);
-        }
-    };
 
     public AlphaTabsIndicator(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public AlphaTabsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        watchTabs();
     }
 
     public AlphaTabsIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        watchTabs();
-    }
-
-    /** Each AlphaTabView added (by the layout or later) gets the tab click. */
-    private void watchTabs() {
-        setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                if (child instanceof AlphaTabView) {
-                    child.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View tab) {
-                            onTabClicked(tabs().indexOf(tab));
-                        }
-                    });
-                    select(currentItem);
-                }
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
     }
 
     /** Ties the tabs to pager: the current page's tab is selected, a tab tap shows its page. */
     public void setViewPager(ViewPager pager) {
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(pageListener);
-        }
         viewPager = pager;
-        if (pager != null) {
-            pager.addOnPageChangeListener(pageListener);
-            select(pager.getCurrentItem());
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position);
+            }
+        });
+        List<AlphaTabView> tabs = tabs();
+        for (int i = 0; i < tabs.size(); i++) {
+            final int position = i;
+            tabs.get(i).setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View tab) {
+                    if (clickChecker == null || clickChecker.canClick(position)) {
+                        viewPager.setCurrentItem(position, false);
+                    }
+                }
+            });
         }
+        select(pager.getCurrentItem());
     }
 
     public void setClickChecker(ClickChecker clickChecker) {
         this.clickChecker = clickChecker;
     }
 
-    /** The position-th tab, or null when there is none. */
     public AlphaTabView getTabView(int position) {
-        List<AlphaTabView> tabs = tabs();
-        return position >= 0 && position < tabs.size() ? tabs.get(position) : null;
+        return tabs().get(position);
     }
 
-    /** The tab of the current page (of the pager's current item once a pager is set). */
+    /** The tab of the pager's current page (the first tab until a pager is set). */
     public AlphaTabView getCurrentItemView() {
-        return getTabView(viewPager != null ? viewPager.getCurrentItem() : currentItem);
-    }
-
-    private void onTabClicked(int position) {
-        if (position < 0) {
-            return;
-        }
-        if (clickChecker != null && !clickChecker.canClick(position)) {
-            return;
-        }
-        if (viewPager != null) {
-            viewPager.setCurrentItem(position, false);
-        } else {
-            select(position);
-        }
+        return getTabView(viewPager != null ? viewPager.getCurrentItem() : 0);
     }
 
     private void select(int position) {
-        currentItem = position;
         List<AlphaTabView> tabs = tabs();
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).showSelected(i == position);

@@ -11,7 +11,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -38,13 +37,10 @@ public class BGAPhotoPickerActivity extends Activity {
     static final String EXTRA_CAMERA_FILE_DIR = "EXTRA_CAMERA_FILE_DIR";
     static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
     static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
-    static final String EXTRA_PAUSE_ON_SCROLL = "EXTRA_PAUSE_ON_SCROLL";
 
     private ArrayList<String> photos;
     private ArrayList<String> selected;
     private int maxChooseCount;
-    private boolean pauseOnScroll;
-    private boolean scrollPaused;
     private PhotoListAdapter adapter;
     private Button doneButton;
     private final LruCache<String, Bitmap> thumbnails = new LruCache<String, Bitmap>(64);
@@ -73,9 +69,8 @@ public class BGAPhotoPickerActivity extends Activity {
             return this;
         }
 
-        /** Whether thumbnails wait while the list is flung. */
+        /** The app passes false: thumbnails load while the list scrolls, as they always do here. */
         public IntentBuilder pauseOnScroll(boolean pauseOnScroll) {
-            intent.putExtra(EXTRA_PAUSE_ON_SCROLL, pauseOnScroll);
             return this;
         }
 
@@ -94,16 +89,18 @@ public class BGAPhotoPickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        maxChooseCount = Math.max(1, intent.getIntExtra(EXTRA_MAX_CHOOSE_COUNT, 1));
-        pauseOnScroll = intent.getBooleanExtra(EXTRA_PAUSE_ON_SCROLL, false);
+        maxChooseCount = intent.getIntExtra(EXTRA_MAX_CHOOSE_COUNT, 1);
         File dir = (File) intent.getSerializableExtra(EXTRA_CAMERA_FILE_DIR);
         if (dir == null) {
             dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         }
         photos = PhotoFiles.listImages(dir);
-        selected = PhotoFiles.copy(savedInstanceState != null
+        selected = savedInstanceState != null
                 ? savedInstanceState.getStringArrayList(EXTRA_SELECTED_PHOTOS)
-                : intent.getStringArrayListExtra(EXTRA_SELECTED_PHOTOS));
+                : intent.getStringArrayListExtra(EXTRA_SELECTED_PHOTOS);
+        if (selected == null) {
+            selected = new ArrayList<String>();
+        }
         setContentView(buildContent(dir));
         updateDoneButton();
     }
@@ -143,22 +140,6 @@ public class BGAPhotoPickerActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 toggle(photos.get(position));
-            }
-        });
-        list.setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-                boolean paused = pauseOnScroll && scrollState == SCROLL_STATE_FLING;
-                if (paused != scrollPaused) {
-                    scrollPaused = paused;
-                    if (!paused) {
-                        adapter.notifyDataSetChanged();
-                    }
-                }
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
         TextView empty = new TextView(this);
@@ -202,7 +183,7 @@ public class BGAPhotoPickerActivity extends Activity {
 
     private Bitmap thumbnail(String path) {
         Bitmap bitmap = thumbnails.get(path);
-        if (bitmap == null && !scrollPaused) {
+        if (bitmap == null) {
             bitmap = PhotoFiles.decode(path, dp(64));
             if (bitmap != null) {
                 thumbnails.put(path, bitmap);

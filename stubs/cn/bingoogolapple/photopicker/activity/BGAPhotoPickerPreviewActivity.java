@@ -24,20 +24,17 @@ import cn.bingoogolapple.photopicker.util.PhotoFiles;
  * Stand-in for the unserved BGA photopicker library: shows the previewPhotos one at a time
  * (starting at currentPosition, with previous/next buttons) and lets the user tick or untick each
  * for the selection, up to maxChooseCount; "done" returns the selection (read it with
- * getSelectedPhotos). A preview of a photo just taken (isFromTakePhoto) keeps it selected and
- * offers no tick box.
+ * getSelectedPhotos).
  */
 public class BGAPhotoPickerPreviewActivity extends Activity {
 
     static final String EXTRA_PREVIEW_PHOTOS = "EXTRA_PREVIEW_PHOTOS";
     static final String EXTRA_CURRENT_POSITION = "EXTRA_CURRENT_POSITION";
-    static final String EXTRA_IS_FROM_TAKE_PHOTO = "EXTRA_IS_FROM_TAKE_PHOTO";
 
     private ArrayList<String> previewPhotos;
     private ArrayList<String> selected;
     private int maxChooseCount;
     private int current;
-    private boolean fromTakePhoto;
 
     private TextView positionText;
     private Button doneButton;
@@ -74,8 +71,8 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
             return this;
         }
 
+        /** The app passes false: there is no camera here, so no photo was just taken. */
         public IntentBuilder isFromTakePhoto(boolean isFromTakePhoto) {
-            intent.putExtra(EXTRA_IS_FROM_TAKE_PHOTO, isFromTakePhoto);
             return this;
         }
 
@@ -93,21 +90,14 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        previewPhotos = PhotoFiles.copy(intent.getStringArrayListExtra(EXTRA_PREVIEW_PHOTOS));
-        fromTakePhoto = intent.getBooleanExtra(EXTRA_IS_FROM_TAKE_PHOTO, false);
+        // Copies: the app may give the same list as previewPhotos and selectedPhotos.
+        previewPhotos = new ArrayList<String>(intent.getStringArrayListExtra(EXTRA_PREVIEW_PHOTOS));
         Bundle state = savedInstanceState != null ? savedInstanceState : intent.getExtras();
-        selected = PhotoFiles.copy(state == null ? null : state.getStringArrayList(BGAPhotoPickerActivity.EXTRA_SELECTED_PHOTOS));
-        if (fromTakePhoto) {
-            for (String photo : previewPhotos) {
-                if (!selected.contains(photo)) {
-                    selected.add(photo);
-                }
-            }
-        }
-        current = state == null ? 0 : state.getInt(EXTRA_CURRENT_POSITION, 0);
-        maxChooseCount = Math.max(1, intent.getIntExtra(BGAPhotoPickerActivity.EXTRA_MAX_CHOOSE_COUNT, Math.max(1, selected.size())));
+        selected = new ArrayList<String>(state.getStringArrayList(BGAPhotoPickerActivity.EXTRA_SELECTED_PHOTOS));
+        current = state.getInt(EXTRA_CURRENT_POSITION, 0);
+        maxChooseCount = intent.getIntExtra(BGAPhotoPickerActivity.EXTRA_MAX_CHOOSE_COUNT, 1);
         setContentView(buildContent());
-        show(Math.max(0, Math.min(current, previewPhotos.size() - 1)));
+        show(current);
     }
 
     @Override
@@ -153,7 +143,6 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
         bottom.addView(previousButton);
         selectBox = new CheckBox(this);
         selectBox.setText("选择");
-        selectBox.setVisibility(fromTakePhoto ? View.INVISIBLE : View.VISIBLE);
         selectBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -184,28 +173,18 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
     }
 
     private void show(int position) {
-        if (previewPhotos.isEmpty()) {
-            current = 0;
-            positionText.setText("0/0");
-            photoView.setImageDrawable(null);
-            selectBox.setEnabled(false);
-        } else {
-            current = Math.max(0, Math.min(position, previewPhotos.size() - 1));
-            String path = previewPhotos.get(current);
-            positionText.setText((current + 1) + "/" + previewPhotos.size());
-            DisplayMetrics metrics = getResources().getDisplayMetrics();
-            photoView.setImageBitmap(PhotoFiles.decode(path, Math.max(metrics.widthPixels, metrics.heightPixels)));
-            selectBox.setChecked(selected.contains(path));
-        }
+        current = Math.max(0, Math.min(position, previewPhotos.size() - 1));
+        String path = previewPhotos.get(current);
+        positionText.setText((current + 1) + "/" + previewPhotos.size());
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        photoView.setImageBitmap(PhotoFiles.decode(path, Math.max(metrics.widthPixels, metrics.heightPixels)));
+        selectBox.setChecked(selected.contains(path));
         previousButton.setEnabled(current > 0);
         nextButton.setEnabled(current < previewPhotos.size() - 1);
         updateDoneButton();
     }
 
     private void onSelectChanged(boolean checked) {
-        if (previewPhotos.isEmpty()) {
-            return;
-        }
         String path = previewPhotos.get(current);
         if (checked == selected.contains(path)) {
             return;
@@ -222,16 +201,11 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
         updateDoneButton();
     }
 
-    /** The selected photos in the order of previewPhotos, then any selected ones not previewed. */
+    /** The selected photos in the order of previewPhotos. */
     private ArrayList<String> selectionInPreviewOrder() {
         ArrayList<String> ordered = new ArrayList<String>();
         for (String photo : previewPhotos) {
-            if (selected.contains(photo) && !ordered.contains(photo)) {
-                ordered.add(photo);
-            }
-        }
-        for (String photo : selected) {
-            if (!ordered.contains(photo)) {
+            if (selected.contains(photo)) {
                 ordered.add(photo);
             }
         }

@@ -57,9 +57,6 @@ public final class PhotoFiles {
      * it can't be decoded.
      */
     public static Bitmap decode(String path, int maxSide) {
-        if (path == null) {
-            return null;
-        }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, bounds);
@@ -71,18 +68,4 @@ public final class PhotoFiles {
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
     }
-
-    /** A copy of list without nulls; an empty list for null. */
-    public static ArrayList<String> copy(List<String> list) {
-        ArrayList<String> copy = new ArrayList<String>();
-        if (list != null) {
-            for (String item : list) {
-                if (item != null) {
-                    copy.add(item);
-                }
-            }
-        }
-        return copy;
-    }
-
 }

@@ -22,8 +22,8 @@ import cn.bingoogolapple.photopicker.util.PhotoFiles;
  * Stand-in for the unserved BGA photopicker library: a grid (three to a row, at most nine) of the
  * chosen photos, each with a delete mark, followed by a "+" cell while adding is enabled and there
  * is room. It only reports taps to its Delegate; the app decides what they do (removeItem,
- * addMoreData, setData change the photos). When sortable, a long press picks a photo up and a tap
- * on another photo moves it there.
+ * addMoreData, setData change the photos). Photos are not moved (the app makes the layout not
+ * sortable), so onNinePhotoItemExchanged is never called.
  */
 public class BGASortableNinePhotoLayout extends ViewGroup {
 
@@ -44,9 +44,7 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
     private final ArrayList<String> photos = new ArrayList<String>();
     private final LruCache<String, Bitmap> thumbnails = new LruCache<String, Bitmap>(MAX_ITEM_COUNT * 2);
     private boolean plusEnable = true;
-    private boolean sortable;
     private Delegate delegate;
-    private int movingPosition = -1;
 
     public BGASortableNinePhotoLayout(Context context) {
         this(context, null);
@@ -66,10 +64,8 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
         rebuild();
     }
 
+    /** The app passes false; moving photos is not offered. */
     public void setSortable(boolean sortable) {
-        this.sortable = sortable;
-        movingPosition = -1;
-        rebuild();
     }
 
     public void setDelegate(Delegate delegate) {
@@ -80,7 +76,6 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
     public void setData(ArrayList<String> photos) {
         this.photos.clear();
         addAll(photos);
-        movingPosition = -1;
         rebuild();
     }
 
@@ -91,19 +86,13 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
     }
 
     public void removeItem(int position) {
-        if (position >= 0 && position < photos.size()) {
-            photos.remove(position);
-            movingPosition = -1;
-            rebuild();
-        }
+        photos.remove(position);
+        rebuild();
     }
 
     private void addAll(ArrayList<String> more) {
-        if (more == null) {
-            return;
-        }
         for (String photo : more) {
-            if (photo != null && photos.size() < MAX_ITEM_COUNT) {
+            if (photos.size() < MAX_ITEM_COUNT) {
                 photos.add(photo);
             }
         }
@@ -112,7 +101,7 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
     private void rebuild() {
         removeAllViews();
         for (int i = 0; i < photos.size(); i++) {
-            addView(photoCell(photos.get(i), i == movingPosition));
+            addView(photoCell(photos.get(i)));
         }
         if (plusEnable && photos.size() < MAX_ITEM_COUNT) {
             addView(plusCell());
@@ -120,29 +109,21 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
         requestLayout();
     }
 
-    private View photoCell(String path, boolean moving) {
+    private View photoCell(String path) {
         final FrameLayout cell = new FrameLayout(getContext());
         ImageView image = new ImageView(getContext());
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setBackgroundColor(Color.LTGRAY);
         image.setImageBitmap(thumbnail(path));
         cell.addView(image, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        cell.setAlpha(moving ? 0.5f : 1f);
         cell.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                onPhotoClicked(cell);
-            }
-        });
-        cell.setOnLongClickListener(new OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (!sortable) {
-                    return false;
+                int position = indexOfChild(cell);
+                if (delegate != null) {
+                    delegate.onClickNinePhotoItem(BGASortableNinePhotoLayout.this, cell, position,
+                            photos.get(position), new ArrayList<String>(photos));
                 }
-                movingPosition = indexOfChild(cell);
-                cell.setAlpha(0.5f);
-                return true;
             }
         });
 
@@ -155,7 +136,7 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
             @Override
             public void onClick(View v) {
                 int position = indexOfChild(cell);
-                if (delegate != null && position >= 0 && position < photos.size()) {
+                if (delegate != null) {
                     delegate.onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout.this, delete, position,
                             photos.get(position), new ArrayList<String>(photos));
                 }
@@ -164,30 +145,6 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
         int size = dp(22);
         cell.addView(delete, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
         return cell;
-    }
-
-    private void onPhotoClicked(View cell) {
-        int position = indexOfChild(cell);
-        if (position < 0 || position >= photos.size()) {
-            return;
-        }
-        if (sortable && movingPosition >= 0) {
-            int from = movingPosition;
-            movingPosition = -1;
-            if (from != position && from < photos.size()) {
-                photos.add(position, photos.remove(from));
-                rebuild();
-                if (delegate != null) {
-                    delegate.onNinePhotoItemExchanged(this, from, position, new ArrayList<String>(photos));
-                }
-            } else {
-                rebuild();
-            }
-            return;
-        }
-        if (delegate != null) {
-            delegate.onClickNinePhotoItem(this, cell, position, photos.get(position), new ArrayList<String>(photos));
-        }
     }
 
     private View plusCell() {

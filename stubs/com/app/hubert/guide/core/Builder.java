@@ -33,27 +33,19 @@ public class Builder {
     }
 
     public Builder addGuidePage(GuidePage page) {
-        if (page != null) {
-            pages.add(page);
-        }
+        pages.add(page);
         return this;
     }
 
-    /** Shows the guide unless there are no pages, no activity, or its label was shown before. */
+    /** Shows the guide over the fragment's activity unless its label was shown before. */
     public void show() {
         Activity activity = fragment.getActivity();
-        if (activity == null || activity.isFinishing() || pages.isEmpty()) {
-            return;
-        }
         SharedPreferences shown = activity.getSharedPreferences(PREFERENCES, Activity.MODE_PRIVATE);
         if (label != null && shown.getBoolean(label, false)) {
             return;
         }
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        if (content == null) {
-            return;
-        }
-        GuideLayout overlay = new GuideLayout(activity, new ArrayList<GuidePage>(pages));
+        GuideLayout overlay = new GuideLayout(activity, pages);
         content.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (label != null) {
             shown.edit().putBoolean(label, true).apply();

@@ -85,14 +85,7 @@ class GuideLayout extends FrameLayout {
         GuidePage page = pages.get(index);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         if (page.getLayoutRes() != 0) {
-            View layout = inflater.inflate(page.getLayoutRes(), this, false);
-            addView(layout);
-            for (int id : page.getClickToNextIds()) {
-                View target = layout.findViewById(id);
-                if (target != null) {
-                    target.setOnClickListener(next);
-                }
-            }
+            addView(inflater.inflate(page.getLayoutRes(), this, false));
         }
         for (HighLight highLight : page.getHighLights()) {
             RelativeGuide guide = highLight.getRelativeGuide();
@@ -189,22 +182,7 @@ class GuideLayout extends FrameLayout {
         dimPath.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
         if (pageIndex >= 0 && pageIndex < pages.size()) {
             for (HighLight highLight : pages.get(pageIndex).getHighLights()) {
-                RectF rect = rectOf(highLight);
-                switch (highLight.getShape()) {
-                    case CIRCLE:
-                        float radius = Math.max(rect.width(), rect.height()) / 2;
-                        dimPath.addCircle(rect.centerX(), rect.centerY(), radius, Path.Direction.CW);
-                        break;
-                    case OVAL:
-                        dimPath.addOval(rect, Path.Direction.CW);
-                        break;
-                    case ROUND_RECTANGLE:
-                        dimPath.addRoundRect(rect, highLight.getRound(), highLight.getRound(), Path.Direction.CW);
-                        break;
-                    default:
-                        dimPath.addRect(rect, Path.Direction.CW);
-                        break;
-                }
+                dimPath.addRoundRect(rectOf(highLight), highLight.getRound(), highLight.getRound(), Path.Direction.CW);
             }
         }
         canvas.drawPath(dimPath, dimPaint);

@@ -3,19 +3,17 @@ package com.app.hubert.guide.model;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * Stand-in for the unserved NewbieGuide library: one page of a guide: the highlights left clear in
- * the dimmed overlay and a layout covering the overlay. A tap on the overlay, or on one of the
- * views whose ids were given to setLayoutRes, goes on to the next page.
+ * the dimmed overlay and a layout covering the overlay. A tap on the overlay goes on to the next
+ * page.
  */
 public class GuidePage {
 
     private final List<HighLight> highLights = new ArrayList<HighLight>();
     private int layoutRes;
-    private int[] clickToNextIds = new int[0];
 
     public static GuidePage newInstance() {
         return new GuidePage();
@@ -26,22 +24,17 @@ public class GuidePage {
         return this;
     }
 
-    public GuidePage setLayoutRes(int layoutRes, int... clickToNextIds) {
+    public GuidePage setLayoutRes(int layoutRes) {
         this.layoutRes = layoutRes;
-        this.clickToNextIds = clickToNextIds == null ? new int[0] : clickToNextIds.clone();
         return this;
     }
 
     public List<HighLight> getHighLights() {
-        return Collections.unmodifiableList(highLights);
+        return highLights;
     }
 
     /** 0 when the page has no layout of its own. */
     public int getLayoutRes() {
         return layoutRes;
-    }
-
-    public int[] getClickToNextIds() {
-        return clickToNextIds.clone();
     }
 }
