@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,9 +47,11 @@ import app.config.HospitalUrlBuilder;
 import backend.BackendState;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
+import static com.dratarex.app.belvavia.AppHost.click;
 import static com.dratarex.app.belvavia.AppHost.find;
 import static com.dratarex.app.belvavia.AppHost.prefs;
 import static com.dratarex.app.belvavia.AppHost.state;
+import static com.dratarex.app.belvavia.AppHost.tapTab;
 import static com.dratarex.app.belvavia.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,11 +98,11 @@ public class AccountTest {
         String mobile = "139" + (10000000 + new Random().nextInt(89999999));
         type(register, R.id.et_tel, mobile);
         type(register, R.id.et_password, "abc123");
-        click(register, R.id.btn_getcode);
+        click(host, register.findViewById(R.id.btn_getcode));
         until(host, () -> state().lastSmsCode(mobile) != null && !register.findViewById(R.id.btn_getcode).isEnabled());
 
         type(register, R.id.et_code, state().lastSmsCode(mobile));
-        click(register, R.id.btn_register);
+        click(host, register.findViewById(R.id.btn_register));
         until(host, () -> host.top() instanceof WebViewActivity);
 
         assertTrue(register.isFinishing());
@@ -121,10 +122,10 @@ public class AccountTest {
         FindPasswordActivity find = openFindPassword(host, login);
         sendResetCode(host, find);
         type(find, R.id.et_code, state().lastSmsCode(SECOND_MOBILE));
-        click(find, R.id.btn_opt);
+        click(host, find.findViewById(R.id.btn_opt));
         type(find, R.id.et_pwd, "newpass1");
         type(find, R.id.et_repwd, "newpass1");
-        click(find, R.id.btn_opt);
+        click(host, find.findViewById(R.id.btn_opt));
         until(host, find::isFinishing);
 
         assertEquals(getString(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
@@ -140,7 +141,7 @@ public class AccountTest {
         BridgeWebView page = openPersonalPage(host);
         Activity crop = pickAvatar(host, page);
 
-        click(crop, R.id.btn_confirm);
+        click(host, crop.findViewById(R.id.btn_confirm));
         until(host, crop::isFinishing);
         BackendState.Account account = state().accountByMobile(BackendState.SEED_MOBILE);
         assertEquals("avatar", state().uploads.get(account.photo.substring(account.photo.lastIndexOf('/') + 1)).key);
@@ -152,16 +153,11 @@ public class AccountTest {
     @Test
     public void loginElsewhereAsksOnceOnTheTopScreenAndOpensTheLoginScreen() {
         AppHost host = AppHost.startLoggedIn();
-        BackendState.Account account = state().accountByMobile(BackendState.SEED_MOBILE);
-        tapTab(host, 3);
-        click(host.top(), R.id.personal_center);
-        until(host, () -> host.top() instanceof WebViewActivity
-                && AppHost.backend().hub().isConnected(account.sysUserId));
+        openPersonalPage(host);
         Activity top = host.top();
         ShadowDialog.reset();
 
-        AppHost.backend().hub().push(account.sysUserId, "onRemote");
-        until(host, () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        loggedInElsewhere(host);
         host.run(300);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -179,17 +175,14 @@ public class AccountTest {
     @Test
     public void afterDecliningAScreenAskingForTheUserOpensTheLoginScreen() {
         AppHost host = AppHost.startLoggedIn();
-        BackendState.Account account = state().accountByMobile(BackendState.SEED_MOBILE);
         tapTab(host, 3);
-        click(host.top(), R.id.tv_family_members);
+        click(host, host.top().findViewById(R.id.tv_family_members));
         until(host, () -> host.top() instanceof MemberListActivity
                 && host.top().findViewById(R.id.tv_title_right).getVisibility() == View.VISIBLE);
         Activity members = host.top();
-        click(members, R.id.tv_title_right);
-        until(host, () -> host.top() instanceof MemberInfoActivity
-                && AppHost.backend().hub().isConnected(account.sysUserId));
-        AppHost.backend().hub().push(account.sysUserId, "onRemote");
-        until(host, () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        click(host, members.findViewById(R.id.tv_title_right));
+        assertTrue(host.top() instanceof MemberInfoActivity);
+        loggedInElsewhere(host);
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
 
         host.top().onBackPressed();
@@ -215,8 +208,7 @@ public class AccountTest {
         tapTab(host, 1);
         BridgeWebView page = find(host.top().getWindow().getDecorView(), BridgeWebView.class);
         String redirect = AppHost.backend().url() + "/web/after-login";
-        page.handleMessageFromPage("{\"handlerName\":\"goLoginAndRedirect\",\"data\":\"{\\\"redirectUrl\\\":\\\""
-                + redirect + "\\\"}\"}");
+        AppHost.fromPage(host, page, "goLoginAndRedirect", JSONObject.quote("{\"redirectUrl\":\"" + redirect + "\"}"));
         until(host, () -> host.top() instanceof LoginActivity);
         logIn(host, (LoginActivity) host.top(), BackendState.SEED_MOBILE, "123456");
 
@@ -229,7 +221,7 @@ public class AccountTest {
         AppHost host = startLoggedOut();
         RegisterActivity register = openRegister(host);
         type(register, R.id.et_tel, BackendState.SEED_MOBILE);
-        click(register, R.id.btn_getcode);
+        click(host, register.findViewById(R.id.btn_getcode));
         until(host, () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
@@ -243,12 +235,12 @@ public class AccountTest {
         RegisterActivity register = openRegister(host);
         String mobile = "137" + (10000000 + new Random().nextInt(89999999));
         type(register, R.id.et_tel, mobile);
-        click(register, R.id.btn_getcode);
+        click(host, register.findViewById(R.id.btn_getcode));
         until(host, () -> smsCount(mobile) == 1);
         ShadowDialog.reset();
         ((HandlerButton) register.findViewById(R.id.btn_getcode)).stopCountdown();
 
-        click(register, R.id.btn_getcode);
+        click(host, register.findViewById(R.id.btn_getcode));
         until(host, () -> imageDialog() != null && latestImageKey() != null);
         Dialog dialog = imageDialog();
         ((EditText) dialog.findViewById(R.id.tv_img_code)).setText(state().imageCode(latestImageKey()));
@@ -265,12 +257,12 @@ public class AccountTest {
         FindPasswordActivity find = openFindPassword(host, openLogin(host));
         type(find, R.id.et_tel, SECOND_MOBILE);
         type(find, R.id.et_code, "0000");
-        click(find, R.id.btn_opt);
+        click(host, find.findViewById(R.id.btn_opt));
 
-        click(find, R.id.btn_opt);
+        click(host, find.findViewById(R.id.btn_opt));
         assertEquals(getString(R.string.register_tip_no_password), ShadowToast.getTextOfLatestToast());
         type(find, R.id.et_pwd, "newpass1");
-        click(find, R.id.btn_opt);
+        click(host, find.findViewById(R.id.btn_opt));
         assertEquals(getString(R.string.register_tip_no_password), ShadowToast.getTextOfLatestToast());
     }
 
@@ -283,7 +275,7 @@ public class AccountTest {
         ((HandlerButton) find.findViewById(R.id.btn_getcode)).stopCountdown();
         ShadowDialog.reset();
 
-        click(find, R.id.btn_getcode);
+        click(host, find.findViewById(R.id.btn_getcode));
         until(host, () -> latestImageKey() != null && imageDialog() != null);
         Dialog dialog = imageDialog();
         ((EditText) dialog.findViewById(R.id.tv_img_code)).setText("wrong");
@@ -314,20 +306,20 @@ public class AccountTest {
         String primary = HospitalUrlBuilder.primaryBaseUrl;
         HospitalUrlBuilder.primaryBaseUrl = "http://127.0.0.1:" + failing.getPort();
         try {
-            click(login, R.id.btn_login_register);
+            click(host, login.findViewById(R.id.btn_login_register));
             until(host, () -> host.top() instanceof RegisterActivity);
             Activity register = host.top();
             type(register, R.id.et_tel, "13600000000");
             type(register, R.id.et_password, "abc123");
             type(register, R.id.et_code, "1234");
             ShadowToast.reset();
-            click(register, R.id.btn_getcode);
+            click(host, register.findViewById(R.id.btn_getcode));
             until(host, () -> ShadowToast.getTextOfLatestToast() != null);
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
                 assertFalse(shown.isShowing());
             }
 
-            click(register, R.id.btn_register);
+            click(host, register.findViewById(R.id.btn_register));
             until(host, () -> ShadowToast.getTextOfLatestToast().startsWith("注册失败"));
             assertTrue(register.findViewById(R.id.btn_register).isEnabled());
         } finally {
@@ -355,9 +347,17 @@ public class AccountTest {
     /** Logged in, Mine tab, the personal page (a web page with the bridge). */
     private static BridgeWebView openPersonalPage(AppHost host) {
         tapTab(host, 3);
-        click(host.top(), R.id.personal_center);
+        click(host, host.top().findViewById(R.id.personal_center));
         until(host, () -> host.top() instanceof WebViewActivity);
         return find(host.top().getWindow().getDecorView(), BridgeWebView.class);
+    }
+
+    /** Once the app's socket is up, the server tells it that the account has logged in on another device. */
+    private static void loggedInElsewhere(AppHost host) {
+        int sysUserId = state().accountByMobile(BackendState.SEED_MOBILE).sysUserId;
+        until(host, () -> AppHost.backend().hub().isConnected(sysUserId));
+        AppHost.backend().hub().push(sysUserId, "onRemote");
+        until(host, () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
     }
 
     /** The page asks for a photo; the user picks one in the picker and reaches the crop screen. */
@@ -369,7 +369,7 @@ public class AccountTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        page.handleMessageFromPage("{\"handlerName\":\"uploadAvatar\",\"data\":\"{}\"}");
+        AppHost.fromPage(host, page, "uploadAvatar", "\"{}\"");
         until(host, () -> host.top() instanceof BGAPhotoPickerActivity);
         ListView photos = find(host.top().getWindow().getDecorView(), ListView.class);
         photos.performItemClick(null, 0, 0);
@@ -381,17 +381,13 @@ public class AccountTest {
 
     /** The upload result the app sent to the page; it must report success. */
     private static JSONObject avatarResultOnThePage(BridgeWebView page) throws Exception {
-        JSONObject sent = new JSONObject(BridgeWebView.messageSentToPage(shadowOf(page).getLastEvaluatedJavascript()));
-        assertEquals("returnUploadAvatarResult", sent.getString("handlerName"));
-        JSONObject result = new JSONObject(sent.getString("data"));
+        JSONObject result = new JSONObject(AppHost.sent(page, "returnUploadAvatarResult"));
         assertTrue(result.getBoolean("succeed"));
         return result;
     }
 
     private static AppHost startLoggedOut() {
-        prefs().edit().putBoolean("isFirst", false).remove("token").remove("sysUserId").apply();
-        ShadowDialog.reset();
-        AppHost host = AppHost.launch(0);
+        AppHost host = AppHost.launchLoggedOut();
         until(host, () -> host.top() instanceof MainActivity);
         return host;
     }
@@ -403,13 +399,13 @@ public class AccountTest {
     }
 
     private static RegisterActivity openRegister(AppHost host) {
-        click(openLogin(host), R.id.btn_login_register);
+        click(host, openLogin(host).findViewById(R.id.btn_login_register));
         until(host, () -> host.top() instanceof RegisterActivity);
         return (RegisterActivity) host.top();
     }
 
     private static FindPasswordActivity openFindPassword(AppHost host, LoginActivity login) {
-        click(login, R.id.btn_findpwd);
+        click(host, login.findViewById(R.id.btn_findpwd));
         until(host, () -> host.top() instanceof FindPasswordActivity);
         return (FindPasswordActivity) host.top();
     }
@@ -418,14 +414,14 @@ public class AccountTest {
         type(login, R.id.et_username, mobile);
         type(login, R.id.et_password, password);
         ShadowToast.reset();
-        click(login, R.id.btn_login_loginer);
+        click(host, login.findViewById(R.id.btn_login_loginer));
         until(host, () -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
     }
 
     /** Step 1: the code goes out (with the image code when the server asks for it). */
     private static void sendResetCode(AppHost host, FindPasswordActivity find) {
         int before = smsCount(SECOND_MOBILE);
-        click(find, R.id.btn_getcode);
+        click(host, find.findViewById(R.id.btn_getcode));
         until(host, () -> smsCount(SECOND_MOBILE) > before || imageDialog() != null);
         Dialog dialog = imageDialog();
         if (dialog != null) {
@@ -467,18 +463,6 @@ public class AccountTest {
             }
         }
         return latest;
-    }
-
-    private static void tapTab(AppHost host, int index) {
-        ViewGroup tabs = host.top().findViewById(R.id.alphaIndicator);
-        tabs.getChildAt(index).performClick();
-        host.run(0);
-    }
-
-    /** Clicks as a tap does; the looper then runs what the click posted (butterknife's debounce). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -1,5 +1,6 @@
 package com.dratarex.app.belvavia;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
@@ -8,7 +9,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 import com.dratarex.app.belvavia.utils.UserManager;
 import com.dratarex.app.belvavia.view.home.MainActivity;
 import com.dratarex.app.belvavia.view.home.UpdateDialog;
+import com.dratarex.app.belvavia.view.web.WebViewActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.json.JSONException;
@@ -119,6 +123,12 @@ public class AppHost {
         host.start(main, null, -1);
         host.run(millis);
         return host;
+    }
+
+    /** Like launch, with no saved session and the guide already seen. */
+    public static AppHost launchLoggedOut() {
+        prefs().edit().putBoolean("isFirst", false).apply();
+        return launch(0);
     }
 
     /**
@@ -280,7 +290,7 @@ public class AppHost {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             for (int i = 0; i < stack.size(); i++) {
                 Entry existing = stack.get(i);
-                if (existing.controller.get().getClass() == type && reusesInstance(intent, existing)) {
+                if (existing.controller.get().getClass() == type && reusesInstance(intent)) {
                     while (stack.size() > i + 1) {
                         stack.remove(stack.size() - 1).controller.pause().stop().destroy();
                     }
@@ -298,20 +308,14 @@ public class AppHost {
             entry.controller = Robolectric.buildActivity(type, intent);
             stack.add(entry);
             entry.controller.setup();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private boolean reusesInstance(Intent intent, Entry existing) throws ClassNotFoundException {
-        ActivityInfo info;
-        try {
-            info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
-        } catch (Exception e) {
-            return false;
-        }
+    private boolean reusesInstance(Intent intent) throws PackageManager.NameNotFoundException {
         return (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
-                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+                || app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
     }
 
     @SuppressWarnings("unchecked")
@@ -402,6 +406,16 @@ public class AppHost {
         return backend().state();
     }
 
+    /** The number of system messages the backend holds for the user (those for everyone included), or of the unread ones. */
+    public static int systemMessages(int userId, boolean unreadOnly) {
+        int n = 0;
+        for (BackendState.SysMessage m : state().sysMessages) {
+            boolean counted = !unreadOnly || !m.readBy.contains(userId);
+            n += (m.userId == 0 || m.userId == userId) && counted ? 1 : 0;
+        }
+        return n;
+    }
+
     /** The app's own preferences, where it keeps the session. */
     public static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0);
@@ -429,5 +443,73 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static TextView withText(Activity activity, String text) {
+        return withText(decor(activity), text);
+    }
+
+    /** The view itself or the nearest of its parents that takes a click or a long press, such as a list's row. */
+    public static View row(View view) {
+        View row = view;
+        while (!row.isClickable() && !row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The text of the visible views under view, one per line. */
+    public static String shownText(View view) {
+        StringBuilder out = new StringBuilder();
+        collectText(view, out);
+        return out.toString();
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the main screen's tab at the index (0 home, 1 hospital, 2 messages, 3 mine). */
+    public static void tapTab(AppHost host, int index) {
+        ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(index).performClick();
+        host.run(100);
+    }
+
+    /** The camera may be used, and the phone is on silent, so the scanner does not beep. */
+    public static void scannerReady() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+    }
+
+    /** The address the web view of the WebViewActivity on top loaded last. */
+    public static String loadedUrl(Activity web) {
+        assertTrue(web instanceof WebViewActivity);
+        return shadowOf(find(decor(web), WebView.class)).getLastLoadedUrl();
     }
 }

@@ -49,6 +49,7 @@ import backend.ChatHub;
 
 import static com.dratarex.app.belvavia.AppHost.find;
 import static com.dratarex.app.belvavia.AppHost.requests;
+import static com.dratarex.app.belvavia.AppHost.shownText;
 import static com.dratarex.app.belvavia.AppHost.text;
 import static com.dratarex.app.belvavia.AppHost.until;
 import static org.junit.Assert.assertEquals;
@@ -277,10 +278,8 @@ public class ConsultationTest {
         int connects = connects();
         start();
         assertEquals(connects + 1, connects());
-        MainActivity main = (MainActivity) host.top();
-        main.selectTab(3);
-        host.run(300);
-        main.findViewById(R.id.btn_logout).performClick();
+        AppHost.tapTab(host, 3);
+        host.top().findViewById(R.id.btn_logout).performClick();
         await(() -> assertFalse(hub().isConnected(5001)));
     }
 
@@ -378,16 +377,13 @@ public class ConsultationTest {
                 Manifest.permission.RECORD_AUDIO);
         host = AppHost.startLoggedIn();
         await(() -> assertTrue(hub().isConnected(5001)));
-        MainActivity main = (MainActivity) host.top();
-        main.selectTab(1);
-        host.run(100);
-        hospitalPage = find(main.getWindow().getDecorView(), BridgeWebView.class);
+        AppHost.tapTab(host, 1);
+        hospitalPage = find(host.top().getWindow().getDecorView(), BridgeWebView.class);
     }
 
     /** Plays the hospital page: one bridge request. */
     private void page(String handler, String data) {
-        hospitalPage.handleMessageFromPage("{\"handlerName\":\"" + handler + "\",\"data\":" + data + "}");
-        host.run(300);
+        AppHost.fromPage(host, hospitalPage, handler, data);
     }
 
     private PicTextAdvisoryActivity openForm(int doctorId) {
@@ -510,19 +506,6 @@ public class ConsultationTest {
 
     /** All text shown on the screen on top. */
     private String screen() {
-        StringBuilder all = new StringBuilder();
-        collect(host.top().getWindow().getDecorView(), all);
-        return all.toString();
-    }
-
-    private static void collect(View view, StringBuilder all) {
-        if (view instanceof TextView && view.isShown()) {
-            all.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
+        return shownText(host.top().getWindow().getDecorView());
     }
 }

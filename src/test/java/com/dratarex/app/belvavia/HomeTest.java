@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -57,6 +56,7 @@ import app.config.HospitalUrlBuilder;
 import backend.BackendState;
 
 import static com.dratarex.app.belvavia.AppHost.prefs;
+import static com.dratarex.app.belvavia.AppHost.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +84,7 @@ public class HomeTest {
     @Test
     public void refusedTokenLogsOut() {
         prefs().edit().putInt("sysUserId", 5001).putString("token", "stale").apply();
-        host = launchLoggedOut();
+        host = AppHost.launchLoggedOut();
         main();
         assertTrue(UserManager.getInstance().isLoggedOut());
         assertEquals("", prefs().getString("token", ""));
@@ -94,7 +94,7 @@ public class HomeTest {
     public void closedGatewayShowsItsMessageAndFailedGatewayIsRetried() {
         state.gatewayStatus = false;
         state.gatewayMessage = "系统维护中";
-        host = launchLoggedOut();
+        host = AppHost.launchLoggedOut();
         until(() -> text(host.top()).contains("系统维护中"));
         host.top().findViewById(R.id.btn_ok).performClick();
         host.run(0);
@@ -116,7 +116,7 @@ public class HomeTest {
 
     @Test
     public void loggedOutTabsAskForLoginAndBackTwiceLeaves() {
-        host = launchLoggedOut();
+        host = AppHost.launchLoggedOut();
         MainActivity main = main();
         ViewPager pager = main.findViewById(R.id.mViewPager);
         tabs(main).getTabView(1).performClick();
@@ -150,7 +150,7 @@ public class HomeTest {
         MainActivity main = main();
         until(() -> tabs(main).getTabView(2).getBadgeNumber() > 0 && text(main).contains("停诊公告"));
         assertEquals(2, tabs(main).getTabView(3).getBadgeNumber());
-        assertEquals(unreadSystemMessages(1001), tabs(main).getTabView(2).getBadgeNumber());
+        assertEquals(AppHost.systemMessages(1001, true), tabs(main).getTabView(2).getBadgeNumber());
         main.findViewById(R.id.btn_ok).performClick();
         host.run(0);
         assertTrue(main.isFinishing());
@@ -171,9 +171,9 @@ public class HomeTest {
         chooseArea("昆明市");
         RecyclerView list = main.findViewById(R.id.rv_mainactivity);
         String latestArticle = Collections.max(state.articles, Comparator.comparing(a -> a.updateTime)).title;
-        until(() -> text(list).contains("城东人民医院") && text(list).contains(state.adverts.get(0).content)
-                && text(list).contains(latestArticle));
-        assertTrue(text(list).contains(app.getString(R.string.service_remind_register_tips)));
+        until(() -> shownText(list).contains("城东人民医院") && shownText(list).contains(state.adverts.get(0).content)
+                && shownText(list).contains(latestArticle));
+        assertTrue(shownText(list).contains(app.getString(R.string.service_remind_register_tips)));
 
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.layout_hosp1).performClick();
         host.run(100);
@@ -191,7 +191,7 @@ public class HomeTest {
 
     @Test
     public void registerEntryAsksForLoginWhenLoggedOut() {
-        host = launchLoggedOut();
+        host = AppHost.launchLoggedOut();
         MainActivity main = main();
         until(() -> main.findViewById(R.id.cl_appointment) != null);
         main.findViewById(R.id.cl_appointment).performClick();
@@ -202,7 +202,7 @@ public class HomeTest {
     @Test
     public void scannedUserCodeOpensTheUserPage() {
         silentPhone();
-        host = launchLoggedOut();
+        host = AppHost.launchLoggedOut();
         MainActivity main = main();
         main.findViewById(R.id.ll_scan).performClick();
         host.run(0);
@@ -219,7 +219,7 @@ public class HomeTest {
     @Test
     public void chosenAreaIsStoredAndShownOnHomeAndHospitalTabs() {
         allowLocation();
-        host = launchLoggedOut();
+        host = AppHost.launchLoggedOut();
         MainActivity main = main();
         chooseArea("玉溪市");
         assertEquals("5304", SpUtils.getArea(app, "area").getAreaCode());
@@ -233,7 +233,7 @@ public class HomeTest {
         Area saved = new Area("大理白族自治州", "5329", "云南省大理白族自治州");
         SpUtils.putArea(app, "area", saved);
         LocationManager lm = locationOn();
-        host = launchLoggedOut();
+        host = AppHost.launchLoggedOut();
         MainActivity main = main();
         until(() -> !MyDaoUtils.getAreas().isEmpty());
         host.run(200);
@@ -299,11 +299,11 @@ public class HomeTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        host = launchLoggedOut();
+        host = AppHost.launchLoggedOut();
         main();
         until(() -> UpdateDialog.current != null && UpdateDialog.current.isShowing());
         UpdateDialog dialog = UpdateDialog.current;
-        assertTrue(text(dialog.getWindow().getDecorView()).contains("修复若干问题"));
+        assertTrue(shownText(dialog.getWindow().getDecorView()).contains("修复若干问题"));
         dialog.findViewById(R.id.rl_download).performClick();
         until(() -> sentOutside(Intent.ACTION_VIEW) != null);
         Intent install = sentOutside(Intent.ACTION_VIEW);
@@ -318,7 +318,7 @@ public class HomeTest {
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(download));
         state.addVersion(2, "2.0", "修复若干问题", false);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        host = launchLoggedOut();
+        host = AppHost.launchLoggedOut();
         until(() -> UpdateDialog.current != null && UpdateDialog.current.isShowing());
         assertEquals("正在下载...", ((TextView) UpdateDialog.current.findViewById(R.id.tv_uploadProcess)).getText().toString());
         assertFalse(UpdateDialog.current.findViewById(R.id.rl_download).isEnabled());
@@ -326,7 +326,7 @@ public class HomeTest {
 
     @Test
     public void searchScreensOpenWhenStarted() {
-        host = launchLoggedOut();
+        host = AppHost.launchLoggedOut();
         main();
         app.startActivity(new Intent(app, HomeSearchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         host.run(100);
@@ -353,12 +353,6 @@ public class HomeTest {
     }
 
     // ---- helpers ----
-
-    /** Starts without a saved session, the guide already seen. */
-    private AppHost launchLoggedOut() {
-        prefs().edit().putBoolean("isFirst", false).apply();
-        return AppHost.launch(0);
-    }
 
     private void until(BooleanSupplier done) {
         AppHost.until(host, done);
@@ -406,22 +400,23 @@ public class HomeTest {
         host.run(100);
         LocationActivity picker = (LocationActivity) host.top();
         ArrayLayout<?> rows = picker.findViewById(R.id.listview_location);
-        until(() -> text(rows).contains(name));
+        until(() -> shownText(rows).contains(name));
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (text(rows.getChildAt(i)).startsWith(name)) {
+            if (shownText(rows.getChildAt(i)).startsWith(name)) {
                 rows.getChildAt(i).performClick();
             }
         }
         until(() -> host.top() == main);
     }
 
-    /** The phone is on silent, so the scanner plays no beep. */
+    /** Plays the user following a link inside the page. */
     private void open(BridgeWebView web, String url) {
         shadowOf(web).pushEntryToHistory(url);
         web.loadUrl(url);
         host.run(0);
     }
 
+    /** The phone is on silent, so the scanner plays no beep. */
     private void silentPhone() {
         app.getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_SILENT);
     }
@@ -435,36 +430,7 @@ public class HomeTest {
         return found;
     }
 
-    private int unreadSystemMessages(int userId) {
-        int n = 0;
-        for (BackendState.SysMessage m : state.sysMessages) {
-            if ((m.userId == 0 || m.userId == userId) && !m.readBy.contains(userId)) n++;
-        }
-        return n;
-    }
-
     private static String text(Activity activity) {
-        return activity == null ? "" : text(activity.getWindow().getDecorView());
-    }
-
-    /** The text of the shown views under view, one per line. */
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return activity == null ? "" : shownText(activity.getWindow().getDecorView());
     }
 }

@@ -9,7 +9,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.dratarex.app.belvavia.view.message.SystemMessageActivity;
 import com.dratarex.app.belvavia.view.web.WebViewActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
-import com.yinglan.alphatabs.AlphaTabsIndicator;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,11 +39,12 @@ import static com.dratarex.app.belvavia.AppHost.back;
 import static com.dratarex.app.belvavia.AppHost.click;
 import static com.dratarex.app.belvavia.AppHost.find;
 import static com.dratarex.app.belvavia.AppHost.requests;
+import static com.dratarex.app.belvavia.AppHost.row;
 import static com.dratarex.app.belvavia.AppHost.state;
 import static com.dratarex.app.belvavia.AppHost.text;
 import static com.dratarex.app.belvavia.AppHost.until;
+import static com.dratarex.app.belvavia.AppHost.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -85,9 +84,7 @@ public class LectureMessageTest {
     @Test
     public void playingAPricedLectureLoggedOutAsksForALoginAndThenForTheTrialAgain() {
         seed().boughtTopics.add(402);
-        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit()
-                .putBoolean("isFirst", false).apply();
-        host = AppHost.launch(0);
+        host = AppHost.launchLoggedOut();
         LectureDetailActivity detail = openFromHome("糖尿病饮食指导");
         assertEquals(5, (int) LectureDetailActivity.currentTopic.getTrylookTime());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_buy).getVisibility());
@@ -200,10 +197,10 @@ public class LectureMessageTest {
         BackendState.Account seed = seed();
         String url = AppHost.backend().url() + "/web/notice/9";
         state().addSystemMessage(seed.userId, 1, "讲堂上新", "新课程上线，点击查看。", url);
-        int unread = messagesOf(seed, true);
+        int unread = AppHost.systemMessages(seed.userId, true);
         host = AppHost.startLoggedIn();
         MainActivity main = (MainActivity) host.top();
-        click(host, ((AlphaTabsIndicator) main.findViewById(R.id.alphaIndicator)).getTabView(2));
+        AppHost.tapTab(host, 2);
         TextView dot = main.findViewById(R.id.tv_sys_msg_red_point);
         until(host, () -> dot.getVisibility() == View.VISIBLE && String.valueOf(unread).equals(dot.getText().toString()));
 
@@ -211,14 +208,14 @@ public class LectureMessageTest {
         SystemMessageActivity messages = (SystemMessageActivity) host.top();
         RecyclerView shown = ((UltimateRecyclerView) messages.findViewById(R.id.rv_sys_msg)).mRecyclerView;
         until(host, () -> shownInList(shown, "讲堂上新") != null);
-        View card = clickable(shownInList(shown, "讲堂上新"));
+        View card = row(shownInList(shown, "讲堂上新"));
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_new).getVisibility());
         click(host, card);
         assertTrue(host.top() instanceof WebViewActivity);
         assertEquals(url, host.top().getIntent().getStringExtra("url"));
         back(host);
         back(host);
-        until(host, () -> messagesOf(seed, true) == 0 && dot.getVisibility() == View.GONE);
+        until(host, () -> AppHost.systemMessages(seed.userId, true) == 0 && dot.getVisibility() == View.GONE);
     }
 
     @Test
@@ -229,7 +226,7 @@ public class LectureMessageTest {
         }
         host = AppHost.startLoggedIn();
         MainActivity main = (MainActivity) host.top();
-        click(host, ((AlphaTabsIndicator) main.findViewById(R.id.alphaIndicator)).getTabView(2));
+        AppHost.tapTab(host, 2);
         click(host, main.findViewById(R.id.cl_belvavia_notify));
         UltimateRecyclerView list = host.top().findViewById(R.id.rv_sys_msg);
         until(host, () -> list.mRecyclerView.getAdapter().getItemCount() >= 10);
@@ -239,11 +236,11 @@ public class LectureMessageTest {
         list.mRecyclerView.scrollToPosition(0);
         host.run(200);
         pullDown(list.mSwipeRefreshLayout);
-        until(host, () -> list.mRecyclerView.getAdapter().getItemCount() == Math.min(20, messagesOf(seed, false)));
+        until(host, () -> list.mRecyclerView.getAdapter().getItemCount() == Math.min(20, AppHost.systemMessages(seed.userId, false)));
         View oldest = shownInList(list.mRecyclerView, "就诊提醒");
         assertNotNull(oldest);
 
-        View card = clickable(shownInList(list.mRecyclerView, "通知11"));
+        View card = row(shownInList(list.mRecyclerView, "通知11"));
         assertTrue(card.performLongClick());
         ClipboardManager clipboard = (ClipboardManager) host.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("第11条通知", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -259,7 +256,7 @@ public class LectureMessageTest {
     private LectureDetailActivity openFromHome(String title) {
         RecyclerView list = find(main().getWindow().getDecorView(), RecyclerView.class);
         until(host, () -> shownInList(list, title) != null);
-        click(host, clickable(shownInList(list, title)));
+        click(host, row(shownInList(list, title)));
         return (LectureDetailActivity) host.top();
     }
 
@@ -269,7 +266,7 @@ public class LectureMessageTest {
         if (!(top instanceof WebViewActivity)) {
             RecyclerView home = find(top.getWindow().getDecorView(), RecyclerView.class);
             until(host, () -> shownInList(home, "健康讲座") != null);
-            click(host, clickable(shownInList(home, "健康讲座")));
+            click(host, row(shownInList(home, "健康讲座")));
             top = host.top();
         }
         AppHost.fromPage(host, find(top.getWindow().getDecorView(), BridgeWebView.class), "goLectureDetailPage",
@@ -330,29 +327,6 @@ public class LectureMessageTest {
         return null;
     }
 
-    /** The view itself or the nearest of its parents that takes a click or a long press. */
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners() && !view.isLongClickable()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The text of the view with the id on the latest dialog, or null when it has none. */
     private static String dialogText(int id) {
         TextView view = ShadowDialog.getLatestDialog().findViewById(id);
@@ -367,15 +341,6 @@ public class LectureMessageTest {
         int n = 0;
         for (BackendState.Comment c : state().comments) {
             n += c.topicId == topicId ? 1 : 0;
-        }
-        return n;
-    }
-
-    private static int messagesOf(BackendState.Account account, boolean unreadOnly) {
-        int n = 0;
-        for (BackendState.SysMessage m : state().sysMessages) {
-            boolean counted = !unreadOnly || !m.readBy.contains(account.userId);
-            n += (m.userId == 0 || m.userId == account.userId) && counted ? 1 : 0;
         }
         return n;
     }

@@ -48,12 +48,13 @@ import static com.dratarex.app.belvavia.AppHost.click;
 import static com.dratarex.app.belvavia.AppHost.decor;
 import static com.dratarex.app.belvavia.AppHost.find;
 import static com.dratarex.app.belvavia.AppHost.handBack;
+import static com.dratarex.app.belvavia.AppHost.loadedUrl;
+import static com.dratarex.app.belvavia.AppHost.row;
+import static com.dratarex.app.belvavia.AppHost.scannerReady;
+import static com.dratarex.app.belvavia.AppHost.tapTab;
 import static com.dratarex.app.belvavia.AppHost.text;
 import static com.dratarex.app.belvavia.AppHost.until;
-import static com.dratarex.app.belvavia.MineTest.loadedUrl;
-import static com.dratarex.app.belvavia.MineTest.row;
-import static com.dratarex.app.belvavia.MineTest.scannerReady;
-import static com.dratarex.app.belvavia.MineTest.withText;
+import static com.dratarex.app.belvavia.AppHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -340,16 +341,14 @@ public class MineServicesTest {
 
     private static AppHost hospitalTab() {
         AppHost host = AppHost.startLoggedIn();
-        ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(1).performClick();
-        host.run(100);
+        tapTab(host, 1);
         return host;
     }
 
     /** A WebViewActivity page opened from the Mine tab's health center row. */
     private static AppHost webPage() {
         AppHost host = AppHost.startLoggedIn();
-        ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
-        host.run(100);
+        tapTab(host, 3);
         click(host, host.top().findViewById(R.id.btn_health_center));
         assertTrue(host.top() instanceof WebViewActivity);
         return host;
@@ -400,8 +399,7 @@ public class MineServicesTest {
     /** Mine tab, family members, a long press on the member, then its patient cards row. */
     private static AppHost cardList() {
         AppHost host = AppHost.startLoggedIn();
-        ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
-        host.run(100);
+        tapTab(host, 3);
         click(host, host.top().findViewById(R.id.tv_family_members));
         Activity members = host.top();
         until(host, () -> withText(members, "周九") != null);

@@ -1,17 +1,12 @@
 package com.dratarex.app.belvavia;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +25,6 @@ import com.dratarex.app.belvavia.view.mine.MemberListActivity;
 import com.dratarex.app.belvavia.view.mine.MemberQrCodeActivity;
 import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
 import com.dratarex.app.belvavia.view.mine.SettingActivity;
-import com.dratarex.app.belvavia.view.web.WebViewActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -58,9 +52,14 @@ import static com.dratarex.app.belvavia.AppHost.click;
 import static com.dratarex.app.belvavia.AppHost.decor;
 import static com.dratarex.app.belvavia.AppHost.find;
 import static com.dratarex.app.belvavia.AppHost.handBack;
+import static com.dratarex.app.belvavia.AppHost.loadedUrl;
 import static com.dratarex.app.belvavia.AppHost.requests;
+import static com.dratarex.app.belvavia.AppHost.row;
+import static com.dratarex.app.belvavia.AppHost.scannerReady;
+import static com.dratarex.app.belvavia.AppHost.tapTab;
 import static com.dratarex.app.belvavia.AppHost.text;
 import static com.dratarex.app.belvavia.AppHost.until;
+import static com.dratarex.app.belvavia.AppHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -291,17 +290,9 @@ public class MineTest {
 
     // ---- helpers ----
 
-    /** The camera may be used, and the phone is on silent, so the scanner does not beep. */
-    static void scannerReady() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setRingerMode(AudioManager.RINGER_MODE_SILENT);
-    }
-
     private static AppHost mineTab() {
         AppHost host = AppHost.startLoggedIn();
-        ((ViewGroup) host.top().findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
-        host.run(100);
+        tapTab(host, 3);
         return host;
     }
 
@@ -346,40 +337,6 @@ public class MineTest {
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    static String loadedUrl(Activity web) {
-        assertTrue(web instanceof WebViewActivity);
-        return shadowOf(find(decor(web), WebView.class)).getLastLoadedUrl();
-    }
-
-    /** The first TextView on the activity's window whose text is the given one. */
-    static TextView withText(Activity activity, String text) {
-        return withText(decor(activity), text);
-    }
-
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The clickable row that holds the view. */
-    static View row(View view) {
-        View row = view;
-        while (!row.isClickable() && !row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     private static boolean writeFile(File file) {

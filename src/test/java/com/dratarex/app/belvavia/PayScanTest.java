@@ -321,8 +321,7 @@ public class PayScanTest {
     }
 
     private WebView web() {
-        Activity page = host.top() instanceof WebViewActivity ? host.top() : null;
-        return find(page.findViewById(R.id.root_layout), WebView.class);
+        return find(host.top().findViewById(R.id.root_layout), WebView.class);
     }
 
     /** Plays the page: sends one bridge request to the web page on top. */

@@ -28,6 +28,7 @@ import app.upnp.model.MediaItem;
 import backend.BackendState;
 import renderer.StandInRenderer;
 
+import static com.dratarex.app.belvavia.AppHost.shownText;
 import static com.dratarex.app.belvavia.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,7 +136,7 @@ public class PlayerTest {
         });
         RecyclerView lectures = list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.rv_homepageradapter_artist);
         for (int i = 0; i < lectures.getChildCount(); i++) {
-            if (text(lectures.getChildAt(i)).contains(title)) {
+            if (shownText(lectures.getChildAt(i)).contains(title)) {
                 lectures.getChildAt(i).performClick();
             }
         }
@@ -162,18 +163,5 @@ public class PlayerTest {
     private static void touch(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(text(((ViewGroup) view).getChildAt(i))).append('\n');
-            }
-        }
-        return out.toString();
     }
 }

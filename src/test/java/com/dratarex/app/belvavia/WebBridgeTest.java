@@ -75,7 +75,7 @@ public class WebBridgeTest {
         WebView web = web();
         String url = HospitalUrlBuilder.getRegisterUrl(MyApplication.currentArea.getAreaCode(), MyApplication.currentArea.getAreaName());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).getString("token", null);
+        String token = AppHost.prefs().getString("token", null);
         assertTrue(CookieManager.getInstance().getCookie(url).contains("Authorization=" + token));
 
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
@@ -257,8 +257,7 @@ public class WebBridgeTest {
     public void hospitalTabRunsItsOwnPageClients() {
         host = AppHost.startLoggedIn();
         MainActivity main = (MainActivity) host.top();
-        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(1).performClick();
-        host.run(100);
+        AppHost.tapTab(host, 1);
         WebView web = find(main.getWindow().getDecorView(), WebView.class);
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
