@@ -14,9 +14,6 @@ public class StatusBarHelper {
      * needOffsetView (if any) down by the status bar height.
      */
     public static void setTransparentStatusBar(Activity activity, int statusBarAlpha, View needOffsetView) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            return;
-        }
         Window window = activity.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -17,7 +17,6 @@ import com.dratarex.app.belvavia.websocketUtils.bean.SignDoctInfoSocketMsg;
 import com.dratarex.app.belvavia.websocketUtils.bean.SocketMsg;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;

@@ -120,18 +120,8 @@ public class VPPlayer extends RelativeLayout implements View.OnClickListener {
     /** Set when the page pauses a playing player, so that resume plays again. */
     private boolean resumeOnStart;
 
-    public VPPlayer(Context context) {
-        super(context);
-        initViews(context);
-    }
-
     public VPPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews(context);
-    }
-
-    public VPPlayer(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         initViews(context);
     }
 

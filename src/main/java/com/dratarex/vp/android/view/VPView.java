@@ -10,10 +10,6 @@ import android.widget.VideoView;
  */
 public class VPView extends VideoView {
 
-    public VPView(Context context) {
-        this(context, null);
-    }
-
     public VPView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener(this));

@@ -19,7 +19,7 @@ import okio.Source;
 
 /**
  * Reports the download progress of image responses to the listener registered for their URL.
- * It sits in the OkHttp client behind Glide's network loader (see OkHttpUrlLoader).
+ * It sits in the OkHttp client behind Glide's OkHttp network loader (see ImageUtils).
  */
 public class ProgressInterceptor implements Interceptor {
     private static final Map<String, ProgressListener> LISTENER_MAP = new ConcurrentHashMap<>();

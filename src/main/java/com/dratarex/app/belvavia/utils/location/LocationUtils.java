@@ -31,11 +31,7 @@ public class LocationUtils {
      * [latitude, longitude] of the fix, or null when the location has no coordinates.
      */
     public static double[] getLatLng(BDLocation location) {
-        if (location == null
-                || location.getLocType() == BDLocation.TypeNone
-                || location.getLocType() == BDLocation.TypeCriteriaException
-                || location.getLatitude() == Double.MIN_VALUE
-                || location.getLongitude() == Double.MIN_VALUE) {
+        if (location == null || location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE) {
             return null;
         }
         return new double[]{location.getLatitude(), location.getLongitude()};
