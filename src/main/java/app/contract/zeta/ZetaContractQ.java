@@ -1,0 +1,9 @@
+package app.contract.zeta;
+
+import app.presenter.PresenterContract;
+
+/**
+ * Declares nothing of its own, so implementers need only PresenterContract's methods.
+ */
+public interface ZetaContractQ extends PresenterContract {
+}

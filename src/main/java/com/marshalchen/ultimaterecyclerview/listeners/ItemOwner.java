@@ -1,0 +1,10 @@
+package com.marshalchen.ultimaterecyclerview.listeners;
+
+/**
+ * The item whose clicks OwnerClickListener and OwnerLongClickListener hand on.
+ */
+interface ItemOwner {
+    void onItemClick();
+
+    void onItemLongClick();
+}
