@@ -264,6 +264,9 @@ public class AccountTest {
         type(find, R.id.et_pwd, "newpass1");
         click(host, find.findViewById(R.id.btn_opt));
         assertEquals(getString(R.string.register_tip_no_password), ShadowToast.getTextOfLatestToast());
+        // The back arrow on step 2 goes back to step 1.
+        click(host, find.findViewById(R.id.iv_back));
+        assertEquals(View.VISIBLE, find.findViewById(R.id.ll_step1).getVisibility());
     }
 
     @Test

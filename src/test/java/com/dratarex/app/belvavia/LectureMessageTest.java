@@ -190,6 +190,8 @@ public class LectureMessageTest {
         until(host, () -> list.getAdapter().getItemCount() == 10);
         assertEquals(10, list.getAdapter().getItemCount());
         assertNotNull(shownInList(list, "讲得很实用"));
+        list.scrollToPosition(9);
+        until(host, () -> list.getAdapter().getItemCount() == commentsOf(402));
     }
 
     @Test

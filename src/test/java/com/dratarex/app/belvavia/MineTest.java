@@ -110,6 +110,7 @@ public class MineTest {
         AppHost host = mineTab();
         click(host, host.top().findViewById(R.id.btn_settings));
         Activity settings = host.top();
+        assertEquals("设置", text(settings, R.id.tv_caption));
         SwitchCompat earphone = settings.findViewById(R.id.switch_earphone_mode);
         SwitchCompat newMessage = settings.findViewById(R.id.switch_new_message);
         assertFalse(earphone.isChecked());
@@ -148,8 +149,8 @@ public class MineTest {
         assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
         assertEquals("新版本", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         dialog.findViewById(R.id.btn_viewupdate).performClick();
-        assertEquals(AppUpdateActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
+        until(host, () -> host.top() instanceof AppUpdateActivity);
+        assertEquals("版本名称:2.0", text(host.top(), R.id.tv_new_versonname));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -48,6 +49,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.config.HospitalUrlBuilder;
+import backend.BackendState;
 
 import static com.dratarex.app.belvavia.AppHost.find;
 import static com.dratarex.app.belvavia.AppHost.handBack;
@@ -219,7 +221,14 @@ public class WebBridgeTest {
                 "url=" + redirect + "/r.pdf", "caption=报告");
 
         // The login screen ends the session, so these come after the screens that need it.
-        opens("goLoginAndReload", null, LoginActivity.class, "reload=true");
+        page("goLoginAndReload", null);
+        int reloads = shadowOf(web).getReloadInvocations();
+        LoginActivity login = (LoginActivity) host.top();
+        ((EditText) login.findViewById(R.id.et_username)).setText(BackendState.SEED_MOBILE);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        AppHost.click(host, login.findViewById(R.id.btn_login_loginer));
+        until(host, login::isFinishing);
+        assertEquals(reloads + 1, shadowOf(web).getReloadInvocations());
         opens("goLoginAndRedirect", "{\"redirectUrl\":\"" + redirect + "\"}", LoginActivity.class, "redirectUrl=" + redirect);
 
         page("setCurrentHospId", "{\"hospId\":103}");

@@ -53,9 +53,10 @@ public class LectureCommentsFragment extends BaseFragment {
 
     public void refreshComments() {
         // Starting again at page 0 makes the next request fetch the first page again, into an
-        // emptied list.
+        // emptied list, and the list may load past it again.
         comments.clear();
         pageIndex = 0;
+        recyclerView.reenableLoadmore();
         loadComments();
     }
 

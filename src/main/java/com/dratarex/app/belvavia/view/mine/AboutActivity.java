@@ -106,6 +106,7 @@ public class AboutActivity extends BaseMvpActivity<AboutPresenter> implements Ab
         LogUtils.logError("AboutActivity", "onCheckUpdate, success:" + succeed + ", msg:" + msg + ", versionInfo:" + versionInfo);
         if (succeed && (versionInfo != null)) {
             this.versionInfo = versionInfo;
+            MyApplication.versionInfo = versionInfo;
             // The new-version marker shows only for a successful, non-null result.
             ivNew.setVisibility(View.VISIBLE);
         }

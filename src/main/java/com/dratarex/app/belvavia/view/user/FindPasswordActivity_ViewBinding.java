@@ -15,6 +15,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
   private FindPasswordActivity target;
     private View getCodeView;
     private View optView;
+    private View backView;
 
   public FindPasswordActivity_ViewBinding(FindPasswordActivity findPasswordActivity, View view) {
     target = findPasswordActivity;
@@ -32,6 +33,9 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         View optButton = Utils.findRequiredView(view, R.id.btn_opt, "method 'onViewClicked'");
         optView = optButton;
     optButton.setOnClickListener(new FindPasswordViewClickTwo(this, findPasswordActivity));
+        View backButton = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
+        backView = backButton;
+    backButton.setOnClickListener(new FindPasswordViewClickTwo(this, findPasswordActivity));
     }
 
   @Override
@@ -53,5 +57,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         getCodeView = null;
         optView.setOnClickListener(null);
         optView = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

@@ -198,6 +198,9 @@ public class LoginActivity extends BaseMvpActivity<UserInfoUpdateView> implement
                 EventBus.getDefault().post(event);
             }else {
                 EventBus.getDefault().post(new CommonEvent(6));
+                if (reloadOnResume) {
+                    EventBus.getDefault().post(CommonEvent.newReloadEvent(false));
+                }
             }
             setResult(RESULT_OK);
             finish();
