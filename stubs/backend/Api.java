@@ -140,7 +140,7 @@ final class Api {
             case "GET /api/user/getcollectioncnumber": {
                 Account a = user(r, null);
                 List<Object> list = new ArrayList<>();
-                for (int i = 0; i < 4; i++) list.add(m("Number", a.serviceNums[i], "Type", i + 1));
+                for (int i = 0; i < 4; i++) if (a.serviceNums[i] > 0) list.add(m("Number", a.serviceNums[i], "Type", i + 1));
                 return ok(list);
             }
             case "POST /api/user/uploadphoto": return uploadPhoto(r);
@@ -282,7 +282,9 @@ final class Api {
                 for (HospitalCard c : h.cards.values()) {
                     if (!mem.idCard.equalsIgnoreCase(c.idCard)) continue;
                     found = true;
-                    if (!isBound(mem.memId, h.hospId, c.cardNo)) return ok(c.cardNo);
+                    if (isBound(mem.memId, h.hospId, c.cardNo)) continue;
+                    s.bindCard(mem.memId, h.hospId, c.cardNo);
+                    return ok(c.cardNo);
                 }
                 throw new Fail(found ? "该医院的就诊卡已绑定" : "未在该医院建档", null);
             }
@@ -319,10 +321,11 @@ final class Api {
                 Doctor d = s.doctors.get(r.i("doctId", -1));
                 if (d == null) throw new Fail("医生不存在", null);
                 Hospital h = s.hospitals.get(d.hospId);
+                String day = BackendState.now().substring(0, 11);
                 return ok(m("DoctId", d.doctId, "DoctName", d.name, "GraphicCost", d.graphicCost, "DoctTel", d.tel,
                         "DoctPhoto", d.photo, "HospId", d.hospId, "HospName", h == null ? "" : h.name,
-                        "DeptName", d.dept, "DoctCode", d.code, "OnlineStartTime", d.onlineStart,
-                        "OnlineEndTime", d.onlineEnd));
+                        "DeptName", d.dept, "DoctCode", d.code, "OnlineStartTime", day + d.onlineStart,
+                        "OnlineEndTime", day + d.onlineEnd));
             }
             // HealthApi
             case "GET /api/health/gethealthchronicdiseases": {

@@ -625,11 +625,11 @@ public class BackendState {
             h.pay = new boolean[] {true, false, false, true, big};
             hospitals.put(h.hospId, h);
         }
-        hospCard(101, "0010001", "530102199001010011", "张三", 268.5f);
-        hospCard(102, "0020001", "530102199001010011", "张三", 36f);
-        hospCard(101, "0010002", "530102201505050022", "张小宝", 50f);
-        hospCard(101, "0010003", "530102198512120031", "李四", 12.8f);
-        hospCard(103, "0030001", "530102198512120031", "李四", 0f);
+        hospCard(101, "0010001", "530102199001010116", "张三", 268.5f);
+        hospCard(102, "0020001", "530102199001010116", "张三", 36f);
+        hospCard(101, "0010002", "530102201505050023", "张小宝", 50f);
+        hospCard(101, "0010003", "530102198512120136", "李四", 12.8f);
+        hospCard(103, "0030001", "530102198512120136", "李四", 0f);
 
         Account a = register(SEED_MOBILE, SEED_PASSWORD);
         a.userName = "张三";
@@ -638,11 +638,11 @@ public class BackendState {
         a.serviceNums[0] = 1;
         a.serviceNums[2] = 2;
         Member self = members.get(a.defaultMemberId);
-        fillMember(self, "张三", 0, 0, "530102199001010011", "1990-01-01", "昆明市五华区青年路10号", null);
+        fillMember(self, "张三", 0, 0, "530102199001010116", "1990-01-01", "昆明市五华区青年路10号", null);
         self.height = 172;
         self.weight = 65;
         Member child = newMember(a.userId);
-        fillMember(child, "张小宝", 2, 1, "530102201505050022", "2015-05-05", "昆明市五华区青年路10号", "张三");
+        fillMember(child, "张小宝", 2, 1, "530102201505050023", "2015-05-05", "昆明市五华区青年路10号", "张三");
         child.tel = SEED_MOBILE;
         bindCard(self.memId, 101, "0010001");
         bindCard(child.memId, 101, "0010002");
@@ -650,7 +650,7 @@ public class BackendState {
         Account b = register(SEED_MOBILE_2, SEED_PASSWORD_2);
         b.userName = "李四";
         Member li = members.get(b.defaultMemberId);
-        fillMember(li, "李四", 0, 0, "530102198512120031", "1985-12-12", "玉溪市红塔区", null);
+        fillMember(li, "李四", 0, 0, "530102198512120136", "1985-12-12", "玉溪市红塔区", null);
 
         Object[][] doctRows = {
                 // id, sysUserId, name, hosp, dept, cost, code
@@ -667,8 +667,8 @@ public class BackendState {
             d.code = (String) r[6];
             d.tel = "0871-6000" + d.doctId;
             d.photo = img("doct-" + d.doctId);
-            d.onlineStart = "08:00";
-            d.onlineEnd = "18:00";
+            d.onlineStart = "08:00:00";
+            d.onlineEnd = "18:00:00";
             doctors.put(d.doctId, d);
         }
 

@@ -136,23 +136,31 @@ public class ChatHub {
     }
 
     /**
-     * The doctor's side of signing: the doctor scanned the member's QR code. Records the signing
-     * and tells the member's user onSignDoctInfo [memId, doctId] and then onSignOk.
+     * The doctor's first step of signing: the doctor scanned the member's QR code. Records the
+     * doctor on the member's unsigned diseases and tells the member's user onSignDoctInfo
+     * [memId, doctId].
      */
-    public void signMember(int doctId, int memId) {
-        int sys;
+    public void scanSign(int doctId, int memId) {
         synchronized (state) {
-            BackendState.Member m = state.members.get(memId);
-            if (m == null || !state.doctors.containsKey(doctId)) {
-                throw new IllegalArgumentException("no member " + memId + " or doctor " + doctId);
-            }
+            if (!state.doctors.containsKey(doctId)) throw new IllegalArgumentException("no doctor " + doctId);
             for (BackendState.MemberDisease d : state.memberDiseases.values()) {
                 if (d.memId == memId && d.doctId == 0) d.doctId = doctId;
             }
-            sys = state.accounts.get(m.userId).sysUserId;
         }
-        push(sys, "onSignDoctInfo", memId, doctId);
-        push(sys, "onSignOk");
+        push(memberUser(memId), "onSignDoctInfo", memId, doctId);
+    }
+
+    /** The doctor's second step: the doctor confirmed the signing, and the member's user gets onSignOk. */
+    public void confirmSign(int memId) {
+        push(memberUser(memId), "onSignOk");
+    }
+
+    private int memberUser(int memId) {
+        synchronized (state) {
+            BackendState.Member m = state.members.get(memId);
+            if (m == null) throw new IllegalArgumentException("no member " + memId);
+            return state.accounts.get(m.userId).sysUserId;
+        }
     }
 
     private void handle(Connection c, String text) {

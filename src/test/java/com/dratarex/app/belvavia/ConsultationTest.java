@@ -77,6 +77,7 @@ public class ConsultationTest {
     public void formAsksTheFreeDoctorWithPhotosAndOpensTheChat() throws Exception {
         PicTextAdvisoryActivity form = openForm(301);
         assertEquals("王医生", text(form, R.id.tv_doctor_name));
+        assertEquals("08:00--18:00", text(form, R.id.tv_answer_time_data));
         assertEquals("立即咨询(0.00元)", text(form, R.id.btn_ask));
         assertEquals("张三 男", text(form, R.id.tv_patient_data));
         ViewGroup photos = form.findViewById(R.id.photoLayout);
@@ -325,9 +326,10 @@ public class ConsultationTest {
     public void signingEventsReachTheSignDoctorScreen() {
         start();
         page("goSignDoctorPage", "{}");
-        hub().signMember(301, 2001);
+        hub().scanSign(301, 2001);
         await(() -> assertTrue(screen().contains("王医生")));
-        assertTrue(screen().contains("签约成功"));
+        hub().confirmSign(2001);
+        await(() -> assertTrue(screen().contains("签约成功")));
     }
 
     // ---- helpers ----

@@ -174,6 +174,7 @@ public class HomeTest {
         until(() -> shownText(list).contains("城东人民医院") && shownText(list).contains(state.adverts.get(0).content)
                 && shownText(list).contains(latestArticle));
         assertTrue(shownText(list).contains(app.getString(R.string.service_remind_register_tips)));
+        assertFalse(shownText(list).contains(app.getString(R.string.service_remind_queue_tips)));
 
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.layout_hosp1).performClick();
         host.run(100);

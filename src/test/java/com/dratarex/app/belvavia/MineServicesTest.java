@@ -156,6 +156,7 @@ public class MineServicesTest {
         click(host, host.top().findViewById(R.id.tv_get_automatically));
         until(host, () -> succeed.equals(ShadowToast.getTextOfLatestToast()) && host.top() instanceof PatientCardListActivity);
         assertTrue(AppHost.backend().requestLog().contains("GET /api/Hosp/GetCardNo?hospId=102&memId=2995 -> HTTP/1.1 200 OK"));
+        until(host, () -> withText(host.top(), "0029995") != null);
     }
 
     @Test
@@ -279,11 +280,11 @@ public class MineServicesTest {
         assertEquals(2, saved.diseaseId);
         assertEquals(date, saved.confirmDate);
 
-        // The doctor scans the code, and the server confirms the signing afterwards.
-        AppHost.backend().hub().push(5001, "onSignDoctInfo", 2002, 301);
+        // The doctor scans the code, then confirms the signing.
+        AppHost.backend().hub().scanSign(301, 2002);
         until(host, () -> "王医生".equals(((CustomLinearLayout) sign.findViewById(R.id.ll_doctor_name)).getTips()));
         assertNull(decor(sign).findViewById(R.id.iv_barcode));
-        AppHost.backend().hub().push(5001, "onSignOk");
+        AppHost.backend().hub().confirmSign(2002);
         until(host, () -> decor(sign).findViewById(R.id.btn_ok) != null);
         click(host, decor(sign).findViewById(R.id.btn_ok));
         assertTrue(sign.isFinishing());
