@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
- * @desc 图文视图, bound by id in TypeCategoryAdapter's holder
+ * @desc 图文视图
  */
 public class AsImageTextView extends AppCompatTextView {
 
