@@ -17,6 +17,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,7 +49,7 @@ class UploadIdCardPhotoFunction implements Function<String, ObservableSource<Htt
         map.put("path", pathPart);
 
         File file = new File(photoUrl);
-        // If no file exists at photoUrl, no request is built and null is returned.
+        // If no file exists at photoUrl, no request is built and an error observable is returned.
         if (file.exists()) {
 
             //压缩照片
@@ -64,6 +65,6 @@ class UploadIdCardPhotoFunction implements Function<String, ObservableSource<Htt
             return api.resolveIdCard(map, body);
         }
 
-        return null;
+        return Observable.error(new FileNotFoundException(photoUrl));
     }
 }

@@ -15,6 +15,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,6 +47,6 @@ class PhotoUploadFunction implements Function<String, ObservableSource<HttpResul
             MultipartBody.Part photoPart = MultipartBody.Part.createFormData("photos", photoFile.getName(), photoRB);
             return uploadApi.uploadPhoto(params, photoPart);
         }
-        return null;
+        return Observable.error(new FileNotFoundException(photoUrl));
     }
 }
