@@ -16,6 +16,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +50,7 @@ class VerifyIdCardPhotoFunction implements Function<String, ObservableSource<Htt
         map.put("memberId", memberIdPart);
 
         File file = new File(photoUrl);
-        // A missing file means no request is built and null is returned.
+        // A missing file means no request is built and an error is returned, as a failed verify.
         if (file.exists()) {
 
             //压缩照片
@@ -64,6 +65,6 @@ class VerifyIdCardPhotoFunction implements Function<String, ObservableSource<Htt
             return api.certificateMemberCard(map, body);
         }
 
-        return null;
+        return Observable.error(new FileNotFoundException(photoUrl));
     }
 }
