@@ -80,12 +80,12 @@ public class JsBridgeWebView extends BridgeWebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // jsBridgeClient is asked only when super did not take the URL. Its return value is
-            // ignored, and the result is always super's.
+            // jsBridgeClient is asked only when super did not take the URL. Its return value then
+            // becomes the result.
             boolean intercepted = super.shouldOverrideUrlLoading(view, url);
             if(jsBridgeClient != null){
                 if(!intercepted){
-                    jsBridgeClient.shouldOverrideUrlLoading(view, url);
+                    intercepted = jsBridgeClient.shouldOverrideUrlLoading(view, url);
                 }
             }
             return intercepted;
