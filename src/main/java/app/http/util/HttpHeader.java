@@ -21,9 +21,9 @@ public class HttpHeader {
         if (header != null) {
             int idx = header.indexOf(':');
             if (idx >= 0) {
-                String k = new String(header.getBytes(), 0, idx);
+                String k = header.substring(0, idx);
                 idx += 1;
-                String v = new String(header.getBytes(), idx, header.length() - idx);
+                String v = header.substring(idx);
                 this.setKey(k.trim());
                 this.setValue(v.trim());
             }
@@ -82,7 +82,7 @@ public class HttpHeader {
     public static final String findValue(String header, String field) {
         StringReader r = new StringReader(header);
         // The reader buffer is capped at bufferSize characters.
-        LineNumberReader lnr = new LineNumberReader(r, Math.min(header.length(), bufferSize));
+        LineNumberReader lnr = new LineNumberReader(r, Math.max(1, Math.min(header.length(), bufferSize)));
         return findValue(lnr, field);
     }
 
