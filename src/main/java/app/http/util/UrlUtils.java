@@ -75,7 +75,7 @@ public class UrlUtils {
     public static final String joinUrl(String baseUrl, String path) {
         try {
             URL u = new URL(baseUrl);
-            String newUrl = u.getProtocol() + "://" + u.getHost() + ":" + u.getPort() + getPathWithQuery(path);
+            String newUrl = u.getProtocol() + "://" + u.getHost() + (u.getPort() == -1 ? "" : ":" + u.getPort()) + getPathWithQuery(path);
             return newUrl;
         } catch (Exception e) {
             return "";
