@@ -6,8 +6,8 @@ import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * A delete counts as done only when isSucceed() is true and the data flag is true. getData() is
- * read only after isSucceed() passes.
+ * A delete counts as done only when isSucceed() is true and the data flag is true or absent.
+ * getData() is read only after isSucceed() passes.
  */
 class CardDeleteSuccessAction implements Consumer<HttpResult<Boolean>> {
     final PatientCardListPresenter presenter;
@@ -19,7 +19,7 @@ class CardDeleteSuccessAction implements Consumer<HttpResult<Boolean>> {
     @Override
     public void accept(HttpResult<Boolean> booleanHttpResult) throws Exception {
         ((PatientCardListActivity) presenter.view).onDeleteCardResult(
-                booleanHttpResult.isSucceed() && booleanHttpResult.getData(),
+                booleanHttpResult.isSucceed() && (booleanHttpResult.getData() == null || booleanHttpResult.getData()),
                 booleanHttpResult.getMsg());
     }
 }

@@ -15,11 +15,11 @@ class MemberListBooleanResultConsumer implements Consumer<HttpResult<Boolean>> {
     }
 
     /**
-     * A delete counts as done only when the call succeeded and its payload is true. The message is
+     * A delete counts as done only when the call succeeded and its payload is true or absent. The message is
      * normalised to "".
      */
     @Override
     public void accept(HttpResult<Boolean> httpResult) throws Exception {
-        ((MemberListActivity) this.presenter.view).onDeleteResult(httpResult.isSucceed() && httpResult.getData().booleanValue(), TextUtils.isEmpty(httpResult.getMsg()) ? "" : httpResult.getMsg());
+        ((MemberListActivity) this.presenter.view).onDeleteResult(httpResult.isSucceed() && (httpResult.getData() == null || httpResult.getData().booleanValue()), TextUtils.isEmpty(httpResult.getMsg()) ? "" : httpResult.getMsg());
     }
 }
