@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -28,13 +28,13 @@ public class ApiClient {
          * Static and shared, so any change here reaches every later request through the built
          * client.
          */
-        public static Map<String, String> headers = new HashMap<>();
+        public static Map<String, String> headers = new ConcurrentHashMap<>();
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request.Builder requestBuilder = chain.request().newBuilder();
-            for (String key : headers.keySet()) {
-                requestBuilder.addHeader(key, headers.get(key));
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
             return chain.proceed(requestBuilder.build());
         }
