@@ -46,7 +46,7 @@ public class MainPresenter extends BasePresenter<MainActivity> implements MainCo
     }
 
     public void loadSysMsgNum() {
-        Disposable disposable = RetrofitProvider.getPrimaryRetrofit()
+        disposable = RetrofitProvider.getPrimaryRetrofit()
                 .create(MessageApi.class)
                 .getNewSystemMessageCount()
                 .subscribeOn(Schedulers.newThread())
