@@ -136,7 +136,6 @@ public class BaseActivity extends AppCompatActivity implements SessionListener {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         exit();
     }
 
@@ -344,10 +343,6 @@ public class BaseActivity extends AppCompatActivity implements SessionListener {
             return;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_common_loading, null);
-        if (!TextUtils.isEmpty(msg)) {
-            TextView tvMsg = view.findViewById(R.id.tv_waitDialog);
-            tvMsg.setText(msg);
-        }
         // The dialog is built once and reused. cancelable is applied only at creation, so later
         // calls keep the first value.
         if (loadingDialog == null) {
@@ -356,7 +351,11 @@ public class BaseActivity extends AppCompatActivity implements SessionListener {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             loadingDialog.setContentView(view, params);
         }
-        ImageView progress = view.findViewById(R.id.iv_progress_bar);
+        if (!TextUtils.isEmpty(msg)) {
+            TextView tvMsg = loadingDialog.findViewById(R.id.tv_waitDialog);
+            tvMsg.setText(msg);
+        }
+        ImageView progress = loadingDialog.findViewById(R.id.iv_progress_bar);
         loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_common_loading_icon);
         // One cycle every 1000 ms, repeated until dismissLoading cancels it.
         loadingAnimation.setDuration(1000);

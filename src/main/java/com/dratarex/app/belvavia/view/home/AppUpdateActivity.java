@@ -52,13 +52,6 @@ public class AppUpdateActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        // After the default back handling, exit decides whether to warn about a forced update.
-        super.onBackPressed();
-        exit();
-    }
-
-    @Override
     protected void exit() {
         // A forced update with no download service running shows a warning that cannot be
         // cancelled. Every other case finishes directly.
