@@ -96,7 +96,7 @@ public class BaseFragment extends Fragment {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             loadingDialog.setContentView(view, params);
         }
-        ImageView progress = view.findViewById(R.id.iv_progress_bar);
+        ImageView progress = loadingDialog.findViewById(R.id.iv_progress_bar);
         loadingAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_common_loading_icon);
         // One cycle every 1000 ms until dismissLoading cancels it.
         loadingAnimation.setDuration(1000);
