@@ -28,7 +28,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordActivity> i
 
     /**
      * Sends the telephone to isValidateImage. The view hears through onNeedValidateImageResult,
-     * which always gets true on success.
+     * which gets the server's succeed flag.
      */
     public void sendResetCode(final String telephone) {
         Disposable disposable =

@@ -13,12 +13,12 @@ class FindSendCodeSuccess implements Consumer<HttpResult<Boolean>> {
     }
 
     /**
-     * The first argument is always true here. The server's succeed flag is not passed on, only its
+     * The first argument is the server's succeed flag, passed on together with its
      * data and message.
      */
     @Override
     public void accept(final HttpResult<Boolean> booleanHttpResult) {
         ((FindPasswordActivity) presenter.view).onNeedValidateImageResult(
-                true, booleanHttpResult.getData(), booleanHttpResult.getMsg());
+                booleanHttpResult.isSucceed(), booleanHttpResult.getData(), booleanHttpResult.getMsg());
     }
 }

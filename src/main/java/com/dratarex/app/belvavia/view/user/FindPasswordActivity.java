@@ -172,7 +172,8 @@ public class FindPasswordActivity extends BaseMvpActivity<FindPasswordPresenter>
             }
         } else {
             //接口请求失败
-            presenter.sendResetCode(telephone);
+            dismissLoading();
+            showShortToast("请求失败，请重试！");
         }
     }
 
