@@ -23,7 +23,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 public class MyApplication extends BaseApplication {
 
     //是否为调试模式
-    private static boolean debugMode = true;
+    private static boolean debugMode = false;
 
     private static MyApplication instance = null;
 
@@ -81,6 +81,7 @@ public class MyApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        debugMode = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         // Set first so code run by the init steps below can already reach the instance.
         instance = this;
 
