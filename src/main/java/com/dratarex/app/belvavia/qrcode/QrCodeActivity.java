@@ -149,6 +149,10 @@ public class QrCodeActivity extends BaseActivity implements SurfaceHolder.Callba
     public void onDestroy() {
         // Shuts down the timer created in onCreate.
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
