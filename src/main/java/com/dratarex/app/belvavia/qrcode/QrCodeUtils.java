@@ -68,7 +68,13 @@ public class QrCodeUtils {
             }
 
             // compress returns false when writing fails, and that leads to onFailure.
-            if (finalBitmap != null && finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(savePath))) {
+            boolean saved = false;
+            if (finalBitmap != null) {
+                try (FileOutputStream out = new FileOutputStream(savePath)) {
+                    saved = finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+            if (saved) {
                 if (callback != null) {
                     callback.onSuccess(savePath);
                 }
@@ -118,12 +124,12 @@ public class QrCodeUtils {
             paint.setColor(Color.WHITE);
             // The white plate is 14 px larger than the logo in each dimension before scaling. The
             // logo is drawn 7 px in, leaving a 7 px border on every side.
-            canvas.drawRoundRect(new RectF((qrcodeW - logoW) / 2,
-                    (qrcodeH - logoH) / 2,
-                    (qrcodeW - logoW) / 2 + logoW + 14, (qrcodeH - logoH) / 2 + logoH + 14),
+            canvas.drawRoundRect(new RectF((qrcodeW - logoW) / 2 - 7,
+                    (qrcodeH - logoH) / 2 - 7,
+                    (qrcodeW - logoW) / 2 + logoW + 7, (qrcodeH - logoH) / 2 + logoH + 7),
                     15, 15, paint);
 
-            canvas.drawBitmap(QrCodeUtils.toRoundedBitmap(logoBitmap, 15), (qrcodeW - logoW) / 2 + 7, (qrcodeH - logoH) / 2 + 7, null);
+            canvas.drawBitmap(QrCodeUtils.toRoundedBitmap(logoBitmap, 15), (qrcodeW - logoW) / 2, (qrcodeH - logoH) / 2, null);
             canvas.save();
             canvas.restore();
             return bitmap;
