@@ -119,19 +119,23 @@ public void onDraw(Canvas canvas) { Rect frame = null;
         // 绘制可能的结果点
         Collection<ResultPoint> currentPossible = possiblePoints;
         Collection<ResultPoint> currentLast = lastPossiblePoints;
+        synchronized (currentPossible) {
         if (currentPossible.isEmpty()) { lastPossiblePoints = null; } else { possiblePoints = new HashSet<ResultPoint>(5);
             lastPossiblePoints = currentPossible; paint.setAlpha(255); paint.setColor(pointColor);
             for (ResultPoint point : currentPossible) { canvas.drawCircle(frame.left + point.getX(),
                     frame.top + point.getY(), 6.0f, paint);
             }
         }
+        }
 
         if (currentLast != null) {
             paint.setAlpha(127);
             paint.setColor(pointColor);
+            synchronized (currentLast) {
             for (ResultPoint point : currentLast) {
                 canvas.drawCircle(frame.left + point.getX(),
                         frame.top + point.getY(), 3.0f, paint);
+            }
             }
         }
         // Request another update at the animation interval, but only
@@ -139,6 +143,7 @@ public void onDraw(Canvas canvas) { Rect frame = null;
         postInvalidateDelayed(10, frame.left, frame.top, frame.right, frame.bottom);
     }
 }
-public void addPossiblePoint(ResultPoint point) { possiblePoints.add(point);
+public void addPossiblePoint(ResultPoint point) { Collection<ResultPoint> points = possiblePoints;
+    synchronized (points) { points.add(point); }
 }
 }
