@@ -19,19 +19,22 @@ class DownloadRunnable implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection con = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(service.downloadUrl);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.connect();
             int length = con.getContentLength();
 
-            InputStream is = con.getInputStream();
+            is = con.getInputStream();
             File apkDir = new File(UpdateDownloadService.downloadDir);
             if (!apkDir.exists()) {
                 apkDir.mkdirs();
             }
             File apkFile = new File(UpdateDownloadService.apkPath);
-            FileOutputStream fos = new FileOutputStream(apkFile);
+            fos = new FileOutputStream(apkFile);
             int count = 0;
             byte[] buffer = new byte[1024];
             Message startMessage = service.progressHandler.obtainMessage();
@@ -69,6 +72,22 @@ class DownloadRunnable implements Runnable {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 }
