@@ -1,6 +1,7 @@
 package com.dratarex.app.belvavia.utils;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import java.util.UUID;
@@ -14,7 +15,7 @@ public class DeviceIdUtils {
 		try {
 			return tm.getDeviceId();
 		} catch (Exception e) {
-			return new UUID(System.currentTimeMillis(), System.currentTimeMillis()).toString();
+			return UUID.nameUUIDFromBytes(String.valueOf(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)).getBytes()).toString();
 		}
 	}
 }
