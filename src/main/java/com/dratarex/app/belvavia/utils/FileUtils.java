@@ -3,6 +3,7 @@ package com.dratarex.app.belvavia.utils;
 import android.content.Context;
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -32,8 +33,9 @@ public class FileUtils {
         if (fileExists(file)) {
             file.delete();
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] data = new byte[1024];
             int len;
             while ((len = stream.read(data)) != -1) {
@@ -45,6 +47,19 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(stream);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
@@ -120,7 +135,7 @@ public class FileUtils {
             if (isDeleteSelf) {
                 return dirFile.delete();
             }
-            return false;
+            return true;
         } else {
             return false;
         }
