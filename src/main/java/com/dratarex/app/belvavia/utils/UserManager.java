@@ -126,6 +126,9 @@ public class UserManager {
         loginState = 0;
         if (clearToken){
             clearToken(context);
+            SpUtils.putValue(context, "memberId", -1);
+            SpUtils.putValue(context, "userId", -1);
+            SpUtils.putValue(context, "sysUserId", -1);
         }
         memberId = -1;
         userId = -1;
@@ -208,7 +211,7 @@ public class UserManager {
     public UserInfo getUserInfo(){
         if (isLoggedIn()) {
             List<UserInfo> list = MyApplication.getInstance().getDaoSession().getUserInfoDao().queryRaw(
-                    "where SYS_USER_ID=?", String.valueOf(sysUserId));
+                    "where SYS_USER_ID=?", String.valueOf(getSysUserId(MyApplication.getInstance(), -1, null)));
             if (!list.isEmpty()) return list.get(0);
         }
         return null;
@@ -308,7 +311,9 @@ public class UserManager {
                 .getUserAccount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AccountInfoConsumer(this, callback));
+                .subscribe(new AccountInfoConsumer(this, callback), throwable -> {
+                    if (callback != null) callback.onResult(false, null);
+                });
     }
 
     public interface AccountInfoCallback{
@@ -325,7 +330,9 @@ public class UserManager {
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UserDetailConsumer(this, callback));
+                .subscribe(new UserDetailConsumer(this, callback), throwable -> {
+                    if (callback != null) callback.onResult(false, null);
+                });
     }
 
 }
