@@ -32,9 +32,8 @@ class UpdateMsgsByTagsConsumer implements Consumer<List<String>> {
         LogUtils.logError("AdvisoryChatPresenter", "updateMsgsByTags, thread:" + Thread.currentThread().getName());
         for (String number : msgIds) {
             for (AdvisoryChatInfo info : (List<AdvisoryChatInfo>) chatInfos) {
-                // equals is called on the stored tag, so every info in chatInfos needs a non-null
-                // tag; tags with no match are skipped.
-                if (info.getMsgTag().equals(number)) {
+                // A null stored tag does not match; tags with no match are skipped.
+                if (info.getMsgTag() != null && info.getMsgTag().equals(number)) {
                     info.setMsgState(msgState);
                     chatInfoDao.update(info);
                 }

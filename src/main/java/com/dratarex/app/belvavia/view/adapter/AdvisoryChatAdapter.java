@@ -177,7 +177,7 @@ public class AdvisoryChatAdapter extends RecyclerView.Adapter<ChatItemBaseHolder
 
     /**
      * A msgId of -1 keeps the current id, so -1 itself can never be assigned. getMsgTag() is
-     * dereferenced on each scanned message until a match is found.
+     * read on each scanned message until a match is found; a null tag does not match.
      */
     public void updateMessageByTag(String msgTag, int msgId, int msgState) {
         AdvisoryChatBean bean = null;
@@ -185,7 +185,7 @@ public class AdvisoryChatAdapter extends RecyclerView.Adapter<ChatItemBaseHolder
         for (int i = messages.size() - 1; i >= 0; i--) {
             AdvisoryChatBean msg = messages.get(i);
             String tempTag = msg.getMsgTag();
-            if (tempTag.equals(msgTag)) {
+            if (tempTag != null && tempTag.equals(msgTag)) {
                 bean = messages.get(i);
                 index = i;
                 break;
