@@ -32,6 +32,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleH
 
     private HomeStaggerGrildLayoutManger layoutManager;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     public ArticleAdapter(Context context, List<Article> articles) {
         this.context = context;
         this.articles = articles;
@@ -52,7 +54,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleH
 
     @Override
     public ArticleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.recycleview_home_article_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.recycleview_home_article_item, parent, false);
         final ArticleHolder articleHolder = new ArticleHolder(view);
 
         return articleHolder;
@@ -68,8 +70,18 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleH
             layoutManager = (HomeStaggerGrildLayoutManger) recyclerView.getLayoutManager();
         }
 
-        // A new scroll listener holding this adapter is added on every call.
-        recyclerView.addOnScrollListener(new ArticleScrollListener(this));
+        // A new scroll listener holding this adapter is added on every call and removed on detach.
+        scrollListener = new ArticleScrollListener(this);
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 
     @Override
