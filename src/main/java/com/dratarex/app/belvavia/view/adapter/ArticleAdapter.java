@@ -44,7 +44,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleH
         // A new listener is built on each bind, so the row keeps the article at this position.
         final Article article = articles.get(position);
 
-        Log.e("TAG", article.getTitle());
+        Log.e("TAG", String.valueOf(article.getTitle()));
         ImageUtils.loadImage(context, article.getImgUrl(), holder.imageView);
         holder.title.setText(article.getTitle());
         holder.subtitle.setText(article.getSummary());

@@ -167,18 +167,22 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
             // example, "A,B" shows "A".
             if(!TextUtils.isEmpty(hospInfo.getHospType())) {
                 tvType.setText(hospInfo.getHospType().split(",")[0]);
+                tvType.setVisibility(View.VISIBLE);
             } else {
                 tvType.setVisibility(View.GONE);
             }
             TextView tvAddress = layoutHosp.findViewById(R.id.tv_address);
             if(!TextUtils.isEmpty(hospInfo.getHospAddress())) {
                 tvAddress.setText("地址：" + hospInfo.getHospAddress());
+                tvAddress.setVisibility(View.VISIBLE);
             } else {
                 tvAddress.setVisibility(View.GONE);
             }
             TextView tvDistance = (TextView) layoutHosp.findViewById(R.id.tv_distance);
             if(!TextUtils.isEmpty(hospInfo.getDistance())){
                 tvDistance.setText(hospInfo.getDistance());
+            } else {
+                tvDistance.setText("");
             }
             ImageView icon = layoutHosp.findViewById(R.id.iv_thumbnail);
 
@@ -661,7 +665,7 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
         else if(viewHolder instanceof TypeLectureHolder)
         {
             for (Topic topic:topics){
-                Log.e("TAG" ,topic.getLectureName());
+                Log.e("TAG" ,String.valueOf(topic.getLectureName()));
             }
             bindLectures((TypeLectureHolder) viewHolder);
         }
