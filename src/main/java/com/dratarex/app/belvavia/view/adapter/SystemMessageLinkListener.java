@@ -23,6 +23,7 @@ class SystemMessageLinkListener implements View.OnClickListener {
             // State 2 is set on the in-memory message before the page opens with the adapter's
             // context.
             message.setMsgState(2);
+            adapter.notifyDataSetChanged();
             LogUtils.logError("SystemMessageAdapter", "go url:" + message.getUrl());
             WebViewActivity.start(adapter.context, message.getUrl(), 2);
         }
