@@ -118,6 +118,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
         if (questionId == -1) {
             showShortToast("获取咨询信息失败");
             finish();
+            return;
         }
         llEdit.requestFocus();
         AccountInfo accountInfo = UserManager.getInstance().getAccountInfo(this);
@@ -592,9 +593,15 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
                 sendAskSocketMsg(chatBean.getMsgTag(), chatBean.getContent(), 0, sendUserId, sysUserId);
                 break;
             case 1:
+                pendingMsgTags.add(chatBean.getMsgTag());
+                pendingSendCount++;
+                showLoading();
                 presenter.sendImage(chatBean.getMsgTag(), chatBean.getContent());
                 break;
             case 2:
+                pendingMsgTags.add(chatBean.getMsgTag());
+                pendingSendCount++;
+                showLoading();
                 presenter.sendAudio(chatBean.getMsgTag(), chatBean.getContent());
                 break;
         }
