@@ -186,6 +186,7 @@ public class PicTextAdvisoryActivity extends BaseMvpActivity<PicTextAdvisoryPres
         if (doctorId == -1) {
             showShortToast(getString(R.string.lost_adviser_please_retry));
             finish();
+            return;
         }
         presenter.loadDoctor(doctorId);
 
@@ -249,9 +250,9 @@ public class PicTextAdvisoryActivity extends BaseMvpActivity<PicTextAdvisoryPres
             if (memberList.size() > 0) {
                 for (Member ui : memberList) {
                     LogUtils.logInfo("PicTextAdvisoryActivity", "member:" + ui);
-                    // Shows the first member whose id equals the user's member id. With no match,
-                    // patientId stays unset.
-                    if (ui.getMemId() == userInfo.getMemberId()) {
+                    // Shows the member already chosen, or else the first member whose id equals the
+                    // user's member id. With no match, patientId stays as it was.
+                    if (patientId == -1 ? ui.getMemId() == userInfo.getMemberId() : ui.getMemId() == patientId) {
                         showMember(ui);
                         break;
                     }
