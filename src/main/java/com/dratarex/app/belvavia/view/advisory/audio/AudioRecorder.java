@@ -69,6 +69,10 @@ public class AudioRecorder {
             // Set before prepare, so it names the new file even when starting fails.
             // cancelRecording relies on it to delete that file.
             filePath = file.getAbsolutePath();
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             recorder = new MediaRecorder();
             recorder.setOutputFile(file.getAbsolutePath());
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);// 麦克风
@@ -84,6 +88,10 @@ public class AudioRecorder {
         } catch (Exception e) {
             Log.e("AudioRecordImageView", "prepareAudio error:" + e.getMessage());
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             // -4 报告录音失败
             if (handler != null)
                 handler.sendEmptyMessage(-4);
@@ -91,17 +99,18 @@ public class AudioRecorder {
     }
 
     public void stopRecording() {
-        // stop and release share one try block. The recorder is nulled either way, so a second
+        // stop is in a try block and release always follows it. The recorder is nulled either way, so a second
         // call does nothing.
         if (recorder != null) {
             recording = false;
             // 停止录音
             try {
                 recorder.stop();
-                recorder.release();// 释放资源
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("AudioRecordImageView", "release error:" + e.getMessage());
+            } finally {
+                recorder.release();// 释放资源
             }
             recorder = null;
         }
