@@ -36,8 +36,10 @@ public class OppositeImgViewHolder extends ChatItemBaseHolder {
                     ivImage, R.mipmap.advisory_img_loading, R.mipmap.advisory_img_error);
         }
 
-        // Registered even when imgUrl is empty. The listener is keyed by the URL string.
-        ProgressInterceptor.addListener(imgUrl, new OppositeImgProgressListener(this, imgUrl));
+        // Registered only when imgUrl is non-empty. The listener is keyed by the URL string.
+        if (!TextUtils.isEmpty(imgUrl)) {
+            ProgressInterceptor.addListener(imgUrl, new OppositeImgProgressListener(this, imgUrl));
+        }
 
         if (!TextUtils.isEmpty(imgUrl)) {
             // Progress is reset because holders are reused between items.

@@ -42,8 +42,10 @@ public class SelfImgViewHolder extends ChatItemBaseHolder {
         } else {
             imgUrl = HospitalUrlBuilder.buildSizedUrl(item.getContent(), 1);
         }
-        // Registered before loading and even when imgUrl is empty.
-        ProgressInterceptor.addListener(imgUrl, new SelfImgProgressListener(this, imgUrl));
+        // Registered before loading, only when imgUrl is non-empty.
+        if (!TextUtils.isEmpty(imgUrl)) {
+            ProgressInterceptor.addListener(imgUrl, new SelfImgProgressListener(this, imgUrl));
+        }
 
         if (!TextUtils.isEmpty(imgUrl)) {
             ivImage.setProgress(0);
