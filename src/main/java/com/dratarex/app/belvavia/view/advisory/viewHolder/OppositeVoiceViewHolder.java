@@ -23,9 +23,10 @@ public class OppositeVoiceViewHolder extends ChatItemBaseHolder {
     ImageView ivPlayVoice;
     LinearLayout llMsg;
     /**
-     * Per-holder flag that bind does not reset.
+     * Per-holder flag, reset by bind when the holder shows a different message.
      */
     boolean playing = false;
+    private AdvisoryChatBean boundItem;
 
     public OppositeVoiceViewHolder(Context context, ViewGroup parent) {
         super(context, R.layout.item_opposite_voice_chat_rv, parent);
@@ -49,6 +50,10 @@ public class OppositeVoiceViewHolder extends ChatItemBaseHolder {
     @Override
     public void bind(final AdvisoryChatBean item) {
         super.bind(item);
+        if (boundItem != item) {
+            playing = false;
+        }
+        boundItem = item;
         // A size over 0 shows as, for example, 12''. A size of 0 or less shows the click_play
         // text.
         if (item.getSize() > 0) {

@@ -27,9 +27,10 @@ public class SelfVoiceViewHolder extends ChatItemBaseHolder {
     LinearLayout llMessage;
 
     /**
-     * Per-holder flag that bind does not reset.
+     * Per-holder flag, reset by bind when the holder shows a different message.
      */
     boolean playing = false;
+    private AdvisoryChatBean boundItem;
 
     public SelfVoiceViewHolder(Context context, ViewGroup parent) {
         super(context, R.layout.item_self_voice_chat_rv, parent);
@@ -83,6 +84,10 @@ public class SelfVoiceViewHolder extends ChatItemBaseHolder {
     @Override
     public void bind(final AdvisoryChatBean item) {
         super.bind(item);
+        if (boundItem != item) {
+            playing = false;
+        }
+        boundItem = item;
         updateReadState(item.getMsgState());
         // A size over 0 shows as, for example, 12''. Otherwise the click_play text is shown.
         if (item.getSize() > 0) {
