@@ -80,8 +80,8 @@ public class PDFViewerActivity extends BaseMvpActivity<PdfPresenter> implements 
         String filePath = FileUtils.getPdfDir(this) + File.separator + getFileName(url);
         currentFile = new File(filePath);
         try {
-            // An existing file is rendered directly, with no download.
-            if (currentFile.exists()) {
+            // An existing non-empty file is rendered directly, with no download.
+            if (currentFile.exists() && currentFile.length() > 0) {
                 openRenderer();
                 showPage(currentPageIndex);
             } else {
@@ -93,6 +93,8 @@ public class PDFViewerActivity extends BaseMvpActivity<PdfPresenter> implements 
             }
         } catch (IOException e) {
             e.printStackTrace();
+            currentFile.delete();
+            showShortToast("pdf文件打开失败");
         }
     }
 
@@ -107,6 +109,14 @@ public class PDFViewerActivity extends BaseMvpActivity<PdfPresenter> implements 
             }
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (currentPage != null) {
+            outState.putInt("current_page_index", currentPage.getIndex());
         }
     }
 
@@ -244,6 +254,8 @@ public class PDFViewerActivity extends BaseMvpActivity<PdfPresenter> implements 
             showShortToast("没有可以打开PDF的文件");
         } catch (IOException e) {
             e.printStackTrace();
+            currentFile.delete();
+            showShortToast("pdf文件打开失败");
         }
     }
 
