@@ -120,6 +120,9 @@ public class QrCodeIdCardActivity extends QrCodeActivity implements SurfaceHolde
     }
 
     public void onViewClicked(View view) {
+        if (delayHandler != null) {
+            delayHandler.removeCallbacksAndMessages(null);
+        }
         finishWithCancel();
     }
 
