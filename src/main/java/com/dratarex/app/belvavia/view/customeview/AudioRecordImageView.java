@@ -86,6 +86,7 @@ public class AudioRecordImageView extends AppCompatImageView implements AudioRec
             case MotionEvent.ACTION_DOWN:
                 LogUtils.logWarn(TAG, "touch: down");
                 touchDown = true;
+                handler.removeMessages(DIALOG_DIMISS);
                 setState(STATE_RECORDING);
                 // touchDown is set before posting so that the RECORD_TIME branch sees the finger
                 // still down.
@@ -259,7 +260,7 @@ public class AudioRecordImageView extends AppCompatImageView implements AudioRec
 
             case DIALOG_DIMISS:
                 LogUtils.logWarn(TAG, "msg: dialog dismiss");
-                // Clears recording too, in case the message arrives after a new press.
+                // Clears recording too. A new press removes any pending dismiss first.
                 recording = false;
                 recordDialog.dismiss();
                 break;
@@ -292,7 +293,7 @@ public class AudioRecordImageView extends AppCompatImageView implements AudioRec
     }
 
     public void setSaveDir(String dir) {
-        this.saveDir = dir + dir;
+        this.saveDir = dir;
     }
 
     public interface RecorderListener {
