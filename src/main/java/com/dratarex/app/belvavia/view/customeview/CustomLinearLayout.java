@@ -29,6 +29,7 @@ public class CustomLinearLayout extends LinearLayout {
     private View separator;
 
     private boolean necessary;
+    private boolean tipsAtParentStart;
 
     public CustomLinearLayout(Context context) {
         this(context, null);
@@ -159,6 +160,11 @@ public class CustomLinearLayout extends LinearLayout {
         params.removeRule(RelativeLayout.RIGHT_OF);
         params.removeRule(RelativeLayout.START_OF);
         params.removeRule(RelativeLayout.END_OF);
+        params.removeRule(RelativeLayout.ALIGN_PARENT_START);
+        if (tipsAtParentStart) {
+            params.setMarginStart(0);
+        }
+        tipsAtParentStart = g.equals("left");
 
         if (g.equals("left")) {
             params.addRule(RelativeLayout.ALIGN_PARENT_START);
