@@ -59,7 +59,7 @@ public class HandlerButton extends android.support.v7.widget.AppCompatButton {
         countDownTimer.cancel();
         this.setEnabled(true);
         this.setText(defaultText);
-        this.setTextColor(getResources().getColor(android.R.color.holo_blue_light));
+        this.setTextColor(defaultTextColors);
     }
 
     /**
