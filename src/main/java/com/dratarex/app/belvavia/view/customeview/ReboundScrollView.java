@@ -94,7 +94,8 @@ public class ReboundScrollView extends ScrollView {
                 }
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 if(moved) {
                     //回弹动画
                     TranslateAnimation anim = new TranslateAnimation(0, 0, contentView.getTop(), originalRect.top);
