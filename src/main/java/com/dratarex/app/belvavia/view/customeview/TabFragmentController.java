@@ -201,7 +201,7 @@ public class TabFragmentController {
                     trans.show(targetFragment);
                     if (keepInBackStack) trans.addToBackStack((String) null);
                     trans.commit();
-                } else {
+                } else if (args != null && targetFragment.getArguments() != null) {
                     targetFragment.getArguments().putAll(args);
                 }
                 return targetFragment;
