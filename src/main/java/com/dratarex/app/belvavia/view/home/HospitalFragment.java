@@ -155,7 +155,9 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
             // the visibility change still completes.
             if (ifNeedFresh) {
                 try {
-                    handleClearHistory(commonEvent);
+                    if (commonEvent != null) {
+                        handleClearHistory(commonEvent);
+                    }
                     reloadWebView();
                 } catch (Exception e) {
                     e.printStackTrace();
