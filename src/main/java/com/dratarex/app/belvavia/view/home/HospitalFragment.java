@@ -85,6 +85,7 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
     public void onDestroyView() {
         super.onDestroyView();
         dismissLoading();
+        stopLocation();
         if (webView != null) {
             // Loads empty content and clears history before the view is detached and destroyed.
             // Afterwards webView is null, so later calls that check it do nothing.

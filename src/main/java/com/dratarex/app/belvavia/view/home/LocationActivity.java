@@ -153,6 +153,12 @@ public class LocationActivity extends BaseActivity
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopLocating();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onReceiveLocation(BDLocation location) {

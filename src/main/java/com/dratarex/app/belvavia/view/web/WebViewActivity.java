@@ -339,6 +339,7 @@ public class WebViewActivity extends BaseActivity implements BDLocationListener,
     @Override
     public void onDestroy() {
         dismissLoading();
+        stopLocation();
         if (webView != null) {
             // Blanks the page and history, then detaches the view from its parent before
             // destroy(), since a destroyed WebView must not stay attached.
