@@ -90,7 +90,7 @@ public class MineTest {
 
         click(host, main.findViewById(R.id.btn_health_center));
         String url = loadedUrl(host.top());
-        assertTrue(url, url.endsWith("/health/center?userId=1001&memberId=2001&memName=张三"));
+        assertTrue(url, url.endsWith("/health/center?userId=1001&memberId=2001&memName=%E5%BC%A0%E4%B8%89"));
         back(host);
 
         click(host, main.findViewById(R.id.btn_settings));

@@ -1,6 +1,7 @@
 package com.dratarex.app.belvavia.view.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -75,7 +76,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
      * 打开WebView
      */
     private void openWebPage(String url) {
-        String finalUrl = url + "?userId=" + userId + "&memberId=" + memberId + "&memName=" + memberName;
+        String finalUrl = url + "?userId=" + userId + "&memberId=" + memberId + "&memName=" + Uri.encode(memberName);
         WebViewActivity.start(getContext(), finalUrl, 3);
     }
 
@@ -248,6 +249,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             memberId = userInfo.getMemberId();
             if (memberId > 0) {
                 presenter.getPatientCard(memberId);
+            } else {
+                dismissLoading();
+                pendingLoad = false;
             }
         } else {
             dismissLoading();
