@@ -82,6 +82,7 @@ public class UpdateDialog extends Dialog {
     @Override
     public void dismiss() {
         EventBus.getDefault().unregister(this);
+        if (current == this) current = null;
         super.dismiss();
     }
 
