@@ -14,6 +14,7 @@ import com.dratarex.app.belvavia.view.adapter.LectureCommentsAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -31,7 +32,8 @@ public class LectureCommentsFragment extends BaseFragment {
     List<TopicComments> comments = new ArrayList<>();
     /**
      * Set in onCreateView so the detail activity can switch viewContent and refresh the list after
-     * a comment is posted. It is null until a view has been created.
+     * a comment is posted. It is null until a view has been created and after the fragment is
+     * destroyed.
      */
     public static LectureCommentsFragment instance;
     private int pageIndex;
@@ -53,8 +55,14 @@ public class LectureCommentsFragment extends BaseFragment {
 
     public void refreshComments() {
         // Starting again at page 0 makes the next request fetch the first page again, into an
-        // emptied list, and the list may load past it again.
+        // emptied list, and the list may load past it again. A page still loading is disposed
+        // first, so it is not added to the emptied list.
+        for (Disposable disposable : disposables) {
+            disposable.dispose();
+        }
+        disposables.clear();
         comments.clear();
+        commentsAdapter.notifyDataSetChanged();
         pageIndex = 0;
         recyclerView.reenableLoadmore();
         loadComments();
@@ -76,5 +84,13 @@ public class LectureCommentsFragment extends BaseFragment {
         // The first page is requested as soon as the view exists.
         loadComments();
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
