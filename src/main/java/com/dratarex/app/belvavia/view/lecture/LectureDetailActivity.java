@@ -91,6 +91,7 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
      * here. It is null until it comes from the intent or from loadLectureDetail.
      */
     public static Topic currentTopic;
+    private Topic ownTopic;
     private int topicId;
 
     /**
@@ -345,6 +346,9 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
     }
 
     @Override public void onResume() {
+        if (ownTopic != null) {
+            currentTopic = ownTopic;
+        }
         super.onResume();
         resumePlayback();
     }
@@ -381,6 +385,9 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (ownTopic != null) {
+            currentTopic = ownTopic;
+        }
 
         // 10010 is the request code used by openCommentEditor.
         if (resultCode == RESULT_OK && requestCode == 10010) {
@@ -408,6 +415,7 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
         // A "topic" extra is used directly. Otherwise "topicId" is needed, and -1 means it is
         // absent.
         currentTopic = (Topic) getIntent().getSerializableExtra("topic");
+        ownTopic = currentTopic;
         topicId = getIntent().getIntExtra("topicId", -1);
         View voDetailView =
                 getLayoutInflater().inflate(R.layout.layout_lecture_detail_content, null);
@@ -456,6 +464,7 @@ public class LectureDetailActivity extends BaseMvpActivity<LectureDetailPresente
         dismissLoading();
         if (success) {
             currentTopic = topic;
+            ownTopic = topic;
             bindTopicData();
             resumePlayback();
         } else {
