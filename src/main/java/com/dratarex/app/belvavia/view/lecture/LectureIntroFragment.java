@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment;
 
 /**
  * Shows the intro of LectureDetailActivity.currentTopic. The static instance is set on every bind
- * and is not cleared here.
+ * and is cleared when the view is destroyed.
  */
 public class LectureIntroFragment extends BaseFragment{
 
@@ -39,6 +39,14 @@ public class LectureIntroFragment extends BaseFragment{
         bindTopic();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void bindTopic(){
