@@ -53,9 +53,10 @@ public class BoundDeviceDetailActivity extends BaseMvpActivity<BoundDeviceDetail
 
         tvCaption.setText(getString(R.string.device_detail));
         boundDeviceInfo = (H5ArgBoundDeviceInfo) readSerializableExtra(getIntent(), "boundDeviceInfo");
-        // Without device info a toast is shown and the text fields are left unset.
+        // Without device info a toast is shown and the page is closed.
         if (null == boundDeviceInfo) {
             showShortToast(getString(R.string.device_info_lost));
+            finish();
             return;
         }
 
