@@ -126,6 +126,7 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
         if (isModify && memberId <= 0) {
             showShortToast(getString(R.string.get_member_info_fail));
             finish();
+            return;
         }
         // needReload is honoured only for launches flagged isFromH5. Otherwise it stays false and
         // onDestroy posts no event.
@@ -477,13 +478,13 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
             if (result.getMemRelation() == 2) {
                 rlHaveIdCard.setVisibility(View.VISIBLE);
                 rbIdCardYes.setChecked(true);
-                if (!TextUtils.isEmpty(llGuardianName.getEditText())) {
+                if (!TextUtils.isEmpty(result.getGuardianName())) {
                     llGuardianName.setEditText(result.getGuardianName());
                 }
                 llIdCard.setEditText(result.getMemCard());
             } else if (result.getMemRelation() == 4) {
                 rlHaveIdCard.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(llGuardianName.getEditText())) {
+                if (!TextUtils.isEmpty(result.getGuardianName())) {
                     llGuardianName.setEditText(result.getGuardianName());
                 }
                 llGuardianIdCard.setEditText(result.getMemCard());
