@@ -161,6 +161,10 @@ public class MemberListActivity extends BaseMvpActivity<MemberListPresenter> imp
         } else {
           tvTitleRight.setVisibility(View.GONE);
         }
+      } else {
+        members.clear();
+        adapter.notifyDataSetChanged();
+        tvTitleRight.setVisibility(View.VISIBLE);
       }
     } else {
       showShortToast(getString(R.string.get_members_fail_tips));
