@@ -41,6 +41,7 @@ public class MemberQrCodeActivity extends BaseActivity {
     if (ensureUserInfo()) {
       loadAvatar();
     } else {
+      handler.removeCallbacksAndMessages(null);
       handler.postDelayed(new MemberQrCodeRefreshRunnable(this), 2000);
     }
   }
@@ -77,6 +78,12 @@ public class MemberQrCodeActivity extends BaseActivity {
     tvName.setText(memberName);
 
     refreshQrCode();
+  }
+
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   public void onViewClicked() {
