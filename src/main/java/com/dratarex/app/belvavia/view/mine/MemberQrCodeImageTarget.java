@@ -18,4 +18,10 @@ class MemberQrCodeImageTarget extends SimpleTarget<Drawable> {
         activity.ivImage.setImageDrawable(resource);
         activity.generateQrCode(ImageUtils.drawableToBitmap(resource));
     }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        activity.generateQrCode(errorDrawable != null ? ImageUtils.drawableToBitmap(errorDrawable) : null);
+    }
 }
