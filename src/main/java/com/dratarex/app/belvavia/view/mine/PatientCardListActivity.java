@@ -71,6 +71,7 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
         if (memberId <= 0) {
             showLongToast(getString(R.string.member_info_not_found));
             finish();
+            return;
         }
         memberName = getIntent().getStringExtra("memberName");
         showLoading();
@@ -179,8 +180,13 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
         if (succeed && !hospInfoList.isEmpty()) {
             hospList.clear();
             hospList.addAll(hospInfoList);
+            if (hospListRequested) {
+                hospListRequested = false;
+                showHospChooser();
+            }
         } else {
             if (hospListRequested) {
+                hospListRequested = false;
                 showShortToast(getString(R.string.get_hosp_list_fail));
             }
         }
