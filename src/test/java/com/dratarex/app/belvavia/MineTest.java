@@ -125,9 +125,12 @@ public class MineTest {
 
         File qrcode = new File(FileUtils.getQrcodeFilePath(settings, "old", 1));
         assertTrue(writeFile(qrcode));
+        int toasts = ShadowToast.shownToastCount();
         click(host, settings.findViewById(R.id.clear_data_cache));
         assertFalse(qrcode.exists());
+        host.run(500);
         assertEquals(settings.getString(R.string.clear_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         click(host, settings.findViewById(R.id.ll_feed_back));
         assertTrue(loadedUrl(host.top()).endsWith("/user/feedback"));

@@ -57,7 +57,6 @@ public class SettingActivity extends BaseActivity {
                 WebViewUtils.notifyLogout();
                 Handler handler = new Handler();
                 handler.postDelayed(new SettingClearCacheRunnable(this), 500);
-                showShortToast(getString(R.string.clear_succeed));
             }
                 break;
 
