@@ -149,8 +149,8 @@ public class FindPasswordActivity extends BaseMvpActivity<FindPasswordPresenter>
             if (validateImage != null) {
                 LogUtils.logError("获取验证码失败，错误信息: " + validateImage);
             }
-            showShortToast("获取验证码失败，正在重试，请稍候");
-            clearValidateImage();
+            showShortToast("获取验证码失败，请点击图片重试");
+            this.imgValidator = null;
         } else {
             Bitmap bitmap = ImageUtils.decodeBase64(imgValidator.getBase64());
             validateImageDialog.setCodeImage(new BitmapDrawable(bitmap));
@@ -212,7 +212,8 @@ public class FindPasswordActivity extends BaseMvpActivity<FindPasswordPresenter>
                 + ", hasRegistered:" + isRegisteredUser
                 + ", msg:" + msg);
         if (!success) {
-            presenter.checkAccountExists(telephone);
+            dismissLoading();
+            showShortToast("请求失败，请重试！");
 
         } else {
             if (isRegisteredUser) {
