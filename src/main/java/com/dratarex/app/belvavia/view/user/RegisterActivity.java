@@ -221,8 +221,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter>
 
     public void onRegisteredUserResult(boolean success, boolean hasRegistered, String errorMsg) {
         LogUtils.logInfo("RegisterActivity", "isRegisteredUserResult, success:" + success + ", hasRegistered:" + hasRegistered + ", msg:" + errorMsg);
-        if (!success) { //检测失败则重新检测
-            presenter.checkPhoneRegistered(this.phoneNumber);
+        if (!success) { //检测失败则提示用户重试
+            dismissLoading();
+            showShortToast("检测失败，请重试！");
             return;
         }
         if (hasRegistered) { //手机号码已经注册了
@@ -295,9 +296,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter>
             if (errMsg != null) {
                 LogUtils.logError("获取验证码失败，错误信息: " + errMsg);
             }
-            showShortToast("获取验证码失败，正在重试，请稍候");
+            showShortToast("获取验证码失败，请点击图片重试");
 
-            clearImageValidator();
+            imgValidateDialog.setCodeImage(null);
             return;
         }
         Bitmap bitmap = ImageUtils.decodeBase64(imgValidator.getBase64());
@@ -335,7 +336,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter>
     public void onValidateImageNeeded(boolean success, boolean needValidateImage, String msg) {
         LogUtils.logInfo("RegisterActivity", "needValidateImage, success:" + success + ", need:" + needValidateImage + ", msg:" + msg);
         if (!success) {
-            presenter.checkInviteCode(phoneNumber);
+            dismissLoading();
+            showShortToast("检测失败，请重试！");
             return;
         }
 
