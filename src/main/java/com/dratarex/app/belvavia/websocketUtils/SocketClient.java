@@ -126,10 +126,10 @@ public class SocketClient implements Marker, Serializable {
 
     /**
      * Schedules one reconnect attempt after 10 s (1000 * 10 ms) and counts it. Does nothing when
-     * auto reconnect is off or disconnect was called.
+     * auto reconnect is off, disconnect was called or maxReconnectCount attempts were made.
      */
     final void scheduleReconnect() {
-        if (!autoReconnect | manuallyClosed) {
+        if (!autoReconnect | manuallyClosed || reconnectCount >= maxReconnectCount) {
             return;
         }
         Log.e("wdj", "reconnectCount2222222[" + reconnectCount + "]");
