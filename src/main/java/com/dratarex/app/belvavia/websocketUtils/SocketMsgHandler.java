@@ -83,8 +83,8 @@ public class SocketMsgHandler {
     public void handleMessage(Context context, String message) {
         Log.e("HandleSocketMsg", "handle:"+message);
         SocketMsg socketMsg = parseMessage(message);
-        // A null parse result ends handling with nothing posted.
-        if (socketMsg == null) {
+        // A null parse result or a missing message type ends handling with nothing posted.
+        if (socketMsg == null || socketMsg.getM() == null) {
             return;
         }
 
