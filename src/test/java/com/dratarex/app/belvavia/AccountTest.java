@@ -332,6 +332,53 @@ public class AccountTest {
     }
 
     @Test
+    public void failedChecksEndTheWaitOnTheRegisterAndResetScreens() throws Exception {
+        AppHost host = startLoggedOut();
+        LoginActivity login = openLogin(host);
+        MockWebServer failing = new MockWebServer();
+        failing.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().toLowerCase().contains("isregisteruser")
+                        && request.getBody().readUtf8().contains(SECOND_MOBILE)) {
+                    return new MockResponse().setBody("{\"succeed\":true,\"data\":true}");
+                }
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        failing.start();
+        String primary = HospitalUrlBuilder.primaryBaseUrl;
+        HospitalUrlBuilder.primaryBaseUrl = "http://127.0.0.1:" + failing.getPort();
+        try {
+            click(host, login.findViewById(R.id.btn_login_register));
+            until(host, () -> host.top() instanceof RegisterActivity);
+            Activity register = host.top();
+            type(register, R.id.et_tel, "13600000000");
+            click(host, register.findViewById(R.id.btn_getcode));
+            until(host, () -> "检测失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+            // A registered number goes on to the reset, where the code check fails in turn.
+            type(register, R.id.et_tel, SECOND_MOBILE);
+            click(host, register.findViewById(R.id.btn_getcode));
+            until(host, () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+            until(host, () -> host.top() instanceof FindPasswordActivity);
+            Activity find = host.top();
+            type(find, R.id.et_tel, SECOND_MOBILE);
+            click(host, find.findViewById(R.id.btn_getcode));
+            until(host, () -> "请求失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+            int requests = failing.getRequestCount();
+            host.run(1000);
+            assertEquals(requests, failing.getRequestCount());
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertFalse(shown.isShowing());
+            }
+        } finally {
+            HospitalUrlBuilder.primaryBaseUrl = primary;
+            failing.shutdown();
+        }
+    }
+
+    @Test
     public void leavingTheCropScreenDuringTheUploadHandsItToTheWorkerService() throws Exception {
         AppHost host = AppHost.startLoggedIn();
         BridgeWebView page = openPersonalPage(host);

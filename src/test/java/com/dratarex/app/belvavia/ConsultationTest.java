@@ -89,6 +89,14 @@ public class ConsultationTest {
         ListView members = find(form.getWindow().getDecorView(), ListView.class);
         members.performItemClick(null, members.getHeaderViewsCount() + 1, 1);
         assertEquals("张小宝 女", text(form, R.id.tv_patient_data));
+        // Back from the notice page the members are loaded again and the chosen one stays.
+        int loads = requests("/api/Member/GetMembers");
+        form.findViewById(R.id.tv_online_advisory_notice).performClick();
+        host.run(300);
+        host.top().onBackPressed();
+        await(() -> assertTrue(requests("/api/Member/GetMembers") > loads));
+        host.run(300);
+        assertEquals("张小宝 女", text(form, R.id.tv_patient_data));
         ask(form, "头疼三天了");
 
         BackendState.Question q = lastQuestion();
@@ -318,6 +326,9 @@ public class ConsultationTest {
         MainActivity main = (MainActivity) host.top();
         int shown = badge(main);
         state.addSystemMessage(1001, 1, "通知", "明天停诊", null);
+        // A message without a method is passed over.
+        hub().push(5001, null);
+        host.run(300);
         hub().push(5001, "onReceiveSys");
         await(() -> assertEquals(shown + 1, badge(main)));
     }

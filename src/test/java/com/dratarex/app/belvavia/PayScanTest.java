@@ -12,6 +12,7 @@ import android.graphics.pdf.LoadParams;
 import android.graphics.pdf.RenderParams;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
@@ -54,6 +55,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -229,6 +231,17 @@ public class PayScanTest {
         state.idCardInView = new String[] {"王五", "530102199203030035"};
         int uploads = requests("/api/Base/ResolveIDCard");
         openSearchPage();
+        // The back arrow while a photo waits for its upload sends nothing.
+        page("scanIdCard", null);
+        Activity cancelled = host.top();
+        openCamera();
+        // A photo goes up 4 s after it is taken, and the first is taken after 4 s of filming.
+        film(frame(null), 6000);
+        cancelled.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        host.run(500);
+        assertEquals(uploads, requests("/api/Base/ResolveIDCard"));
+
         page("scanIdCard", null);
         Activity scanner = host.top();
         assertEquals("扫描身份证", ((TextView) scanner.findViewById(R.id.tv_caption)).getText().toString());
@@ -339,9 +352,12 @@ public class PayScanTest {
     private void openCamera() {
         Activity scanner = host.top();
         ShadowActivity.PermissionsRequest request = shadowOf(scanner).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        scanner.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED});
+        // Once granted, the permission is not asked for again.
+        if (request != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            scanner.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED});
+        }
         SurfaceView preview = scanner.findViewById(R.id.preview_view);
         SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {

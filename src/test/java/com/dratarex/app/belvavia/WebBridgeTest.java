@@ -259,6 +259,8 @@ public class WebBridgeTest {
         assertEquals("参数异常", ShadowToast.getTextOfLatestToast());
         page("goLectureDetailPage", "{\"topicId\":0}");
         assertEquals("专题信息丢失！", ShadowToast.getTextOfLatestToast());
+        page("goBoundDeviceDetailPage", null);
+        assertEquals(host.top().getString(R.string.device_info_lost), ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof WebViewActivity);
     }
 
@@ -268,6 +270,8 @@ public class WebBridgeTest {
         MainActivity main = (MainActivity) host.top();
         AppHost.tapTab(host, 1);
         WebView web = find(main.getWindow().getDecorView(), WebView.class);
+        // Shown the first time, the tab reloads its page once.
+        assertEquals(1, shadowOf(web).getReloadInvocations());
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
