@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: log in, register, reset the password, upload an avatar, session loss. */
+/** Log in, register, reset the password, upload an avatar, session loss. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

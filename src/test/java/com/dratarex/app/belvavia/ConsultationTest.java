@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: consultations, i.e. the chat, the picture-text form and the socket service. */
+/** Consultations, i.e. the chat, the picture-text form and the socket service. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
     private final BackendState state = AppHost.state();

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 2: the app's start from the launcher intent. */
+/** The app's start from the launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: lecture detail, its tabs and the text editor; the Message tab and system messages. */
+/** Lecture detail, its tabs and the text editor; the Message tab and system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class LectureMessageTest {
     private AppHost host;

@@ -75,7 +75,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: payment, the WeChat callback, the PDF viewer, QR and ID-card scanning. */
+/** Payment, the WeChat callback, the PDF viewer, QR and ID-card scanning. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PayScanTest.ShadowPdfProcessor.class)
 public class PayScanTest {

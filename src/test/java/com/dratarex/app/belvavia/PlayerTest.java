@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the lecture player and casting to a renderer. */
+/** The lecture player and casting to a renderer. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private final BackendState state = AppHost.state();

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the web container (WebViewActivity) and its JS bridge. */
+/** The web container (WebViewActivity) and its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private AppHost host;
