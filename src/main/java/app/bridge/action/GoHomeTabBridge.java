@@ -26,10 +26,10 @@ class GoHomeTabBridge implements Runnable {
                 ((MainActivity) host.activity).selectTab(host.ownerId);
                 // The event is posted only for ownerId 1 with currentAreaId set, that is, not -1.
                 if (host.ownerId == 1 && MyApplication.currentAreaId != -1) {
-                    CommonEvent mEvent = new CommonEvent(2);
+                    CommonEvent mEvent = new CommonEvent(CommonEvent.TYPE_LOAD_HOSP_PAGE);
                     mEvent.addParams("clearHistory", true);
                     mEvent.addParams("hospId", MyApplication.currentAreaId);
-                    mEvent.addParams("receiver", 2);
+                    mEvent.addParams("receiver", CommonEvent.RECEIVER_FRAGMENT);
                     org.greenrobot.eventbus.EventBus.getDefault().post(mEvent);
                 }
             } else {

@@ -191,7 +191,7 @@ public class JsCallAndroid {
     void postRedirectUrl(String redirectUrl){
         LogUtils.logError("JsCallAndroid", "redirectUrl:"+redirectUrl);
         // Event code 3 carries the URL under the key redirectUrl.
-        CommonEvent event = new CommonEvent(3);
+        CommonEvent event = new CommonEvent(CommonEvent.TYPE_LOAD_URL);
         Map<String,Object> params = new HashMap<>();
         params.put("redirectUrl",redirectUrl);
         event.setParams(params);
@@ -282,7 +282,7 @@ public class JsCallAndroid {
             ((MainActivity)activity).selectTab(1);
             // Posted after selectTab(1), so the tab is already switched when subscribers get
             // hospId under event code 2.
-            CommonEvent event = new CommonEvent(2);
+            CommonEvent event = new CommonEvent(CommonEvent.TYPE_LOAD_HOSP_PAGE);
             Map<String,Object> params = new HashMap<>();
             params.put("hospId",hospId);
             event.setParams(params);

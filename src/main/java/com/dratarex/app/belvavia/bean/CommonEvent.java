@@ -70,7 +70,7 @@ public class CommonEvent {
     }
 
     public static CommonEvent newReloadImmediatelyEvent(boolean clearHistory) {
-        return newReloadImmediatelyEvent(clearHistory, 0);
+        return newReloadImmediatelyEvent(clearHistory, RECEIVER_BOTH);
     }
 
     public static CommonEvent newReloadImmediatelyEvent(boolean clearHistory, int receiver) {

@@ -17,7 +17,7 @@ class UploadErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         LogUtils.logError("rxError:" + throwable.getMessage());
-        CommonEvent event = new CommonEvent(5);
+        CommonEvent event = new CommonEvent(CommonEvent.TYPE_UPLOAD_AVATAR_RESULT);
         event.addParams("resultSucceed", false);
         event.addParams("resultMsg", "上传失败");
         event.addParams("resultData", "");

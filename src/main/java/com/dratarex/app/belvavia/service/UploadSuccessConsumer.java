@@ -18,7 +18,7 @@ class UploadSuccessConsumer implements Consumer<HttpResult<String>> {
     @Override
     public void accept(HttpResult<String> res) throws Exception {
         LogUtils.logError("uploadPhoto result:" + res.getData());
-        CommonEvent event = new CommonEvent(5);
+        CommonEvent event = new CommonEvent(CommonEvent.TYPE_UPLOAD_AVATAR_RESULT);
         event.addParams("resultSucceed", res.isSucceed());
         event.addParams("resultMsg", res.getMsg());
         event.addParams("resultData", res.getData());

@@ -136,7 +136,7 @@ public class UserManager {
         SocketService.stopSocketService(context);
         RetrofitProvider.resetRetrofit();
         WebViewUtils.clearWebStorage();
-        EventBus.getDefault().post(new CommonEvent(6));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.TYPE_RELOAD_ORIGIN_URL));
     }
 
     public String getToken(Context context){

@@ -65,7 +65,7 @@ public class WebViewUtils {
 
     public static void notifyLogout() {
         io.reactivex.Observable.create(new WebViewCacheCleaner()).subscribe();
-        EventBus.getDefault().post(new CommonEvent(6));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.TYPE_RELOAD_ORIGIN_URL));
     }
 
     //从构造器参数自动配置Settings, 需将WebViewClient等其它配置放在这个调用之前

@@ -431,12 +431,12 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
             if(hospInfo == null) {
                 return;
             }
-            CommonEvent event = new CommonEvent(2);
+            CommonEvent event = new CommonEvent(CommonEvent.TYPE_LOAD_HOSP_PAGE);
             event.addParams("hospId", hospInfo.getHospId());
             event.addParams("clearHistory", true);
             EventBus.getDefault().post(event);
 
-            event = new CommonEvent(4);
+            event = new CommonEvent(CommonEvent.TYPE_GO_SPECIFIED_TAB);
             event.addParams("tabIndex", 1);
             EventBus.getDefault().post(event);
 

@@ -272,9 +272,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             //判断当前定位和当前area的code是不是相同，如果不同代表区域改变，刷新当前页面
             MyApplication.currentArea = area;
             LogUtils.logError("locate", "刷新页面,areaCode:" + MyApplication.currentArea.getAreaCode());
-            CommonEvent event = new CommonEvent(3);
+            CommonEvent event = new CommonEvent(CommonEvent.TYPE_LOAD_URL);
             event.addParams("clearHistory", true);
-            event.addParams("receiver", 2);
+            event.addParams("receiver", CommonEvent.RECEIVER_FRAGMENT);
             event.addParams("redirectUrl", HospitalUrlBuilder.getAreaUrl(MyApplication.currentArea.getAreaCode(), MyApplication.currentArea.getAreaName()));
             EventBus.getDefault().post(event);
         }

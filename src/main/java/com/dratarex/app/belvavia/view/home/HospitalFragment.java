@@ -182,17 +182,17 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
     public void onMessageEvent(CommonEvent event) {
         // Events marked receiver 1 are ignored here. LocationActivity sends its redirect with
         // receiver 2, which passes.
-        if (event.containsParam("receiver") && (Integer) event.getParam("receiver") == 1)
+        if (event.containsParam("receiver") && (Integer) event.getParam("receiver") == CommonEvent.RECEIVER_ACTIVITY)
             return;
         // Types: 0 marks a reload for the next time the tab is shown, 1 reloads now, 3 loads
         // redirectUrl, 2 loads a hospital page by hospId, and 6 reloads the area page after the
         // area changed.
         switch (event.getType()) {
-            case 0:
+            case CommonEvent.TYPE_RELOAD:
                 ifNeedFresh = true;
                 commonEvent = event;
                 break;
-            case 1:
+            case CommonEvent.TYPE_RELOAD_IMMEDIATELY:
                 try {
                     LogUtils.logError("locate", "reload");
                     handleClearHistory(event);
@@ -201,7 +201,7 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
                     e.printStackTrace();
                 }
                 break;
-            case 3:
+            case CommonEvent.TYPE_LOAD_URL:
                 if (event.containsParam("redirectUrl")) {
                     String newUrl = (String) event.getParam("redirectUrl");
                     handleClearHistory(event);
@@ -213,14 +213,14 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
                     }
                 }
                 break;
-            case 2:
+            case CommonEvent.TYPE_LOAD_HOSP_PAGE:
                 if (event.containsParam("hospId")) {
                     handleClearHistory(event);
                     url = HospitalUrlBuilder.getHospitalUrl((Integer) event.getParam("hospId"));
                     loadCurrentUrl();
                 }
                 break;
-            case 6:
+            case CommonEvent.TYPE_RELOAD_ORIGIN_URL:
                 // Rebuilds url from MyApplication.currentArea, which LocationActivity updates
                 // before posting type 6.
                 url = HospitalUrlBuilder.getAreaUrl(MyApplication.currentArea.getAreaCode(), MyApplication.currentArea.getAreaName());

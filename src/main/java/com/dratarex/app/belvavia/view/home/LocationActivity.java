@@ -90,9 +90,9 @@ public class LocationActivity extends BaseActivity
         } else {
             // Type 3 with clearHistory makes HospitalFragment load the area page. HospitalFragment
             // ignores receiver 1 but not receiver 2.
-            CommonEvent commonEvent = new CommonEvent(3);
+            CommonEvent commonEvent = new CommonEvent(CommonEvent.TYPE_LOAD_URL);
             commonEvent.addParams("clearHistory", true);
-            commonEvent.addParams("receiver", 2);
+            commonEvent.addParams("receiver", CommonEvent.RECEIVER_FRAGMENT);
             // Reads MyApplication.currentArea, so it must already hold the chosen area;
             // onItemClick assigns it first.
             String tempUrl = HospitalUrlBuilder.getAreaUrl(MyApplication.currentArea.getAreaCode(), MyApplication.currentArea.getAreaName());
@@ -245,7 +245,7 @@ public class LocationActivity extends BaseActivity
                      // Type 6 makes HospitalFragment rebuild its area url, clear history and
                      // reload.
                      EventBus.getDefault().post(new
-                                 CommonEvent(6) );
+                                 CommonEvent(CommonEvent.TYPE_RELOAD_ORIGIN_URL) );
 
          }
   }

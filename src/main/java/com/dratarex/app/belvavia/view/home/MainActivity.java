@@ -353,7 +353,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void onMessageEvent(CommonEvent event) {
         switch (event.getType()) {
             // 切换tab
-            case 4:
+            case CommonEvent.TYPE_GO_SPECIFIED_TAB:
                 try {
                     selectTab((int) event.getParams().get("tabIndex"));
                 } catch (Exception e) {

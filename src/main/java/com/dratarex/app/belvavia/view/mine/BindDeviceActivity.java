@@ -51,9 +51,9 @@ public class BindDeviceActivity extends BaseMvpActivity<BindDevicePresenter> imp
         if (b) {
             showShortToast(getString(R.string.bind_success));
             // 绑定成功后发送事件，携带跳转地址
-            CommonEvent e = new CommonEvent(3);
+            CommonEvent e = new CommonEvent(CommonEvent.TYPE_LOAD_URL);
             e.addParams("redirectUrl", HospitalUrlBuilder.BIND_DEVICE_REDIRECT_URL);
-            e.addParams("receiver", 1);
+            e.addParams("receiver", CommonEvent.RECEIVER_ACTIVITY);
             e.addParams("clearHistory", true);
             EventBus.getDefault().post(e);
 

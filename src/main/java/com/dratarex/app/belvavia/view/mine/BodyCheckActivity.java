@@ -133,8 +133,8 @@ public class BodyCheckActivity extends BaseMvpActivity<BodyCheckPresenter> imple
             finish();
 
             // 结束体检后发送通知
-            CommonEvent event = new CommonEvent(1);
-            event.addParams("receiver", 1);
+            CommonEvent event = new CommonEvent(CommonEvent.TYPE_RELOAD_IMMEDIATELY);
+            event.addParams("receiver", CommonEvent.RECEIVER_ACTIVITY);
             EventBus.getDefault().post(event);
         } else {
             LogUtils.logError("BodyCheckActivity", "completeTest error:" + msg);

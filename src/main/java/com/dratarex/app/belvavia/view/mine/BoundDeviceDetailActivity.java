@@ -25,14 +25,14 @@ public class BoundDeviceDetailActivity extends BaseMvpActivity<BoundDeviceDetail
     private H5ArgBoundDeviceInfo boundDeviceInfo;
 
     /**
-     * On success, posts the reload event from newReloadImmediatelyEvent(true, 1) and closes the
+     * On success, posts the reload event from newReloadImmediatelyEvent(true, RECEIVER_ACTIVITY) and closes the
      * page.
      */
     public void onUnbindResult(boolean unbindSucceed, String msg) {
         if (unbindSucceed) {
             showShortToast(getString(R.string.unbind_success));
             // 解绑成功后发送刷新通知，并结束当前页面
-            CommonEvent event = CommonEvent.newReloadImmediatelyEvent(true, 1);
+            CommonEvent event = CommonEvent.newReloadImmediatelyEvent(true, CommonEvent.RECEIVER_ACTIVITY);
             EventBus.getDefault().post(event);
             finish();
         } else {

@@ -161,7 +161,7 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
         super.onDestroy();
         // Posts CommonEvent(1) only when the opener asked for a reload.
         if (needReload) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new CommonEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CommonEvent(CommonEvent.TYPE_RELOAD_IMMEDIATELY));
         }
     }
 

@@ -151,7 +151,7 @@ public class SignDoctorActivity extends BaseMvpActivity<SignDoctorPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CommonEvent event = CommonEvent.newReloadImmediatelyEvent(false, 1);
+        CommonEvent event = CommonEvent.newReloadImmediatelyEvent(false, CommonEvent.RECEIVER_ACTIVITY);
         EventBus.getDefault().post(event);
     }
 

@@ -191,13 +191,13 @@ public class LoginActivity extends BaseMvpActivity<UserInfoUpdateView> implement
             //登录成功后，是否进入重定向页面
             if(ChatUtils.isHttpUrl(redirectUrl)){
                 CommonEvent event = new CommonEvent();
-                event.setType(3);
+                event.setType(CommonEvent.TYPE_LOAD_URL);
                 Map<String, Object> params = new HashMap<>();
                 params.put("redirectUrl", redirectUrl);
                 event.setParams(params);
                 EventBus.getDefault().post(event);
             }else {
-                EventBus.getDefault().post(new CommonEvent(6));
+                EventBus.getDefault().post(new CommonEvent(CommonEvent.TYPE_RELOAD_ORIGIN_URL));
                 if (reloadOnResume) {
                     EventBus.getDefault().post(CommonEvent.newReloadEvent(false));
                 }

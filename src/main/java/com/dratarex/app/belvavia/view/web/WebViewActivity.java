@@ -399,13 +399,12 @@ public class WebViewActivity extends BaseActivity implements BDLocationListener,
     public void onMessageEvent(CommonEvent event) {
         // 普通消息，不是 给WebViewActivity 的
         if (event.containsParam("receiver")) {
-            int int1 = (Integer) event.getParam("receiver");
-            if (int1 == 2) {
+            if ((Integer) event.getParam("receiver") == CommonEvent.RECEIVER_FRAGMENT) {
                 return;
             }
         }
         switch (event.getType()) {
-            case 5: // 上传头像结果
+            case CommonEvent.TYPE_UPLOAD_AVATAR_RESULT: // 上传头像结果
                 // All three params must be present, or no result is sent to the page.
                 if (event.containsParam("resultSucceed")
                         && event.containsParam("resultData")
@@ -416,7 +415,7 @@ public class WebViewActivity extends BaseActivity implements BDLocationListener,
                     JsCaller.returnUploadAvatarResult(webView, resultSucceed, resultMsg, resultStr);
                 }
                 break;
-            case 3: // 跳转到下一页
+            case CommonEvent.TYPE_LOAD_URL: // 跳转到下一页
                 if (event.containsParam("redirectUrl")) {
                     try {
                         // Passing false defers the clear to onPageFinished through
@@ -434,13 +433,13 @@ public class WebViewActivity extends BaseActivity implements BDLocationListener,
                 }
                 break;
             // Types 0 and 1 both reload the current page.
-            case 0:
-            case 1:
+            case CommonEvent.TYPE_RELOAD:
+            case CommonEvent.TYPE_RELOAD_IMMEDIATELY:
                 // 刷新页面
                 handleClearHistory(event, false);
                 reloadPage();
                 break;
-            case 2: // 切换医院
+            case CommonEvent.TYPE_LOAD_HOSP_PAGE: // 切换医院
                 if (event.containsParam("hospId")) {
                     handleClearHistory(event, false);
                     // url is replaced by the hospital's built address before loading.
