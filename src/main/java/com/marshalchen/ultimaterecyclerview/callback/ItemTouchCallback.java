@@ -25,7 +25,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // Fade the item out while it is swiped
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             final View view = viewHolder.itemView;
             // With width 400 and dX 100, alpha is 0.75; a swipe of the full width reaches 0.
             final float alpha = 1 - Math.abs(dX) / view.getWidth();
@@ -62,7 +62,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        if (actionState != 0) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             // Any non-zero state casts the holder; a holder not implementing ItemStateListener
             // throws ClassCastException.
             ItemStateListener itemViewHolder = (ItemStateListener) viewHolder;

@@ -118,7 +118,7 @@ public class QrCodeActivity extends BaseActivity implements SurfaceHolder.Callba
             Bundle bundle = new Bundle();
             bundle.putString("QRCODE_SCAN_RESULT_STRING", barcodeFormat);
             intent.putExtras(bundle);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         finish();
     }

@@ -136,7 +136,7 @@ public class UpdateDownloadService extends Service {
         build.setChannelId(channelId);
         Notification notification = build.build();
         notification.flags = Notification.FLAG_ONGOING_EVENT;
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             notification.contentView = remoteViews;
         }
         notificationManager.notify(0, notification);

@@ -163,7 +163,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
                         }
                     }
                     android.support.v4.view.ViewCompat.setOverScrollMode(recyclerView, inaccurate ?
-                            0 : 2);
+                            View.OVER_SCROLL_ALWAYS : View.OVER_SCROLL_NEVER);
                     break;
                 }
             }

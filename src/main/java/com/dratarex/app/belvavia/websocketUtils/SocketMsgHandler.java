@@ -49,7 +49,7 @@ public class SocketMsgHandler {
         list.add(receiverId);
         list.add(friendId);
         socketMsg.setA(list);
-        socketMsg.setD(0);
+        socketMsg.setD(SocketMsg.DIRECTION_TO_DOCTOR);
         EventBus.getDefault().post(socketMsg);
 
     }
@@ -61,7 +61,7 @@ public class SocketMsgHandler {
         list.add(indexId);
         list.add(friendId);
         socketMsg.setA(list);
-        socketMsg.setD(0);
+        socketMsg.setD(SocketMsg.DIRECTION_TO_DOCTOR);
         EventBus.getDefault().post(socketMsg);
     }
 
@@ -72,7 +72,7 @@ public class SocketMsgHandler {
         list.add(talkId);
         list.add(accounts);
         socketMsg.setA(list);
-        socketMsg.setD(0);
+        socketMsg.setD(SocketMsg.DIRECTION_TO_DOCTOR);
         EventBus.getDefault().post(socketMsg);
     }
 

@@ -60,7 +60,7 @@ public class SocketService extends Service {
         /**
          * 设置service为前台服务，提高优先级
          */
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             startForeground(1,new  NotificationCompat.Builder(this, "system_message")
                     .build());
         }

@@ -14,8 +14,7 @@ class InfoListener implements MediaPlayer.OnInfoListener {
 
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-        // 3: rendering started, 700: video track lagging
-        if (what != 3 && what != 700) {
+        if (what != MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START && what != MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING) {
             // Other codes return false, leaving them unhandled.
             return false;
         }

@@ -12,8 +12,8 @@ class TouchScreenListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so controls show once per gesture.
-        if (event.getAction() == 0) {
+        // Controls show once per gesture.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.player.showControls();
         }
         // The touch is consumed only in full-screen mode; otherwise other handlers still receive

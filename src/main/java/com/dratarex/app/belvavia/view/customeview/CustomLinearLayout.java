@@ -43,22 +43,20 @@ public class CustomLinearLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomLinearLayout);
-        // Attributes are read by raw index. Each index must match the position of that attribute
-        // in the generated styleable array, or values land in the wrong fields.
-        CharSequence caption = ta.getText(10);
-        CharSequence tips = ta.getText(8);
+        CharSequence caption = ta.getText(R.styleable.CustomLinearLayout_titleText);
+        CharSequence tips = ta.getText(R.styleable.CustomLinearLayout_tips);
         // Default icon is the right arrow. A size of 0 keeps the layout's own width and height.
-        int arrow = ta.getResourceId(1, R.mipmap.cp_icon_arrow_right);
-        int width = ta.getDimensionPixelOffset(2, 0);
-        int height = ta.getDimensionPixelOffset(0, 0);
-        necessary = ta.getBoolean(3, false);
+        int arrow = ta.getResourceId(R.styleable.CustomLinearLayout_arrowIcon, R.mipmap.cp_icon_arrow_right);
+        int width = ta.getDimensionPixelOffset(R.styleable.CustomLinearLayout_arrowWidth, 0);
+        int height = ta.getDimensionPixelOffset(R.styleable.CustomLinearLayout_arrowHeight, 0);
+        necessary = ta.getBoolean(R.styleable.CustomLinearLayout_necessary, false);
         // The edit field, tips, arrow and separator are shown unless disabled. The required marker
         // is hidden unless enabled.
-        boolean showEditText = ta.getBoolean(4, true);
-        boolean showTips = ta.getBoolean(7, true);
-        boolean showArrow = ta.getBoolean(5, true);
-        boolean showSeparator = ta.getBoolean(6, true);
-        String tipsGravity = ta.getString(9);
+        boolean showEditText = ta.getBoolean(R.styleable.CustomLinearLayout_showEditText, true);
+        boolean showTips = ta.getBoolean(R.styleable.CustomLinearLayout_showTipsText, true);
+        boolean showArrow = ta.getBoolean(R.styleable.CustomLinearLayout_showRightArrow, true);
+        boolean showSeparator = ta.getBoolean(R.styleable.CustomLinearLayout_showSeparator, true);
+        String tipsGravity = ta.getString(R.styleable.CustomLinearLayout_tipsGravity);
 
         // Recycled before inflating because every value has already been copied into locals.
         ta.recycle();

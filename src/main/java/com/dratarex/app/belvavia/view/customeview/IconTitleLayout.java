@@ -33,16 +33,15 @@ public class IconTitleLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
         //init styleable attrs
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IconTitleLayout);
-        // Attributes are read by index, so the indices must match the attribute order in
-        // R.styleable.IconTitleLayout. The flags default to false, which hides their views. The
-        // caption colour falls back to color_333333.
-        CharSequence caption = ta.getText(0);
-        CharSequence tips = ta.getText(3);
-        boolean showArrow = ta.getBoolean(4, false);
-        boolean showIcon = ta.getBoolean(5, false);
-        boolean showTips = ta.getBoolean(6, false);
-        Drawable icon = ta.getDrawable(2);
-        int captionColor = ta.getColor(1, android.support.v4.content.ContextCompat.getColor(context, R.color.color_333333));
+        // The flags default to false, which hides their views. The caption colour falls back to
+        // color_333333.
+        CharSequence caption = ta.getText(R.styleable.IconTitleLayout_caption);
+        CharSequence tips = ta.getText(R.styleable.IconTitleLayout_rightTips);
+        boolean showArrow = ta.getBoolean(R.styleable.IconTitleLayout_showArrow, false);
+        boolean showIcon = ta.getBoolean(R.styleable.IconTitleLayout_showIcon, false);
+        boolean showTips = ta.getBoolean(R.styleable.IconTitleLayout_showTips, false);
+        Drawable icon = ta.getDrawable(R.styleable.IconTitleLayout_iconSrc);
+        int captionColor = ta.getColor(R.styleable.IconTitleLayout_captionColor, android.support.v4.content.ContextCompat.getColor(context, R.color.color_333333));
 
         // Inflates into this layout, so it must come before the findViewById calls below.
         LayoutInflater.from(context).inflate(R.layout.cp_components_icontitlelayout, this);

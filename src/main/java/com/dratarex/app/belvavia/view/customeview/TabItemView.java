@@ -38,10 +38,10 @@ public class TabItemView extends LinearLayout{
         iconView = (ImageView) findViewById(R.id.iv_tabicon);
         captionView = (TextView) findViewById(R.id.tv_tabtips);
         badgeView = (TextView) findViewById(R.id.tv_tabtext);
-        Drawable bgImg = ta.getDrawable(0);
-        CharSequence caption = ta.getText(1);
-        selectedTextColor = ta.getColorStateList(3);
-        unselectedTextColor = ta.getColorStateList(2);
+        Drawable bgImg = ta.getDrawable(R.styleable.FragmentTab_tabIcon);
+        CharSequence caption = ta.getText(R.styleable.FragmentTab_tabText);
+        selectedTextColor = ta.getColorStateList(R.styleable.FragmentTab_textColorSelected);
+        unselectedTextColor = ta.getColorStateList(R.styleable.FragmentTab_textColorNormal);
         iconView.setBackgroundDrawable(bgImg);
         captionView.setText(caption);
         ta.recycle();

@@ -2,6 +2,7 @@ package com.dratarex.app.belvavia.view.customeview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
@@ -46,9 +47,7 @@ public class TitlePopupWindow extends PopupWindow {
         this.setHeight(heightPx);
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        // 0x000000 has zero alpha, so the background is fully transparent.
-        ColorDrawable dw = new ColorDrawable(0x000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LinearLayout collect = (LinearLayout) contentView.findViewById(R.id.collection);
         LinearLayout share = (LinearLayout) contentView.findViewById(R.id.share);
 

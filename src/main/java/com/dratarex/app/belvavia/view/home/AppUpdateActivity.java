@@ -95,7 +95,7 @@ public class AppUpdateActivity extends BaseActivity {
     private  void downloadIfPermitted(String url){
         // From API 26 the app needs the install-packages permission. Without it, permission is
         // requested with code 102 and no download starts here.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             if (!getPackageManager().canRequestPackageInstalls()) {
                 // 此方法会弹出一个提示框提示用户进行授权.
                 requestPermissions(new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 102);

@@ -1,5 +1,6 @@
 package com.dratarex.app.belvavia.view.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -358,9 +359,8 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
                 }
                 break;
             case 1008:
-                // -1 is Activity.RESULT_OK. Any other result, missing extras or a missing
-                // idCardInfo reports failure.
-                if (resultCode == -1 && data != null) {
+                // Any result but RESULT_OK, missing extras or a missing idCardInfo reports failure.
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         UploadIdCardResult idCardResult = (UploadIdCardResult) bundle.getSerializable("idCardInfo");
@@ -403,7 +403,7 @@ public class HospitalFragment extends BaseFragment implements MainActivity.MainT
                     boolean result = data.getBooleanExtra("certificateIdCardResult", false);
                     // Success needs both RESULT_OK and certificateIdCardResult true; a missing
                     // extra counts as false.
-                    if(resultCode == -1 && result)
+                    if(resultCode == Activity.RESULT_OK && result)
                         JsCaller.returnCertificateIdCardResult(webView, true);
                     else
                         JsCaller.returnCertificateIdCardResult(webView, false);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -295,8 +296,8 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
             builder.setOnClickListener(this);
             builder.setGravity(Gravity.BOTTOM);
             builder.setContentHolder(new com.orhanobut.dialogplus.ViewHolder(R.layout.dialog_member_select_gender));
-            builder.setContentHeight(-2);
-            builder.setContentWidth(-1);
+            builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            builder.setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             builder.setExpanded(false);
             genderDialog = builder.create();
         }
@@ -310,8 +311,8 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
             builder.setOnClickListener(this);
             builder.setGravity(Gravity.BOTTOM);
             builder.setContentHolder(new com.orhanobut.dialogplus.ViewHolder(R.layout.dialog_member_select_relation));
-            builder.setContentHeight(-2);
-            builder.setContentWidth(-1);
+            builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            builder.setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             builder.setExpanded(false);
             relationDialog = builder.create();
         }

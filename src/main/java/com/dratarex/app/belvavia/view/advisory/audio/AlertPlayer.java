@@ -6,6 +6,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Vibrator;
 
+import com.dratarex.app.belvavia.R;
+
 /**
  * Plays the system notification sound, then vibrates for 200 ms.
  */
@@ -20,7 +22,7 @@ public class AlertPlayer {
                 alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             } catch (Exception e) {
                 // Falls back to a resource URI in this package if the default lookup throws.
-                alert = Uri.parse("android.resource://" + context.getPackageName() + "/2131623936");
+                alert = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.beep);
             }
             // 播放声音
             Ringtone r = RingtoneManager.getRingtone(context, alert);
