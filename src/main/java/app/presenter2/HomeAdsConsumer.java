@@ -2,7 +2,6 @@ package app.presenter2;
 
 import com.dratarex.app.belvavia.bean.Ads;
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.home.HomeFragment;
 
 import java.util.List;
 
@@ -21,6 +20,6 @@ class HomeAdsConsumer implements Consumer<HttpResult<List<Ads>>> {
 
     @Override
     public void accept(HttpResult<List<Ads>> h) throws Exception {
-        ((HomeFragment) presenter.view).onGetAds(h.isSucceed(), h.getMsg(), h.getData());
+        presenter.view.onGetAds(h.isSucceed(), h.getMsg(), h.getData());
     }
 }

@@ -2,7 +2,6 @@ package app.presenter2;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.dao.entity.Area;
-import com.dratarex.app.belvavia.view.home.HomeFragment;
 
 import java.util.List;
 
@@ -21,6 +20,6 @@ class HomeAreasConsumer implements Consumer<HttpResult<List<Area>>> {
 
     @Override
     public void accept(HttpResult<List<Area>> h) throws Exception {
-        ((HomeFragment) presenter.view).onGetAreas(h.isSucceed(), h.getMsg());
+        presenter.view.onGetAreas(h.isSucceed(), h.getMsg());
     }
 }

@@ -1,7 +1,6 @@
 package app.presenter2;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.home.HomeFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +19,6 @@ class HomeAreasErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
         LogUtils.logError("HomeFrgPresenter", "rxError:" + throwable.getMessage());
-        ((HomeFragment) presenter.view).onGetAreas(false, "");
+        presenter.view.onGetAreas(false, "");
     }
 }

@@ -2,7 +2,6 @@ package app.presenter2;
 
 import com.dratarex.app.belvavia.bean.Article;
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.home.HomeFragment;
 
 import java.util.List;
 
@@ -20,6 +19,6 @@ class HomeArticlesConsumer implements Consumer<HttpResult<List<Article>>> {
 
     @Override
     public void accept(HttpResult<List<Article>> h) throws Exception {
-        ((HomeFragment) presenter.view).onGetArticles(h.isSucceed(), h.getMsg(), h.getData());
+        presenter.view.onGetArticles(h.isSucceed(), h.getMsg(), h.getData());
     }
 }

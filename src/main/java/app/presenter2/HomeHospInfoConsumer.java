@@ -2,7 +2,6 @@ package app.presenter2;
 
 import com.dratarex.app.belvavia.bean.HospInfo;
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.home.HomeFragment;
 
 import java.util.List;
 
@@ -21,6 +20,6 @@ class HomeHospInfoConsumer implements Consumer<HttpResult<List<HospInfo>>> {
 
     @Override
     public void accept(HttpResult<List<HospInfo>> h) throws Exception {
-        ((HomeFragment) presenter.view).onGetNearHosp(h.isSucceed(), h.getMsg(), h.getData());
+        presenter.view.onGetNearHosp(h.isSucceed(), h.getMsg(), h.getData());
     }
 }

@@ -1,7 +1,6 @@
 package app.presenter2;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.home.HomeFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +19,6 @@ class HomeHospInfoErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         LogUtils.logError("rxError on getArticles:" + throwable.getMessage());
         throwable.printStackTrace();
-        ((HomeFragment) presenter.view).onGetNearHosp(false, "", null);
+        presenter.view.onGetNearHosp(false, "", null);
     }
 }

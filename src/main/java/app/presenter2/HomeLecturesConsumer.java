@@ -2,7 +2,6 @@ package app.presenter2;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.Topic;
-import com.dratarex.app.belvavia.view.home.HomeFragment;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ class HomeLecturesConsumer implements Consumer<HttpResult<List<Topic>>> {
 
     @Override
     public void accept(HttpResult<List<Topic>> h) throws Exception {
-        ((HomeFragment) presenter.view).onGetTopics(h.isSucceed(), h.getMsg(), h.getData());
+        presenter.view.onGetTopics(h.isSucceed(), h.getMsg(), h.getData());
     }
 
 

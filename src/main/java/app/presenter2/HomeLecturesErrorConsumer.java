@@ -1,7 +1,6 @@
 package app.presenter2;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.home.HomeFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +19,6 @@ class HomeLecturesErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         LogUtils.logError("rxError on getLectures:" + throwable.getMessage());
         throwable.printStackTrace();
-        ((HomeFragment) presenter.view).onGetTopics(false, "", null);
+        presenter.view.onGetTopics(false, "", null);
     }
 }

@@ -2,7 +2,6 @@ package app.presenter2;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.ServiceNumBean;
-import com.dratarex.app.belvavia.view.home.HomeFragment;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ class HomeServiceNumsConsumer implements Consumer<HttpResult<List<ServiceNumBean
 
     @Override
     public void accept(HttpResult<List<ServiceNumBean>> h) throws Exception {
-        ((HomeFragment) presenter.view).onGetServiceNum(h.isSucceed(), h.getMsg(), h.getData());
+        presenter.view.onGetServiceNum(h.isSucceed(), h.getMsg(), h.getData());
         // Clears the guard set by loadServiceNums so the next call can request again. The error
         // consumer resets it too.
         presenter.loading = false;

@@ -1,7 +1,6 @@
 package app.presenter2;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.home.HomeFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,7 +15,7 @@ class HomeServiceNumsErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         LogUtils.logError("rxError on getArticles:" + throwable.getMessage());
         throwable.printStackTrace();
-        ((HomeFragment) presenter.view).onGetServiceNum(false, "", null);
+        presenter.view.onGetServiceNum(false, "", null);
         // The flag must be reset here as well. Without it, one failed request would block every
         // later loadServiceNums call.
         presenter.loading = false;

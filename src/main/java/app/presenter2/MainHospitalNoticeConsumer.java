@@ -2,7 +2,6 @@ package app.presenter2;
 
 import com.dratarex.app.belvavia.bean.HospitalNoticeBean;
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.home.MainActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,6 +17,6 @@ class MainHospitalNoticeConsumer implements Consumer<HttpResult<HospitalNoticeBe
 
     @Override
     public void accept(HttpResult<HospitalNoticeBean> h) throws Exception {
-        ((MainActivity) presenter.view).onHospitalNoticeGot(h.isSucceed(), h.getMsg(), h.getData());
+        presenter.view.onHospitalNoticeGot(h.isSucceed(), h.getMsg(), h.getData());
     }
 }

@@ -1,7 +1,5 @@
 package app.presenter2;
 
-import com.dratarex.app.belvavia.view.home.MainActivity;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,6 +14,6 @@ class MainHospitalNoticeErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((MainActivity) presenter.view).onHospitalNoticeGot(false, "rxError:" + throwable.getMessage(), null);
+        presenter.view.onHospitalNoticeGot(false, "rxError:" + throwable.getMessage(), null);
     }
 }

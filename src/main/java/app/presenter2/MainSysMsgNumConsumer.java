@@ -1,7 +1,6 @@
 package app.presenter2;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.home.MainActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,6 +16,6 @@ class MainSysMsgNumConsumer implements Consumer<HttpResult<Integer>> {
 
     @Override
     public void accept(HttpResult<Integer> h) throws Exception {
-        ((MainActivity) presenter.view).onSysMsgNumGot(h.isSucceed(), h.getMsg(), h.getData());
+        presenter.view.onSysMsgNumGot(h.isSucceed(), h.getMsg(), h.getData());
     }
 }

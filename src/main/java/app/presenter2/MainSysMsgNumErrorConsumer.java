@@ -1,7 +1,6 @@
 package app.presenter2;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.home.MainActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,6 +17,6 @@ class MainSysMsgNumErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         LogUtils.logError("getNewSysMsgNum fail, rxError:" + throwable.getMessage());
-        ((MainActivity) presenter.view).onSysMsgNumGot(false, "", 0);
+        presenter.view.onSysMsgNumGot(false, "", 0);
     }
 }

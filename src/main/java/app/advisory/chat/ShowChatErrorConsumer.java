@@ -1,7 +1,5 @@
 package app.advisory.chat;
 
-import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -21,7 +19,7 @@ class ShowChatErrorConsumer implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((AdvisoryChatActivity) presenter.view).onGetChatMessages(
+        presenter.view.onGetChatMessages(
                 false
                 , null
                 , throwable.getMessage());

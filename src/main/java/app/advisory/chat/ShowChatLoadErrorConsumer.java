@@ -1,7 +1,5 @@
 package app.advisory.chat;
 
-import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
-
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -23,7 +21,7 @@ class ShowChatLoadErrorConsumer implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((AdvisoryChatActivity) presenter.view).onGetAdvisoryInfoResult(
+        presenter.view.onGetAdvisoryInfoResult(
                 false
                 , (List) null
                 , throwable.getMessage());

@@ -2,7 +2,6 @@ package app.advisory.chat;
 
 import com.dratarex.app.belvavia.bean.AdvisoryChatBean;
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -25,7 +24,7 @@ class ShowChatResultConsumer implements Consumer<HttpResult<List<AdvisoryChatBea
      */
     @Override
     public void accept(HttpResult<List<AdvisoryChatBean>> result) throws Exception {
-        ((AdvisoryChatActivity) presenter.view).onGetChatMessages(
+        presenter.view.onGetChatMessages(
                 result.isSucceed()
                 , result.getData()
                 , result.getMsg());

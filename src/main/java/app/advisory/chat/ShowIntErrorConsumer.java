@@ -1,7 +1,5 @@
 package app.advisory.chat;
 
-import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -21,7 +19,7 @@ class ShowIntErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        ((AdvisoryChatActivity) presenter.view).onGetSysUserId(
+        presenter.view.onGetSysUserId(
                 false
                 , -1
                 , throwable.getMessage());

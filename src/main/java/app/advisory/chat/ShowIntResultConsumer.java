@@ -1,7 +1,6 @@
 package app.advisory.chat;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,7 +21,7 @@ class ShowIntResultConsumer implements Consumer<HttpResult<Integer>> {
      */
     @Override
     public void accept(HttpResult<Integer> result) throws Exception {
-        ((AdvisoryChatActivity) presenter.view).onGetSysUserId(
+        presenter.view.onGetSysUserId(
                 result.isSucceed()
                 , result.getData()
                 , result.getMsg());

@@ -1,7 +1,5 @@
 package app.advisory.chat;
 
-import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
-
 import io.reactivex.functions.Consumer;
 
 class ShowStringErrorConsumer implements Consumer<Throwable> {
@@ -19,7 +17,7 @@ class ShowStringErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        ((AdvisoryChatActivity) presenter.view).onGetDraft(
+        presenter.view.onGetDraft(
                 false
                 , ""
                 , throwable.getMessage());

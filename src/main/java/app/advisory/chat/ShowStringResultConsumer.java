@@ -2,8 +2,6 @@ package app.advisory.chat;
 
 import android.text.TextUtils;
 
-import com.dratarex.app.belvavia.view.advisory.AdvisoryChatActivity;
-
 import io.reactivex.functions.Consumer;
 
 class ShowStringResultConsumer implements Consumer<String> {
@@ -19,7 +17,7 @@ class ShowStringResultConsumer implements Consumer<String> {
         // A null or empty draft produces no callback at all, so the view keeps whatever it already
         // shows.
         if (!TextUtils.isEmpty(s)) {
-            ((AdvisoryChatActivity) presenter.view).onGetDraft(
+            presenter.view.onGetDraft(
                     true
                     , s
                     , "");

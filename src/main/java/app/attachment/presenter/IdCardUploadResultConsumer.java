@@ -3,7 +3,6 @@ package app.attachment.presenter;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.UploadIdCardResult;
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +22,7 @@ class IdCardUploadResultConsumer implements Consumer<HttpResult<UploadIdCardResu
     public void accept(HttpResult<UploadIdCardResult> uploadResult) throws Exception {
         LogUtils.logError("uploadResult:" + uploadResult.getData());
 
-        ((QrCodeIdCardActivity) presenter.view).onUploadResult(
+        presenter.view.onUploadResult(
                 uploadResult.isSucceed()
                 , uploadResult.getData()
                 , uploadResult.getMsg());

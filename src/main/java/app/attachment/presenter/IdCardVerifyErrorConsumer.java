@@ -1,7 +1,6 @@
 package app.attachment.presenter;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +19,7 @@ class IdCardVerifyErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         LogUtils.logError("rxError:" + throwable.getMessage());
-        ((QrCodeIdCardActivity) presenter.view).onVerifyResult(
+        presenter.view.onVerifyResult(
                 false
                 , "rxError:" + throwable.getMessage());
     }

@@ -2,7 +2,6 @@ package app.attachment.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,7 +21,7 @@ class IdCardVerifyResultConsumer implements Consumer<HttpResult<Boolean>> {
     public void accept(HttpResult<Boolean> uploadResult) throws Exception {
         LogUtils.logError("uploadResult:" + uploadResult.getData());
 
-        ((QrCodeIdCardActivity) presenter.view).onVerifyResult(
+        presenter.view.onVerifyResult(
                 uploadResult.isSucceed() && uploadResult.getData()
                 , uploadResult.getMsg());
     }

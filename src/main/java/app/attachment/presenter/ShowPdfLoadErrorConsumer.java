@@ -1,7 +1,5 @@
 package app.attachment.presenter;
 
-import com.dratarex.app.belvavia.view.common.PDFViewerActivity;
-
 import io.reactivex.functions.Consumer;
 
 class ShowPdfLoadErrorConsumer implements Consumer<Throwable> {
@@ -17,7 +15,7 @@ class ShowPdfLoadErrorConsumer implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((PDFViewerActivity) presenter.view).onDownloaded(false);
+        presenter.view.onDownloaded(false);
         throwable.printStackTrace();
     }
 }

@@ -1,7 +1,5 @@
 package app.attachment.presenter;
 
-import com.dratarex.app.belvavia.view.common.PDFViewerActivity;
-
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -23,7 +21,7 @@ class ShowPdfLoadResultConsumer implements Consumer<Boolean> {
      */
     @Override
     public void accept(Boolean aBoolean) throws Exception {
-        ((PDFViewerActivity) presenter.view).onDownloaded(
+        presenter.view.onDownloaded(
                 aBoolean
                         && file.exists()
                         && file.length() > 0);

@@ -4,7 +4,6 @@ import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.UploadIdCardResult;
 import com.dratarex.app.belvavia.utils.ImageCompressor;
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
 import app.network.api.BaseApi;
 
@@ -53,7 +52,7 @@ class UploadIdCardPhotoFunction implements Function<String, ObservableSource<Htt
         if (file.exists()) {
 
             //压缩照片
-            File f = new ImageCompressor(((QrCodeIdCardActivity) presenter.view).initBeepSound()).compressFile(file);
+            File f = new ImageCompressor(presenter.view.initBeepSound()).compressFile(file);
 
             //准备文件
             LogUtils.logError(file.length() + " ::compress::" + f.length());

@@ -5,7 +5,6 @@ import app.network.api.UserApi;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.utils.ImageCompressor;
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -54,7 +53,7 @@ class VerifyIdCardPhotoFunction implements Function<String, ObservableSource<Htt
         if (file.exists()) {
 
             //压缩照片
-            File f = new ImageCompressor(((QrCodeIdCardActivity) presenter.view).initBeepSound()).compressFile(file);
+            File f = new ImageCompressor(presenter.view.initBeepSound()).compressFile(file);
 
             //准备文件
             LogUtils.logError(file.length() + " ::compress::" + f.length());

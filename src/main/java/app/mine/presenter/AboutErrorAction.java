@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.AboutActivity;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,6 +14,6 @@ class AboutErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((AboutActivity) presenter.view).onCheckUpdate(false, "rxError", null);
+        presenter.view.onCheckUpdate(false, "rxError", null);
     }
 }

@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.VersionInfo;
-import com.dratarex.app.belvavia.view.mine.AboutActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +17,7 @@ class AboutVersionSuccessAction implements Consumer<HttpResult<VersionInfo>> {
 
     @Override
     public void accept(HttpResult<VersionInfo> versionInfoHttpResult) throws Exception {
-        ((AboutActivity) presenter.view).onCheckUpdate(versionInfoHttpResult.isSucceed(),
+        presenter.view.onCheckUpdate(versionInfoHttpResult.isSucceed(),
                 versionInfoHttpResult.getMsg(), versionInfoHttpResult.getData());
     }
 }

@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.AddPatientCardActivity;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,6 +14,6 @@ class AddCardBooleanErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable e1) throws Exception {
-        ((AddPatientCardActivity) presenter.view).onAddPatientCardResult(false, "");
+        presenter.view.onAddPatientCardResult(false, "");
     }
 }

@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.AddPatientCardActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +16,7 @@ class AddCardBooleanSuccessAction implements Consumer<HttpResult<Boolean>> {
 
     @Override
     public void accept(HttpResult<Boolean> hResult) throws Exception {
-        ((AddPatientCardActivity) presenter.view).onAddPatientCardResult(hResult.isSucceed() && hResult.getData(),
+        presenter.view.onAddPatientCardResult(hResult.isSucceed() && hResult.getData(),
                 hResult.getMsg());
     }
 }

@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.AddPatientCardActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +17,7 @@ class AddCardResultAction implements Consumer<HttpResult<String>> {
 
     @Override
     public void accept(HttpResult<String> cardNoHttpResult) throws Exception {
-        ((AddPatientCardActivity) presenter.view).onGetPatientCardResult(cardNoHttpResult.isSucceed(),
+        presenter.view.onGetPatientCardResult(cardNoHttpResult.isSucceed(),
                 cardNoHttpResult.getData(), cardNoHttpResult.getMsg());
     }
 }

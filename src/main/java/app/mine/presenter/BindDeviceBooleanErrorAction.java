@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.BindDeviceActivity;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,6 +14,6 @@ class BindDeviceBooleanErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable e1) throws Exception {
-        ((BindDeviceActivity) presenter.view).showBindResult(false, "");
+        presenter.view.showBindResult(false, "");
     }
 }

@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.BindDeviceActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +16,7 @@ class BindDeviceBooleanSuccessAction implements Consumer<HttpResult<Boolean>> {
 
     @Override
     public void accept(HttpResult<Boolean> booleanHttpResult) throws Exception {
-        ((BindDeviceActivity) presenter.view).showBindResult(
+        presenter.view.showBindResult(
                 booleanHttpResult.isSucceed() && booleanHttpResult.getData(),
                 booleanHttpResult.getMsg());
     }

@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.BindDeviceActivity;
-
 import io.reactivex.functions.Consumer;
 
 class BindDeviceErrorAction implements Consumer<Throwable> {
@@ -18,6 +16,6 @@ class BindDeviceErrorAction implements Consumer<Throwable> {
     @Override
     public void accept(Throwable e) throws Exception {
         e.printStackTrace();
-        ((BindDeviceActivity) presenter.view).onMembersLoaded(false, null, e.getMessage());
+        presenter.view.onMembersLoaded(false, null, e.getMessage());
     }
 }

@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.Member;
-import com.dratarex.app.belvavia.view.mine.BindDeviceActivity;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ class BindDeviceMembersSuccessAction implements Consumer<HttpResult<List<Member>
 
     @Override
     public void accept(HttpResult<List<Member>> memberListHttpResult) throws Exception {
-        ((BindDeviceActivity) presenter.view).onMembersLoaded(memberListHttpResult.isSucceed(),
+        presenter.view.onMembersLoaded(memberListHttpResult.isSucceed(),
                 memberListHttpResult.getData(), memberListHttpResult.getMsg());
     }
 }

@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.BodyCheckActivity;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,6 +14,6 @@ class BodyCheckErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((BodyCheckActivity) presenter.view).onCompleteResult(false, "rxError");
+        presenter.view.onCompleteResult(false, "rxError");
     }
 }

@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.BodyCheckScanActivity;
-
 import io.reactivex.functions.Consumer;
 
 class BodyCheckErrorConsumer implements Consumer<Throwable> {
@@ -12,6 +10,6 @@ class BodyCheckErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((BodyCheckScanActivity)presenter.view).onStartTestResult(false, "rxError");
+        presenter.view.onStartTestResult(false, "rxError");
     }
 }

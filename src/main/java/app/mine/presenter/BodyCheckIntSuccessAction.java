@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.BodyCheckActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +16,7 @@ class BodyCheckIntSuccessAction implements Consumer<HttpResult<Integer>> {
 
     @Override
     public void accept(HttpResult<Integer> intHttpResult) throws Exception {
-        ((BodyCheckActivity) presenter.view).onCompleteResult(intHttpResult.isSucceed(),
+        presenter.view.onCompleteResult(intHttpResult.isSucceed(),
                 intHttpResult.getMsg());
     }
 }

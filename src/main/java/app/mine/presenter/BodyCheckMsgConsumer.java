@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.BodyCheckScanActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,6 +11,6 @@ class BodyCheckMsgConsumer implements  Consumer<HttpResult<String>> {
     }
     @Override
     public void accept(HttpResult<String> stringHttpResult) throws Exception {
-        ((BodyCheckScanActivity)presenter.view).onScanResult(stringHttpResult.isSucceed(), stringHttpResult.getMsg(), stringHttpResult.getData());
+        presenter.view.onScanResult(stringHttpResult.isSucceed(), stringHttpResult.getMsg(), stringHttpResult.getData());
     }
 }

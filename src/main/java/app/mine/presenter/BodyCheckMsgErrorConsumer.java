@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.BodyCheckScanActivity;
-
 import io.reactivex.functions.Consumer;
 
 class BodyCheckMsgErrorConsumer implements Consumer<Throwable> {
@@ -11,6 +9,6 @@ class BodyCheckMsgErrorConsumer implements Consumer<Throwable> {
     }
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((BodyCheckScanActivity)presenter.view).onScanResult(false, "rxError", "");
+        presenter.view.onScanResult(false, "rxError", "");
     }
 }

@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.BodyCheckScanActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,7 +12,7 @@ class BodyCheckResultConsumer implements Consumer<HttpResult<Boolean>> {
 
     @Override
     public void accept(HttpResult<Boolean> booleanHttpResult) throws Exception {
-        ((BodyCheckScanActivity)presenter.view).onStartTestResult(booleanHttpResult.isSucceed() && booleanHttpResult.getData(),
+        presenter.view.onStartTestResult(booleanHttpResult.isSucceed() && booleanHttpResult.getData(),
                 booleanHttpResult.getMsg());
     }
 }

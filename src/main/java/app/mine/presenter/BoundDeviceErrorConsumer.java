@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.BoundDeviceDetailActivity;
-
 import io.reactivex.functions.Consumer;
 
 class BoundDeviceErrorConsumer implements Consumer<Throwable> {
@@ -12,6 +10,6 @@ class BoundDeviceErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((BoundDeviceDetailActivity)presenter.view).onUnbindResult(false, "rxError");
+        presenter.view.onUnbindResult(false, "rxError");
     }
 }

@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.BoundDeviceDetailActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,7 +12,7 @@ class BoundDeviceResultConsumer implements Consumer<HttpResult<Boolean>> {
 
     @Override
     public void accept(HttpResult<Boolean> booleanHttpResult) throws Exception {
-        ((BoundDeviceDetailActivity)presenter.view).onUnbindResult(booleanHttpResult.isSucceed()
+        presenter.view.onUnbindResult(booleanHttpResult.isSucceed()
                 && booleanHttpResult.getData(), booleanHttpResult.getMsg());
     }
 }

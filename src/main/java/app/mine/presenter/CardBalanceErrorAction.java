@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.CardBalanceInfo;
-import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,6 +17,6 @@ class CardBalanceErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((PatientCardListActivity) presenter.view).onBalanceQueried(false, (CardBalanceInfo) null, "");
+        presenter.view.onBalanceQueried(false, (CardBalanceInfo) null, "");
     }
 }

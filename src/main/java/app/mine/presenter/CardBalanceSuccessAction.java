@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.CardBalanceInfo;
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +18,7 @@ class CardBalanceSuccessAction implements Consumer<HttpResult<CardBalanceInfo>> 
 
     @Override
     public void accept(HttpResult<CardBalanceInfo> cardBalanceInfoHttpResult) throws Exception {
-        ((PatientCardListActivity) presenter.view).onBalanceQueried(cardBalanceInfoHttpResult.isSucceed(),
+        presenter.view.onBalanceQueried(cardBalanceInfoHttpResult.isSucceed(),
                 cardBalanceInfoHttpResult.getData(), cardBalanceInfoHttpResult.getMsg());
     }
 }

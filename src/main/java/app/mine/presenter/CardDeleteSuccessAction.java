@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +17,7 @@ class CardDeleteSuccessAction implements Consumer<HttpResult<Boolean>> {
 
     @Override
     public void accept(HttpResult<Boolean> booleanHttpResult) throws Exception {
-        ((PatientCardListActivity) presenter.view).onDeleteCardResult(
+        presenter.view.onDeleteCardResult(
                 booleanHttpResult.isSucceed() && (booleanHttpResult.getData() == null || booleanHttpResult.getData()),
                 booleanHttpResult.getMsg());
     }

@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,6 +14,6 @@ class CardGroupErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((PatientCardListActivity) presenter.view).onPatientCardsLoaded(false, null, "");
+        presenter.view.onPatientCardsLoaded(false, null, "");
     }
 }

@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.PatientCardGroupByHosp;
-import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
 
 import java.util.List;
 
@@ -21,6 +20,6 @@ class CardGroupSuccessAction implements Consumer<HttpResult<List<PatientCardGrou
 
     @Override
     public void accept(HttpResult<List<PatientCardGroupByHosp>> listHttpResult) throws Exception {
-        ((PatientCardListActivity) presenter.view).onPatientCardsLoaded(listHttpResult.isSucceed(), listHttpResult.getData(), listHttpResult.getMsg());
+        presenter.view.onPatientCardsLoaded(listHttpResult.isSucceed(), listHttpResult.getData(), listHttpResult.getMsg());
     }
 }

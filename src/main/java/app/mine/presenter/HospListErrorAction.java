@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
-
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -18,6 +16,6 @@ class HospListErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((PatientCardListActivity) presenter.view).onHospListLoaded(false, (List) null, "");
+        presenter.view.onHospListLoaded(false, (List) null, "");
     }
 }

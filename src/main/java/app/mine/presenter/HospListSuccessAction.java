@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HospInfo;
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.PatientCardListActivity;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ class HospListSuccessAction implements Consumer<HttpResult<List<HospInfo>>> {
 
     @Override
     public void accept(HttpResult<List<HospInfo>> hospInfoHttpResult) throws Exception {
-        ((PatientCardListActivity) presenter.view).onHospListLoaded(hospInfoHttpResult.isSucceed(),
+        presenter.view.onHospListLoaded(hospInfoHttpResult.isSucceed(),
                 hospInfoHttpResult.getData(), hospInfoHttpResult.getMsg());
     }
 }

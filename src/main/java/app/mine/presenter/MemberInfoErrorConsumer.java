@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,6 +15,6 @@ class MemberInfoErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
         LogUtils.logError("MemberInfoPresenter", "rxError:" + throwable.getMessage());
-        ((MemberInfoActivity) presenter.view).onAddMemberResult(false, -1, "");
+        presenter.view.onAddMemberResult(false, -1, "");
     }
 }

@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +19,6 @@ class MemberInfoIntErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
         LogUtils.logError("MemberInfoPresenter", "rxError:" + throwable.getMessage());
-        ((MemberInfoActivity) this.presenter.view).onModifyMemberResult(false, -1, "");
+        this.presenter.view.onModifyMemberResult(false, -1, "");
     }
 }

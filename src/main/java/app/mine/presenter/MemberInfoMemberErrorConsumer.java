@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +19,6 @@ class MemberInfoMemberErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
         LogUtils.logError("rxError:" + throwable.getMessage());
-        ((MemberInfoActivity) this.presenter.view).onMemberInfoResult(false, null, "");
+        this.presenter.view.onMemberInfoResult(false, null, "");
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.Member;
-import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,6 +20,6 @@ class MemberInfoMemberResultConsumer implements Consumer<HttpResult<Member>> {
      */
     @Override
     public void accept(HttpResult<Member> httpResult) throws Exception {
-        ((MemberInfoActivity) this.presenter.view).onMemberInfoResult(httpResult.isSucceed(), httpResult.getData(), TextUtils.isEmpty(httpResult.getMsg()) ? "" : httpResult.getMsg());
+        this.presenter.view.onMemberInfoResult(httpResult.isSucceed(), httpResult.getData(), TextUtils.isEmpty(httpResult.getMsg()) ? "" : httpResult.getMsg());
     }
 }

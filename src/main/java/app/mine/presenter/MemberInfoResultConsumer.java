@@ -3,7 +3,6 @@ package app.mine.presenter;
 import android.text.TextUtils;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,7 +15,7 @@ class MemberInfoResultConsumer implements Consumer<HttpResult<Integer>> {
 
     @Override
     public void accept(HttpResult<Integer> integerHttpResult) throws Exception {
-        ((MemberInfoActivity) presenter.view).onAddMemberResult(integerHttpResult.isSucceed(), 
+        presenter.view.onAddMemberResult(integerHttpResult.isSucceed(), 
                 integerHttpResult.getData(), TextUtils.isEmpty(integerHttpResult.getMsg()) ? "" : integerHttpResult.getMsg());
     }
 }

@@ -3,7 +3,6 @@ package app.mine.presenter;
 import android.text.TextUtils;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.MemberInfoActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +19,6 @@ class MemberInfoStatusResultConsumer implements Consumer<HttpResult<Integer>> {
      */
     @Override
     public void accept(HttpResult<Integer> httpResult) throws Exception {
-        ((MemberInfoActivity) this.presenter.view).onPatientCardCountResult(httpResult.isSucceed(), httpResult.getData().intValue(), TextUtils.isEmpty(httpResult.getMsg()) ? "" : httpResult.getMsg());
+        this.presenter.view.onPatientCardCountResult(httpResult.isSucceed(), httpResult.getData().intValue(), TextUtils.isEmpty(httpResult.getMsg()) ? "" : httpResult.getMsg());
     }
 }

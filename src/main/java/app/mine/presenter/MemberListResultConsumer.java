@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.Member;
-import com.dratarex.app.belvavia.view.mine.MemberListActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,6 +22,6 @@ class MemberListResultConsumer implements Consumer<HttpResult<List<Member>>> {
      */
     @Override
     public void accept(HttpResult<List<Member>> httpResult) throws Exception {
-        ((MemberListActivity) this.presenter.view).onMembersLoaded(httpResult.isSucceed(), httpResult.getData(), TextUtils.isEmpty(httpResult.getMsg()) ? "" : httpResult.getMsg());
+        this.presenter.view.onMembersLoaded(httpResult.isSucceed(), httpResult.getData(), TextUtils.isEmpty(httpResult.getMsg()) ? "" : httpResult.getMsg());
     }
 }

@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.MemberListActivity;
-
 import io.reactivex.functions.Consumer;
 
 class MemberListStatusErrorConsumer implements Consumer<Throwable> {
@@ -18,6 +16,6 @@ class MemberListStatusErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        ((MemberListActivity) this.presenter.view).onSetDefaultResult(false, "rxError:" + throwable.getMessage());
+        this.presenter.view.onSetDefaultResult(false, "rxError:" + throwable.getMessage());
     }
 }

@@ -3,7 +3,6 @@ package app.mine.presenter;
 import android.text.TextUtils;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.MemberListActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +19,6 @@ class MemberListStatusResultConsumer implements Consumer<HttpResult<Boolean>> {
      */
     @Override
     public void accept(HttpResult<Boolean> httpResult) throws Exception {
-        ((MemberListActivity) this.presenter.view).onSetDefaultResult(httpResult.isSucceed(), TextUtils.isEmpty(httpResult.getMsg()) ? "" : httpResult.getMsg());
+        this.presenter.view.onSetDefaultResult(httpResult.isSucceed(), TextUtils.isEmpty(httpResult.getMsg()) ? "" : httpResult.getMsg());
     }
 }

@@ -3,7 +3,6 @@ package app.mine.presenter;
 import com.dratarex.app.belvavia.bean.AccountInfo;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.home.MineFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,6 +20,6 @@ class MinePresenterAccountResultConsumer implements Consumer<HttpResult<AccountI
     @Override
     public void accept(HttpResult<AccountInfo> httpResult) throws Exception {
         LogUtils.logError("MinePresenter", "getAccountInfo result:" + httpResult);
-        ((MineFragment) this.presenter.view).showAccountInfo(httpResult.getData());
+        this.presenter.view.showAccountInfo(httpResult.getData());
     }
 }

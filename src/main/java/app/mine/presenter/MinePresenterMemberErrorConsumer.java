@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.home.MineFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +18,7 @@ class MinePresenterMemberErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        ((MineFragment) this.presenter.view).onSelfMemberNameLoaded(false, "rxError", "");
+        this.presenter.view.onSelfMemberNameLoaded(false, "rxError", "");
         LogUtils.logError("MinePresenter", "getAccountInfo error:" + throwable.getMessage());
     }
 }

@@ -3,7 +3,6 @@ package app.mine.presenter;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.Member;
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.home.MineFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,6 +21,6 @@ class MinePresenterMemberResultConsumer implements Consumer<HttpResult<Member>> 
     public void accept(HttpResult<Member> httpResult) throws Exception {
         LogUtils.logError("MinePresenter", "getAccountInfo result:" + httpResult);
         Member member = httpResult.getData();
-        ((MineFragment) this.presenter.view).onSelfMemberNameLoaded(httpResult.isSucceed(), httpResult.getMsg(), member == null ? "" : member.getMemName());
+        this.presenter.view.onSelfMemberNameLoaded(httpResult.isSucceed(), httpResult.getMsg(), member == null ? "" : member.getMemName());
     }
 }

@@ -4,7 +4,6 @@ import com.dratarex.app.belvavia.dao.UserInfoDao;
 import com.dratarex.app.belvavia.dao.entity.UserInfo;
 import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.utils.UserManager;
-import com.dratarex.app.belvavia.view.home.MineFragment;
 
 import app.ui.base.SessionListener;
 
@@ -26,7 +25,7 @@ class MineUserInfoDaoSource implements ObservableOnSubscribe<UserInfo> {
      */
     @Override
     public void subscribe(ObservableEmitter<UserInfo> emitter) throws Exception {
-        int sysUserId = UserManager.getInstance().getSysUserIdWithCallback(((MineFragment) this.presenter.view).getContext(), (SessionListener) null);
+        int sysUserId = UserManager.getInstance().getSysUserIdWithCallback(this.presenter.view.getContext(), (SessionListener) null);
         LogUtils.logError("MinePresenter", "getUserInfoFromDao, sysUserId:" + sysUserId);
         // Only the first match is used if several rows share the id.
         emitter.onNext(this.userInfoDao.queryRaw("where SYS_USER_ID=?", String.valueOf(sysUserId)).get(0));

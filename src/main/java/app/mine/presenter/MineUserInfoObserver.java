@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.dao.entity.UserInfo;
-import com.dratarex.app.belvavia.view.home.MineFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -24,7 +23,7 @@ class MineUserInfoObserver implements Observer<UserInfo> {
 
     @Override
     public void onNext(UserInfo userInfo) {
-        ((MineFragment) this.presenter.view).onUserInfoLoaded(userInfo);
+        this.presenter.view.onUserInfoLoaded(userInfo);
     }
 
     /**
@@ -32,7 +31,7 @@ class MineUserInfoObserver implements Observer<UserInfo> {
      */
     @Override
     public void onError(Throwable t) {
-        ((MineFragment) this.presenter.view).onUserInfoLoaded(null);
+        this.presenter.view.onUserInfoLoaded(null);
         t.printStackTrace();
     }
 

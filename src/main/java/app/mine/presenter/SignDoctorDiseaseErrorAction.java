@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
-
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -19,6 +17,6 @@ class SignDoctorDiseaseErrorAction implements Consumer<Throwable> {
     @Override
     public void accept(Throwable e) throws Exception {
         e.printStackTrace();
-        ((SignDoctorActivity) presenter.view).onDiseasesResult(false, (List) null, e.getMessage());
+        presenter.view.onDiseasesResult(false, (List) null, e.getMessage());
     }
 }

@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.Disease;
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ class SignDoctorDiseaseSuccessAction implements Consumer<HttpResult<List<Disease
 
     @Override
     public void accept(HttpResult<List<Disease>> hResult) throws Exception {
-        ((SignDoctorActivity) presenter.view).onDiseasesResult(hResult.isSucceed(),
+        presenter.view.onDiseasesResult(hResult.isSucceed(),
                 hResult.getData(), hResult.getMsg());
     }
 }

@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.Doctor;
-import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,6 +16,6 @@ class SignDoctorDoctorErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((SignDoctorActivity) presenter.view).onDoctorResult(false, (Doctor) null, "rxError");
+        presenter.view.onDoctorResult(false, (Doctor) null, "rxError");
     }
 }

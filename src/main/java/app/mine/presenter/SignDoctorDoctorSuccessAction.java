@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.Doctor;
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +18,7 @@ class SignDoctorDoctorSuccessAction implements Consumer<HttpResult<Doctor>> {
 
     @Override
     public void accept(HttpResult<Doctor> doctorHttpResult) throws Exception {
-        ((SignDoctorActivity) presenter.view).onDoctorResult(doctorHttpResult.isSucceed(),
+        presenter.view.onDoctorResult(doctorHttpResult.isSucceed(),
                 doctorHttpResult.getData(), doctorHttpResult.getMsg());
     }
 }

@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -17,6 +15,6 @@ class SignDoctorErrorAction implements Consumer<Throwable> {
     @Override
     public void accept(Throwable e) throws Exception {
         e.printStackTrace();
-        ((SignDoctorActivity) presenter.view).onMembersResult(false, null, e.getMessage());
+        presenter.view.onMembersResult(false, null, e.getMessage());
     }
 }

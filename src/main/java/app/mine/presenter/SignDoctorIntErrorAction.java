@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,6 +14,6 @@ class SignDoctorIntErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((SignDoctorActivity) presenter.view).onSaveDiseaseResult(false, "rxError", 0);
+        presenter.view.onSaveDiseaseResult(false, "rxError", 0);
     }
 }

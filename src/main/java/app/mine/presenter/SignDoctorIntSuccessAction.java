@@ -1,7 +1,6 @@
 package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +16,7 @@ class SignDoctorIntSuccessAction implements Consumer<HttpResult<Integer>> {
 
     @Override
     public void accept(HttpResult<Integer> hResult) throws Exception {
-        ((SignDoctorActivity) presenter.view).onSaveDiseaseResult(hResult.isSucceed(),
+        presenter.view.onSaveDiseaseResult(hResult.isSucceed(),
                 hResult.getMsg(), hResult.getData());
     }
 }

@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.Member;
-import com.dratarex.app.belvavia.view.mine.SignDoctorActivity;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ class SignDoctorMembersSuccessAction implements Consumer<HttpResult<List<Member>
 
     @Override
     public void accept(HttpResult<List<Member>> hResult) throws Exception {
-        ((SignDoctorActivity) presenter.view).onMembersResult(hResult.isSucceed(),
+        presenter.view.onMembersResult(hResult.isSucceed(),
                 hResult.getData(), hResult.getMsg());
     }
 }

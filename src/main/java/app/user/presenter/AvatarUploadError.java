@@ -1,6 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.contract.user.AvatarCropActivity;
 import com.dratarex.app.belvavia.utils.LogUtils;
 
 import io.reactivex.functions.Consumer;
@@ -20,6 +19,6 @@ class AvatarUploadError implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         LogUtils.logError("rxError:" + throwable.getMessage());
-        ((AvatarCropActivity) presenter.view).postResult(false, "上传失败", "");
+        presenter.view.postResult(false, "上传失败", "");
     }
 }

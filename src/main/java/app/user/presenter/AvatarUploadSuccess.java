@@ -1,7 +1,6 @@
 package app.user.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.contract.user.AvatarCropActivity;
 import com.dratarex.app.belvavia.utils.LogUtils;
 
 import io.reactivex.functions.Consumer;
@@ -20,6 +19,6 @@ class AvatarUploadSuccess implements Consumer<HttpResult<String>> {
     @Override
     public void accept(HttpResult<String> objectHttpResult) throws Exception {
         LogUtils.logError("uploadPhoto result:" + objectHttpResult.getData());
-        ((AvatarCropActivity) presenter.view).postResult(objectHttpResult.isSucceed(), objectHttpResult.getMsg(), objectHttpResult.getData());
+        presenter.view.postResult(objectHttpResult.isSucceed(), objectHttpResult.getMsg(), objectHttpResult.getData());
     }
 }

@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
-
 import io.reactivex.functions.Consumer;
 
 class FindAccountCheckError implements Consumer<Throwable> {
@@ -17,6 +15,6 @@ class FindAccountCheckError implements Consumer<Throwable> {
         // Any error is reported to the view as not succeeded and not registered, with an empty
         // message.
         throwable.printStackTrace();
-        ((FindPasswordActivity) presenter.view).onRegisteredUserResult(false, false, "");
+        presenter.view.onRegisteredUserResult(false, false, "");
     }
 }

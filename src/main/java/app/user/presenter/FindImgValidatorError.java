@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
-
 import io.reactivex.functions.Consumer;
 
 class FindImgValidatorError implements Consumer<Throwable> {
@@ -17,6 +15,6 @@ class FindImgValidatorError implements Consumer<Throwable> {
     @Override
     public void accept(final Throwable throwable) {
         throwable.printStackTrace();
-        ((FindPasswordActivity) presenter.view).onValidateImageResult(false, null, "");
+        presenter.view.onValidateImageResult(false, null, "");
     }
 }

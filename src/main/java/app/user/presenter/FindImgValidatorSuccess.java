@@ -2,7 +2,6 @@ package app.user.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.ImgValidator;
-import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +17,7 @@ class FindImgValidatorSuccess implements Consumer<HttpResult<ImgValidator>> {
      */
     @Override
     public void accept(HttpResult<ImgValidator> imgValidatorHttpResult) {
-        ((FindPasswordActivity) presenter.view).onValidateImageResult(
+        presenter.view.onValidateImageResult(
                 imgValidatorHttpResult.isSucceed(), imgValidatorHttpResult.getData(), imgValidatorHttpResult.getMsg());
     }
 }

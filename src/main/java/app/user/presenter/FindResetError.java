@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
-
 import io.reactivex.functions.Consumer;
 
 class FindResetError implements Consumer<Throwable> {
@@ -17,6 +15,6 @@ class FindResetError implements Consumer<Throwable> {
      */
     @Override
     public void accept(final Throwable throwable) throws Exception {
-        ((FindPasswordActivity) presenter.view).onModifyPasswordResult(false, "");
+        presenter.view.onModifyPasswordResult(false, "");
     }
 }

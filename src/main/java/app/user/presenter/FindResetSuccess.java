@@ -1,7 +1,6 @@
 package app.user.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +17,7 @@ class FindResetSuccess implements Consumer<HttpResult<Boolean>> {
      */
     @Override
     public void accept(HttpResult<Boolean> booleanHttpResult) throws Exception {
-        ((FindPasswordActivity) presenter.view).onModifyPasswordResult(
+        presenter.view.onModifyPasswordResult(
                 booleanHttpResult.isSucceed() && booleanHttpResult.getData(), booleanHttpResult.getMsg());
     }
 }

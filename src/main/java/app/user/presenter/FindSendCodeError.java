@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
-
 import io.reactivex.functions.Consumer;
 
 class FindSendCodeError implements Consumer<Throwable> {
@@ -18,6 +16,6 @@ class FindSendCodeError implements Consumer<Throwable> {
     @Override
     public void accept(final Throwable throwable) {
         throwable.printStackTrace();
-        ((FindPasswordActivity) presenter.view).onNeedValidateImageResult(false, false, "");
+        presenter.view.onNeedValidateImageResult(false, false, "");
     }
 }

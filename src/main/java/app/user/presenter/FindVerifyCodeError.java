@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
-
 import io.reactivex.functions.Consumer;
 
 class FindVerifyCodeError implements Consumer<Throwable> {
@@ -16,6 +14,6 @@ class FindVerifyCodeError implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ((FindPasswordActivity) presenter.view).onSendValidCodeResult(false, "");
+        presenter.view.onSendValidCodeResult(false, "");
     }
 }

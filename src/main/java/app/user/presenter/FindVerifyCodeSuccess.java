@@ -1,7 +1,6 @@
 package app.user.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.user.FindPasswordActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +18,7 @@ class FindVerifyCodeSuccess implements Consumer<HttpResult<Boolean>> {
      */
     @Override
     public void accept(HttpResult<Boolean> booleanHttpResult) throws Exception {
-        ((FindPasswordActivity) presenter.view).onSendValidCodeResult(
+        presenter.view.onSendValidCodeResult(
                 booleanHttpResult.isSucceed() && booleanHttpResult.getData(),
                 booleanHttpResult.getMsg());
     }

@@ -1,7 +1,6 @@
 package app.user.presenter;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.user.LoginActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +17,7 @@ class LoginError implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) {
-        ((LoginActivity) presenter.view).onLoginResult(false, "rxError:" + throwable.getMessage());
+        presenter.view.onLoginResult(false, "rxError:" + throwable.getMessage());
         LogUtils.logError("login", "rxError:" + throwable.getMessage());
     }
 }

@@ -3,7 +3,6 @@ package app.user.presenter;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.dao.entity.UserInfo;
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.user.LoginActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +19,7 @@ class LoginSuccess implements Consumer<HttpResult<UserInfo>> {
      */
     @Override
     public void accept(HttpResult<UserInfo> userInfoHttpResult) {
-        ((LoginActivity) presenter.view).onLoginResult(userInfoHttpResult.isSucceed(), userInfoHttpResult.getMsg());
+        presenter.view.onLoginResult(userInfoHttpResult.isSucceed(), userInfoHttpResult.getMsg());
         LogUtils.logInfo("loginResult:" + userInfoHttpResult.isSucceed() + ", msg:" + userInfoHttpResult.getMsg());
     }
 }

@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.view.user.RegisterActivity;
-
 import io.reactivex.functions.Consumer;
 
 class RegisterCheckError implements Consumer<Throwable> {
@@ -18,6 +16,6 @@ class RegisterCheckError implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         throwable.printStackTrace();
-        ((RegisterActivity) presenter.view).onValidateImageNeeded(false, false, "");
+        presenter.view.onValidateImageNeeded(false, false, "");
     }
 }

@@ -1,7 +1,6 @@
 package app.user.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.user.RegisterActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +16,7 @@ class RegisterCheckSuccess implements Consumer<HttpResult<Boolean>> {
      */
     @Override
     public void accept(final HttpResult<Boolean> booleanHttpResult) {
-        ((RegisterActivity) presenter.view).onValidateImageNeeded(
+        presenter.view.onValidateImageNeeded(
                 booleanHttpResult.isSucceed(),
                 booleanHttpResult.getData() != null && booleanHttpResult.getData(),
                 booleanHttpResult.getMsg());

@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.view.user.RegisterActivity;
-
 import io.reactivex.functions.Consumer;
 
 class RegisterImgValidatorError implements Consumer<Throwable> {
@@ -17,6 +15,6 @@ class RegisterImgValidatorError implements Consumer<Throwable> {
     @Override
     public void accept(final Throwable throwable) {
         throwable.printStackTrace();
-        ((RegisterActivity) presenter.view).onGetValidateImageResult(false, null, "");
+        presenter.view.onGetValidateImageResult(false, null, "");
     }
 }

@@ -2,7 +2,6 @@ package app.user.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.ImgValidator;
-import com.dratarex.app.belvavia.view.user.RegisterActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +18,7 @@ class RegisterImgValidatorSuccess implements Consumer<HttpResult<ImgValidator>> 
      */
     @Override
     public void accept(HttpResult<ImgValidator> imgValidatorHttpResult) {
-        ((RegisterActivity) presenter.view).onGetValidateImageResult(
+        presenter.view.onGetValidateImageResult(
                 imgValidatorHttpResult.isSucceed(), imgValidatorHttpResult.getData(), imgValidatorHttpResult.getMsg());
     }
 }

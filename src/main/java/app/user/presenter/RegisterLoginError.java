@@ -2,7 +2,6 @@ package app.user.presenter;
 
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.application.MyApplication;
-import com.dratarex.app.belvavia.view.user.RegisterActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +19,6 @@ class  RegisterLoginError implements Consumer<Throwable>{
     @Override
     public void accept(Throwable throwable) {
         throwable.printStackTrace();
-        ((RegisterActivity) presenter.view).showToast( MyApplication.getInstance().getString(R.string.login_fail_manual));
+        presenter.view.showToast( MyApplication.getInstance().getString(R.string.login_fail_manual));
     }
 }

@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.view.user.RegisterActivity;
-
 import io.reactivex.functions.Consumer;
 
 class RegisterPhoneCheckError implements Consumer<Throwable> {
@@ -19,6 +17,6 @@ class RegisterPhoneCheckError implements Consumer<Throwable> {
     @Override
     public void accept(final Throwable throwable) {
         throwable.printStackTrace();
-        ((RegisterActivity) presenter.view).onRegisteredUserResult(false, false, "");
+        presenter.view.onRegisteredUserResult(false, false, "");
     }
 }

@@ -1,7 +1,6 @@
 package app.user.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
-import com.dratarex.app.belvavia.view.user.RegisterActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -18,7 +17,7 @@ class RegisterPhoneCheckSuccess implements Consumer<HttpResult<Boolean>>{
      */
     @Override
     public void accept(HttpResult<Boolean> booleanHttpResult) {
-        ((RegisterActivity) presenter.view).onRegisteredUserResult(
+        presenter.view.onRegisteredUserResult(
                 booleanHttpResult.isSucceed(), booleanHttpResult.getData(), booleanHttpResult.getMsg());
     }
 }

@@ -3,7 +3,6 @@ package app.user.presenter;
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.application.MyApplication;
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.user.RegisterActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,7 +21,7 @@ class RegisterSendCodeError implements Consumer<Throwable> {
     public void accept(final Throwable throwable) {
         LogUtils.logError("发送验证码失败");
         throwable.printStackTrace();
-        ((RegisterActivity) presenter.view).onSendCodeResult(false,
+        presenter.view.onSendCodeResult(false,
                 MyApplication.getInstance().getString(R.string.send_vailcode_success_retry));
     }
 }

@@ -2,7 +2,6 @@ package app.user.presenter;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.user.RegisterActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +22,7 @@ class RegisterSendCodeSuccess implements Consumer<HttpResult<Boolean>> {
         LogUtils.logError("sendValiCode succeed:" + booleanHttpResult.isSucceed() +
                 ",data:" + String.valueOf(booleanHttpResult.getData()) +
                 ",msg:" + booleanHttpResult.getMsg());
-        ((RegisterActivity) presenter.view).onSendCodeResult(
+        presenter.view.onSendCodeResult(
                 booleanHttpResult.isSucceed() && booleanHttpResult.getData(),
                 booleanHttpResult.getMsg());
     }

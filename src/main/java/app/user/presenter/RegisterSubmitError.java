@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import com.dratarex.app.belvavia.view.user.RegisterActivity;
-
 import io.reactivex.functions.Consumer;
 
 class RegisterSubmitError implements Consumer<Throwable> {
@@ -19,6 +17,6 @@ class RegisterSubmitError implements Consumer<Throwable> {
     @Override
     public void accept(final Throwable throwable) {
         throwable.printStackTrace();
-        ((RegisterActivity) presenter.view).onRegisterResult(false, "rxError:" + throwable.getMessage());
+        presenter.view.onRegisterResult(false, "rxError:" + throwable.getMessage());
     }
 }

@@ -1,7 +1,6 @@
 package app.belvavia.presenter.message;
 
 import com.dratarex.app.belvavia.utils.LogUtils;
-import com.dratarex.app.belvavia.view.message.SystemMessageActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,6 +19,6 @@ class SystemMessageListErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         throwable.printStackTrace();
         LogUtils.logError("getAllSystemMessages rxError:" + throwable.getMessage());
-        ((SystemMessageActivity) this.presenter.view).onGetHistorySystemMessages(false, "rxError", true, 0, null);
+        this.presenter.view.onGetHistorySystemMessages(false, "rxError", true, 0, null);
     }
 }

@@ -2,7 +2,6 @@ package app.belvavia.presenter.message;
 
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.bean.SysMessage;
-import com.dratarex.app.belvavia.view.message.SystemMessageActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,6 +20,6 @@ class SystemMessageListResultConsumer implements Consumer<HttpResult<List<SysMes
      */
     @Override
     public void accept(HttpResult<List<SysMessage>> httpResult) throws Exception {
-        ((SystemMessageActivity) this.presenter.view).onGetHistorySystemMessages(httpResult.isSucceed(), httpResult.getMsg(), httpResult.isLast(), httpResult.getCount(), httpResult.getData());
+        this.presenter.view.onGetHistorySystemMessages(httpResult.isSucceed(), httpResult.getMsg(), httpResult.isLast(), httpResult.getCount(), httpResult.getData());
     }
 }
