@@ -1,6 +1,5 @@
 package app.network;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.dratarex.app.belvavia.utils.UserManager;
@@ -47,8 +46,8 @@ public class ApiClient {
             HeaderInterceptor.headers.put("origin", "HealthApp");
             // The token is read only while building; a new token takes effect only after
             // resetClient.
-            if (!TextUtils.isEmpty(UserManager.getInstance().getToken((Context) null))) {
-                HeaderInterceptor.headers.put("Authorization", "Bearer " + UserManager.getInstance().getToken((Context) null));
+            if (!TextUtils.isEmpty(UserManager.getInstance().getToken(null))) {
+                HeaderInterceptor.headers.put("Authorization", "Bearer " + UserManager.getInstance().getToken(null));
             }
 
             final OkHttpClient.Builder builder = new OkHttpClient.Builder();

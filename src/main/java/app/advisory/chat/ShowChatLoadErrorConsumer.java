@@ -2,7 +2,6 @@ package app.advisory.chat;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.List;
 
 /**
  * 加载失败时通知界面
@@ -23,7 +22,7 @@ class ShowChatLoadErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         presenter.view.onGetAdvisoryInfoResult(
                 false
-                , (List) null
+                , null
                 , throwable.getMessage());
     }
 }

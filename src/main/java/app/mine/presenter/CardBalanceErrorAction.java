@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.bean.CardBalanceInfo;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -17,6 +15,6 @@ class CardBalanceErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        presenter.view.onBalanceQueried(false, (CardBalanceInfo) null, "");
+        presenter.view.onBalanceQueried(false, null, "");
     }
 }

@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import java.util.List;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,6 +14,6 @@ class HospListErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        presenter.view.onHospListLoaded(false, (List) null, "");
+        presenter.view.onHospListLoaded(false, null, "");
     }
 }

@@ -5,8 +5,6 @@ import com.dratarex.app.belvavia.dao.entity.UserInfo;
 import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.utils.UserManager;
 
-import app.ui.base.SessionListener;
-
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -25,7 +23,7 @@ class MineUserInfoDaoSource implements ObservableOnSubscribe<UserInfo> {
      */
     @Override
     public void subscribe(ObservableEmitter<UserInfo> emitter) throws Exception {
-        int sysUserId = UserManager.getInstance().getSysUserIdWithCallback(this.presenter.view.getContext(), (SessionListener) null);
+        int sysUserId = UserManager.getInstance().getSysUserIdWithCallback(this.presenter.view.getContext(), null);
         LogUtils.logError("MinePresenter", "getUserInfoFromDao, sysUserId:" + sysUserId);
         // Only the first match is used if several rows share the id.
         emitter.onNext(this.userInfoDao.queryRaw("where SYS_USER_ID=?", String.valueOf(sysUserId)).get(0));

@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import java.util.List;
-
 import io.reactivex.functions.Consumer;
 
 class SignDoctorDiseaseErrorAction implements Consumer<Throwable> {
@@ -17,6 +15,6 @@ class SignDoctorDiseaseErrorAction implements Consumer<Throwable> {
     @Override
     public void accept(Throwable e) throws Exception {
         e.printStackTrace();
-        presenter.view.onDiseasesResult(false, (List) null, e.getMessage());
+        presenter.view.onDiseasesResult(false, null, e.getMessage());
     }
 }

@@ -1,7 +1,5 @@
 package app.mine.presenter;
 
-import com.dratarex.app.belvavia.bean.Doctor;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -16,6 +14,6 @@ class SignDoctorDoctorErrorAction implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        presenter.view.onDoctorResult(false, (Doctor) null, "rxError");
+        presenter.view.onDoctorResult(false, null, "rxError");
     }
 }

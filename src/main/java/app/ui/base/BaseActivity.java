@@ -2,7 +2,6 @@ package app.ui.base;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -250,7 +249,7 @@ public class BaseActivity extends AppCompatActivity implements SessionListener {
                 // name are dropped.
                 if (msg instanceof OnAskReceiveSocketMsg) {
                     OnAskReceiveSocketMsg callBackMsg = (OnAskReceiveSocketMsg) msg;
-                    int sysUserId = UserManager.getInstance().getSysUserIdWithCallback((Context) null, (SessionListener) null);
+                    int sysUserId = UserManager.getInstance().getSysUserIdWithCallback(null, null);
                     // -1 means no user id is available, so no unread marker is stored. The chat
                     // message below is inserted either way.
                     if (sysUserId != -1) {

@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import android.content.Context;
-
 import app.network.RetrofitProvider;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.dao.MyDaoUtils;
@@ -27,7 +25,7 @@ class LoginSaveUserAction implements Consumer<HttpResult<UserInfo>> {
             UserInfo userInfo = userInfoHttpResult.getData();
             // Reset first, so the member and detail calls onLoginSuccess makes carry the new token.
             RetrofitProvider.resetRetrofit();
-            UserManager.getInstance().onLoginSuccess((Context) presenter.view,
+            UserManager.getInstance().onLoginSuccess(presenter.view,
                     userInfo.getToken(),
                     userInfo.getSysUserId(),
                     userInfo.getUserId(),
@@ -36,7 +34,7 @@ class LoginSaveUserAction implements Consumer<HttpResult<UserInfo>> {
         } else {
             // Any unsuccessful result logs the user out locally. A throwable skips this step and
             // goes to LoginError.
-            UserManager.getInstance().logout(((Context) presenter.view), false);
+            UserManager.getInstance().logout(presenter.view, false);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.user.presenter;
 
-import android.content.Context;
-
 import app.network.RetrofitProvider;
 import com.dratarex.app.belvavia.bean.HttpResult;
 import com.dratarex.app.belvavia.dao.MyDaoUtils;
@@ -31,7 +29,7 @@ class RegisterSaveUserAction implements Consumer<HttpResult<UserInfo>> {
             LogUtils.logInfo("userInfo:"+ userInfo);
             // Reset first, so the member and detail calls onLoginSuccess makes carry the new token.
             RetrofitProvider.resetRetrofit();
-            UserManager.getInstance().onLoginSuccess((Context) presenter.view,
+            UserManager.getInstance().onLoginSuccess(presenter.view,
                     userInfo.getToken(),
                     userInfo.getSysUserId(),
                     userInfo.getUserId(),

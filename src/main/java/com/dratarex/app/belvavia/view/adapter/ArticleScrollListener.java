@@ -1,6 +1,5 @@
 package com.dratarex.app.belvavia.view.adapter;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -19,9 +18,9 @@ class ArticleScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
         if (scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
-            Glide.with((Context) adapter.context).pauseRequests();
+            Glide.with(adapter.context).pauseRequests();
         } else {
-            Glide.with((Context) adapter.context).resumeRequests();
+            Glide.with(adapter.context).resumeRequests();
         }
     }
 

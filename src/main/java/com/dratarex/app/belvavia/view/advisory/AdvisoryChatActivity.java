@@ -633,7 +633,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
                     SocketMsgHandler.getInstance().sendAskAccepts(sysUserId, ChatUtils.toIntArray(unreadInfo.getUnReadMsgIds()));
                     MyDaoUtils.deleteOneAskUnReadInfo(unreadInfo);
                 }
-                ((AdvisoryChatPresenter) presenter).mergeMessages(chatMessages, chatAdapter.getMessages());
+                presenter.mergeMessages(chatMessages, chatAdapter.getMessages());
             }
         }
     }

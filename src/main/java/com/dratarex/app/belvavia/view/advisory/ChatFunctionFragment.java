@@ -23,7 +23,6 @@ import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.utils.LogUtils;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,7 +65,7 @@ public class ChatFunctionFragment extends BaseFragment {
         photoPickerIntentBuilder
                 .maxChooseCount(maxPhotoCount); // 最多选择照片数量
 
-        photoPickerIntentBuilder.selectedPhotos((ArrayList<String>)null);
+        photoPickerIntentBuilder.selectedPhotos(null);
         photoPickerIntentBuilder.pauseOnScroll(false);
         if (saveToFile)
             photoPickerIntentBuilder.cameraFileDir(takePhotoDir); // 拍照后照片的存放目录

@@ -123,7 +123,7 @@ public class PicTextAdvisoryActivity extends BaseMvpActivity<PicTextAdvisoryPres
         photoPickerIntentBuilder
                 .maxChooseCount(5); // 最多选择照片数量
 
-        photoPickerIntentBuilder.selectedPhotos((ArrayList<String>)null);
+        photoPickerIntentBuilder.selectedPhotos(null);
         photoPickerIntentBuilder.pauseOnScroll(false);
         if (saveToFile)
             photoPickerIntentBuilder.cameraFileDir(takePhotoDir); // 拍照后照片的存放目录
@@ -374,7 +374,7 @@ public class PicTextAdvisoryActivity extends BaseMvpActivity<PicTextAdvisoryPres
 
                 // Dismissed in onAdviceCommitted.
                 showLoading();
-                ((PicTextAdvisoryPresenter)presenter).sendPicTextAdvisory(patientId, doctorId, description, selectedPhotos);
+                presenter.sendPicTextAdvisory(patientId, doctorId, description, selectedPhotos);
                 break;
             case R.id.ll_health_record:
                 break;

@@ -14,6 +14,6 @@ class PicTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((PicTextAdvisoryPresenter) activity.presenter).loadDoctor(activity.doctorId);
+        activity.presenter.loadDoctor(activity.doctorId);
     }
 }

@@ -131,7 +131,7 @@ public class QrCodeIdCardActivity extends QrCodeActivity implements SurfaceHolde
      */
     private void initPresenter() {
         // Attach初始化Presenter
-        presenter = (QrCodeIdCardPresenter) createPresenter();
+        presenter = createPresenter();
         presenter.attachView(this);
     }
 

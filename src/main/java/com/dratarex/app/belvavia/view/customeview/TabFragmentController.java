@@ -179,7 +179,7 @@ public class TabFragmentController {
             // again.
             String fragmentName = fragment.getClass().getSimpleName();
             if (fragment != null) trans.replace(resContent, fragment, fragmentName);
-            if (keepInBackStack) trans.addToBackStack((String) null);
+            if (keepInBackStack) trans.addToBackStack(null);
             trans.commit();
             return fragment;
         }
@@ -199,7 +199,7 @@ public class TabFragmentController {
                 if (targetFragment != currentFragment) {    //要替换目标与加载的Fragment不是同一个则进行替换
                     if (currentFragment != null) trans.hide(currentFragment);
                     trans.show(targetFragment);
-                    if (keepInBackStack) trans.addToBackStack((String) null);
+                    if (keepInBackStack) trans.addToBackStack(null);
                     trans.commit();
                 } else if (args != null && targetFragment.getArguments() != null) {
                     targetFragment.getArguments().putAll(args);
@@ -224,7 +224,7 @@ public class TabFragmentController {
                 }
                 if (currentFragment != null) trans.hide(currentFragment);
                 trans.add(content, targetFragment, targetName);
-                if (keepInBackStack) trans.addToBackStack((String) null);
+                if (keepInBackStack) trans.addToBackStack(null);
                 trans.commit();
                 return targetFragment;
             }

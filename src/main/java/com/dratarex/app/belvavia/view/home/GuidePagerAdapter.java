@@ -28,12 +28,12 @@ class GuidePagerAdapter extends PagerAdapter {
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
     // Removes the page by position, so pages must not be reordered while they are shown.
-    container.removeView((View) activity.pages.get(position));
+    container.removeView(activity.pages.get(position));
   }
 
   @Override
   public Object instantiateItem(ViewGroup container, int position) {
-    container.addView((View) activity.pages.get(position));
+    container.addView(activity.pages.get(position));
     return activity.pages.get(position);
   }
 }

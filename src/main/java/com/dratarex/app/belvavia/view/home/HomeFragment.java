@@ -221,7 +221,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         if (success) {
             adapter.setHospitals(hospInfoList);
         } else {
-            adapter.setHospitals((List<HospInfo>) null);
+            adapter.setHospitals(null);
         }
     }
 
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             adapter.setServiceNums(serviceNumBeanList);
         } else {
             LogUtils.logError("getServiceNum fail:" + error);
-            adapter.setServiceNums((List<ServiceNumBean>) null);
+            adapter.setServiceNums(null);
         }
     }
 
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 if (UserManager.getInstance().isLoggedIn()) {
                     presenter.loadServiceNums();
                 } else {
-                    adapter.setServiceNums((List<ServiceNumBean>) null);
+                    adapter.setServiceNums(null);
                 }
             }
         }

@@ -14,6 +14,6 @@ class MineFragmentRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((MinePresenter) fragment.presenter).getAccountInfo();
+        fragment.presenter.getAccountInfo();
     }
 }

@@ -17,7 +17,7 @@ class WelcomeSetupRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((WelcomePresenter) welcomeActivity.presenter).getGateWayInfo(
+        welcomeActivity.presenter.getGateWayInfo(
                 0, 0, ApplicationUtils.getVersionCode(welcomeActivity), 1
         );
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dratarex.app.belvavia.R;
 
-import app.mine.presenter.MemberListPresenter;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 
@@ -30,7 +29,7 @@ class MemberDialogClickListener implements OnClickListener {
 
             case R.id.tv_set_default: {
                 if (activity.selectedMember != null) {
-                    ((MemberListPresenter) activity.presenter)
+                    activity.presenter
                             .loadMemberStatus(activity.selectedMember.getMemId());
                 }
             }

@@ -20,7 +20,6 @@ import com.dratarex.app.belvavia.utils.FileUtils;
 import com.dratarex.app.belvavia.utils.UserManager;
 import com.dratarex.app.belvavia.utils.glide.ImageUtils;
 import app.ui.base.BaseActivity;
-import app.ui.base.SessionListener;
 import com.dratarex.app.belvavia.view.customeview.CircleImageView;
 
 public class MemberQrCodeActivity extends BaseActivity {
@@ -48,7 +47,7 @@ public class MemberQrCodeActivity extends BaseActivity {
 
   private boolean ensureUserInfo() {
     if (userInfo == null) {
-      userInfo = UserManager.getInstance().getUserDetailInfo((SessionListener) this);
+      userInfo = UserManager.getInstance().getUserDetailInfo(this);
       if (userInfo == null) {
         UserManager.getInstance().fetchUserDetailInfo(new MemberQrCodeUserInfoCallback(this));
       }

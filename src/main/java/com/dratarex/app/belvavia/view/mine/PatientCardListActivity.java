@@ -218,8 +218,8 @@ public class PatientCardListActivity extends BaseMvpActivity<PatientCardListPres
             int screenWidth = ApplicationUtils.getScreenSize(this)[0];
             DialogPlusBuilder builder = DialogPlus.newDialog(this);
             builder.setAdapter(hospAdapter);
-            builder.setOnItemClickListener((OnItemClickListener) this);
-            builder.setOnClickListener((OnClickListener) this);
+            builder.setOnItemClickListener(this);
+            builder.setOnClickListener(this);
             builder.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             // DialogPlus picks no animation for a combined gravity, so the bottom ones are named.
             builder.setInAnimation(R.anim.slide_in_bottom);

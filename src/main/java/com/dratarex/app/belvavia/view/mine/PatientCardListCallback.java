@@ -34,13 +34,13 @@ class PatientCardListCallback implements PatientCardListAdapter.PatientCardActio
     // Loading is shown before the request. The cast requires activity.presenter to be a
     // PatientCardListPresenter. Cards are addressed by getNoId, not by the card number.
     activity.showLoading();
-    ((PatientCardListPresenter) activity.presenter).deleteCard(card.getNoId());
+    activity.presenter.deleteCard(card.getNoId());
   }
 
   @Override
   public void onSetDefaultClick(PatientCard card) {
     activity.showLoading();
-    ((PatientCardListPresenter) activity.presenter).setDefaultCard(card.getNoId());
+    activity.presenter.setDefaultCard(card.getNoId());
   }
 
   @Override

@@ -15,6 +15,6 @@ class SignDoctorBindRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((SignDoctorPresenter) activity.presenter).loadSignMembers(activity.userId);
+        activity.presenter.loadSignMembers(activity.userId);
     }
 }

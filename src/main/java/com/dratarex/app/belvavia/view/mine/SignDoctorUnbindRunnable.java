@@ -15,6 +15,6 @@ class SignDoctorUnbindRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((SignDoctorPresenter) activity.presenter).loadDiseases();
+        activity.presenter.loadDiseases();
     }
 }

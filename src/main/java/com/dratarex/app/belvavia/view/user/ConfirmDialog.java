@@ -76,7 +76,7 @@ public class ConfirmDialog extends Dialog {
         Display d = dialogWindow.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
-        p.width = (int) (d.getWidth() * 1);
+        p.width = d.getWidth();
         if (p.height > d.getWidth() * 0.9) {
             p.height = (int) (d.getWidth() * 0.9);
         }

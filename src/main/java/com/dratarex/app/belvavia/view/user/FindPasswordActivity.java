@@ -2,7 +2,6 @@ package com.dratarex.app.belvavia.view.user;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,7 +42,7 @@ public class FindPasswordActivity extends BaseMvpActivity<FindPasswordPresenter>
     ImgValidator imgValidator;
 
     final void clearValidateImage() {
-        validateImageDialog.setCodeImage((Drawable) null);
+        validateImageDialog.setCodeImage(null);
         imgValidator = null;
         presenter.loadImgValidator();
     }

@@ -2,7 +2,6 @@ package com.dratarex.app.belvavia.view.user;
 
 import android.view.View;
 
-import app.user.presenter.RegisterPresenter;
 
 class SubmitClickListener implements View.OnClickListener {
     final RegisterActivity activity;
@@ -16,6 +15,6 @@ class SubmitClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((RegisterPresenter) activity.presenter).sendValiCode(activity.phoneNumber, activity.imgValidator.getKey(), activity.imgValidateDialog.getCode().trim());
+        activity.presenter.sendValiCode(activity.phoneNumber, activity.imgValidator.getKey(), activity.imgValidateDialog.getCode().trim());
     }
 }

@@ -9,7 +9,6 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * One handler for every result from onBack. The camera result only records cameraPermitted; the
@@ -39,7 +38,7 @@ class PhotoPermissionConsumer implements Consumer<com.tbruyelle.rxpermissions2.P
                 File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "belvaviaPic");
                 BGAPhotoPickerActivity.IntentBuilder builder = new BGAPhotoPickerActivity.IntentBuilder(activity);
                 builder.maxChooseCount(1);
-                builder.selectedPhotos((ArrayList<String>) null);
+                builder.selectedPhotos(null);
                 builder.pauseOnScroll(false);
                 // Capture is offered only while cameraPermitted is true, and it starts out true.
                 if (activity.cameraPermitted) {
