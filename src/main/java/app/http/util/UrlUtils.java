@@ -75,8 +75,7 @@ public class UrlUtils {
     public static final String joinUrl(String baseUrl, String path) {
         try {
             URL u = new URL(baseUrl);
-            String newUrl = u.getProtocol() + "://" + u.getHost() + (u.getPort() == -1 ? "" : ":" + u.getPort()) + getPathWithQuery(path);
-            return newUrl;
+            return u.getProtocol() + "://" + u.getHost() + (u.getPort() == -1 ? "" : ":" + u.getPort()) + getPathWithQuery(path);
         } catch (Exception e) {
             return "";
         }

@@ -384,8 +384,7 @@ public class BaseActivity extends AppCompatActivity implements SessionListener {
         builder.setOnClickListener(new DialogButtonListener(this));
         builder.setGravity(Gravity.CENTER);
         builder.setCancelable(cancelable);
-        int layoutResId = R.layout.dialog_common;
-        ConfirmDialogView holderView = new ConfirmDialogView(layoutResId, title, content, singleButtonMode, okText, positiveActionName, negativeActionName);
+        ConfirmDialogView holderView = new ConfirmDialogView(R.layout.dialog_common, title, content, singleButtonMode, okText, positiveActionName, negativeActionName);
         builder.setContentHolder(holderView);
         builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         builder.setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -42,8 +42,7 @@ class DownloadHandler extends Handler {
                     //取消通知
                     service.notificationManager.cancel(0);
                 }
-                UpdateProgressInfo updateProgressInfo = new UpdateProgressInfo(progress, false);
-                EventBus.getDefault().post(updateProgressInfo);
+                EventBus.getDefault().post(new UpdateProgressInfo(progress, false));
                 break;
             case 2: //cancel
                 service.notificationManager.cancel(0);

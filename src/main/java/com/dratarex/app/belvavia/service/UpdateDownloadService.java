@@ -86,8 +86,7 @@ public class UpdateDownloadService extends Service {
 
     final void installApk() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 launchInstaller();
             } else {
                 Toast.makeText(this.getApplicationContext(), "请允许安装未知来源程序", Toast.LENGTH_SHORT).show();

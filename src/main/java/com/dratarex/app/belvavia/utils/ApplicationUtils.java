@@ -141,8 +141,7 @@ public class ApplicationUtils {
     }
 
     public static String generateUuid() {
-        UUID uuid = UUID.randomUUID();
-        return uuid.toString();
+        return UUID.randomUUID().toString();
     }
 
     public static boolean isServiceRunning(Context context, String serviceName) {
@@ -190,8 +189,7 @@ public class ApplicationUtils {
         Drawable drawable;
         try {
             drawable = pm.getApplicationIcon(packageName);
-            BitmapDrawable d = (BitmapDrawable) drawable;
-            return d.getBitmap();
+            return ((BitmapDrawable) drawable).getBitmap();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,6 @@ public class IdCardUtils {
         if (string.length() != idCardLength) {
             return false;
         }
-        IdCardChecker idCardChecker = new IdCardChecker();
-        return idCardChecker.isValid(string);
+        return new IdCardChecker().isValid(string);
     }
 }

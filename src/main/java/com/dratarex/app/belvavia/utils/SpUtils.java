@@ -63,8 +63,7 @@ public class SpUtils {
     }
 
     public static Area getArea(Context context, String name) {
-        String ret = getString2(context, name, "");
-        return Area.deserialize(ret);
+        return Area.deserialize(getString2(context, name, ""));
     }
 
     public static String getString2(Context context, String name, String defvalue) {

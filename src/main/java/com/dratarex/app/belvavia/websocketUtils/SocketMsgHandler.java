@@ -153,14 +153,12 @@ public class SocketMsgHandler {
                 break;
             case "AskSend":
                 // A[0] 为逗号分隔的两段，第二段为数字
-                String aVoid = A.get(0).toString();
-                String[] args = aVoid.split(",");
+                String[] args = A.get(0).toString().split(",");
 
                 try {
                     // A missing second part or a non-numeric one throws here; the exception is
                     // caught and nothing is posted.
-                    AskSendReceiverMsg askSendReceiverMsg = new AskSendReceiverMsg(args[0], Integer.valueOf(args[1]));
-                    EventBus.getDefault().post(askSendReceiverMsg);
+                    EventBus.getDefault().post(new AskSendReceiverMsg(args[0], Integer.valueOf(args[1])));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -70,8 +70,7 @@ public class AdvisoryChatAdapter extends RecyclerView.Adapter<ChatItemBaseHolder
     public Date getLastMessageTime() throws ParseException {
         SimpleDateFormat sdf = DateUtils.getDateTimeFormat();
         String dateStr = messages.get(messages.size() - 1).getMsgTime();
-        Date dateTime = sdf.parse(dateStr);
-        return dateTime;
+        return sdf.parse(dateStr);
     }
 
     /**

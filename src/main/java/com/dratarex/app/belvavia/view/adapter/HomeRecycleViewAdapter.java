@@ -240,8 +240,7 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) v.getLayoutParams();
             layoutParams.setFullSpan(true);
             v.setLayoutParams(layoutParams);
-            TypeCommentHolder holder = new TypeCommentHolder(v);
-            return holder;
+            return new TypeCommentHolder(v);
         }
 
         if (viewType == lectureMoreType)
@@ -250,8 +249,7 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) v.getLayoutParams();
             layoutParams.setFullSpan(true);
             v.setLayoutParams(layoutParams);
-            TypeLectureMoreHolder holder = new TypeLectureMoreHolder(v);
-            return holder;
+            return new TypeLectureMoreHolder(v);
         }
         // The lecture and article sections use the same layout, which holds a nested RecyclerView.
         if (viewType == lectureType)
@@ -260,8 +258,7 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) v.getLayoutParams();
             layoutParams.setFullSpan(true);
             v.setLayoutParams(layoutParams);
-            TypeLectureHolder holder = new TypeLectureHolder(v);
-            return holder;
+            return new TypeLectureHolder(v);
         }
         if (viewType == newsMoreType)
         {
@@ -269,8 +266,7 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) v.getLayoutParams();
             layoutParams.setFullSpan(true);
             v.setLayoutParams(layoutParams);
-            TypeNewsMoreHolder holder = new TypeNewsMoreHolder(v);
-            return holder;
+            return new TypeNewsMoreHolder(v);
         }
         if(viewType == articleType)
         {
@@ -278,8 +274,7 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) v.getLayoutParams();
             layoutParams.setFullSpan(true);
             v.setLayoutParams(layoutParams);
-            TypeArticleHolder holder = new TypeArticleHolder(v);
-            return holder;
+            return new TypeArticleHolder(v);
         }
 
         if(viewType == nearHospType) {
@@ -295,8 +290,7 @@ public class HomeRecycleViewAdapter extends RecyclerView.Adapter {
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) v.getLayoutParams();
         layoutParams.setFullSpan(true);
         v.setLayoutParams(layoutParams);
-        TypeQuickGuideHolder holder = new TypeQuickGuideHolder(v);
-        return holder;
+        return new TypeQuickGuideHolder(v);
     }
 
     @Override

@@ -585,8 +585,7 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
     public void onMessageEvent(ReSendMsg reSendMsg) {
         LogUtils.logError("AdvisoryChatActivity", "resend:" + reSendMsg.chatBean);
         AdvisoryChatBean chatBean = reSendMsg.chatBean;
-        int msgType1 = chatBean.getMsgType();
-        switch (msgType1) {
+        switch (chatBean.getMsgType()) {
             case 0:
                 int sendUserId = UserManager.getInstance().getSysUserIdWithCallback(this, this);
                 pendingMsgTags.add(chatBean.getMsgTag());

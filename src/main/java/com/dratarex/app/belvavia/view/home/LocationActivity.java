@@ -1,7 +1,6 @@
 package com.dratarex.app.belvavia.view.home;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,9 +74,7 @@ public class LocationActivity extends BaseActivity
      */
     final void showLocatingState() {
         startLocating();
-        Resources resources = getResources();
-        String locatingMsg = resources.getString(R.string.t_zzdingwei);
-        txtCaption.setText(locatingMsg);
+        txtCaption.setText(getResources().getString(R.string.t_zzdingwei));
         btnCurrLocation.setText("...");
         btnStartLocation.setEnabled(false);
     }

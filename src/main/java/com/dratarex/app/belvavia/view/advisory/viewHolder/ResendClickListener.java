@@ -23,7 +23,6 @@ class ResendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The bean is the one captured when the row was last bound.
-        ReSendMsg msg = new ReSendMsg(bean);
-        EventBus.getDefault().post(msg);
+        EventBus.getDefault().post(new ReSendMsg(bean));
     }
 }
