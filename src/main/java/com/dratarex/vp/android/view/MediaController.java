@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import base.lib.player.res.DrawableIds;
-import base.lib.player.res.LayoutIds;
+import com.dratarex.app.belvavia.R;
+
 import app.resource.ids.ViewIds;
 import app.upnp.model.MediaItem;
 import app.upnp.model.PlaylistState;
@@ -146,7 +146,7 @@ public class MediaController extends FrameLayout implements SeekBar.OnSeekBarCha
 		
 		// The icon shows the next action: the pause image while playing, the play image while
 		// paused.
-		playButton.setImageResource(state.equals(PlayState.PLAY) ? DrawableIds.biz_video_pause : DrawableIds.biz_video_play);
+		playButton.setImageResource(state.equals(PlayState.PLAY) ? R.drawable.biz_video_pause : R.drawable.biz_video_play);
 	}
 	
 	public void setStopButtonVisible(boolean visible) {
@@ -246,7 +246,7 @@ public class MediaController extends FrameLayout implements SeekBar.OnSeekBarCha
 
 		// Attaches the layout to this view, so every findViewById below must run after it.
 		// bindListeners dereferences those fields.
-		inflate(context, LayoutIds.vp_video_media_controller, this);
+		inflate(context, R.layout.vp_video_media_controller, this);
 		
 		playButton = (ImageView) findViewById(ViewIds.pause);
 		stopButton = (ImageView) findViewById(ViewIds.stop);

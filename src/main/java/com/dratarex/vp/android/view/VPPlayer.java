@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dratarex.app.belvavia.R;
+
 import app.device.Device;
 import app.resource.ids.StringIds;
 import app.resource.ids.ViewIds;
@@ -24,7 +26,6 @@ import app.upnp.control.SearchThread;
 import app.upnp.model.MediaItem;
 import app.upnp.model.PlaylistState;
 import app.upnp.util.MediaRendererChecker;
-import base.lib.player.res.LayoutIds;
 
 import java.util.ArrayList;
 
@@ -126,7 +127,7 @@ public class VPPlayer extends RelativeLayout implements View.OnClickListener {
     }
 
     private void initViews(Context context) {
-        inflate(context, LayoutIds.vp_video_player, this);
+        inflate(context, R.layout.vp_video_player, this);
         mediaPlayer = (VPView) findViewById(ViewIds.video_view);
         mediaController = (MediaController) findViewById(ViewIds.controller);
         loadingView = findViewById(ViewIds.progressbar);
