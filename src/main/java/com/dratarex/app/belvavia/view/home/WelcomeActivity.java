@@ -13,7 +13,6 @@ import app.presenter.PresenterContract;
 import app.presenter2.WelcomePresenter;
 import app.ui.base.BaseMvpActivity;
 import app.config.HospitalUrlBuilder;
-import base.statusbar.util.StatusBarHelper;
 
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.application.MyApplication;
@@ -24,6 +23,7 @@ import com.dratarex.app.belvavia.utils.LogUtils;
 import com.dratarex.app.belvavia.utils.SpUtils;
 import com.dratarex.app.belvavia.utils.UserManager;
 import com.dratarex.app.belvavia.utils.WebViewUtils;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Fetches gateway info on each entry, applies the server URLs, and then either opens MainActivity
@@ -48,7 +48,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
 
   @Override
   protected void setStatusBarColorPrimary() {
-    StatusBarHelper.setTransparentStatusBar(this, 0, ivWelcome);
+    StatusBarUtil.setTranslucentForImageView(this, 0, ivWelcome);
   }
 
   private void initData() {
