@@ -24,7 +24,7 @@ import app.main.module.core.contract.view.AdvisoryChatContract;
 import app.presenter.PresenterContract;
 import app.advisory.chat.AdvisoryChatPresenter;
 import app.ui.base.BaseMvpActivity;
-import lib.permissions.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.bean.AccountInfo;
@@ -102,8 +102,8 @@ public class AdvisoryChatActivity extends BaseMvpActivity<AdvisoryChatPresenter>
         super.onCreate(savedInstanceState);
         initView(R.layout.activity_advisory_chat);
         ButterKnife.bind(this);
-        PermissionRequester permissionRequester = new PermissionRequester(this);
-        disposables.add(permissionRequester.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(new AdvisoryChatPermissionConsumer(this)));
+        RxPermissions rxPermissions = new RxPermissions(this);
+        disposables.add(rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(new AdvisoryChatPermissionConsumer(this)));
         initViews();
 
     }

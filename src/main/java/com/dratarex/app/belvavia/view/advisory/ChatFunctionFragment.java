@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import lib.permissions.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
@@ -42,7 +42,7 @@ public class ChatFunctionFragment extends BaseFragment {
      */
     boolean saveToFile;
 
-    private PermissionRequester permissions;
+    private RxPermissions permissions;
     ChatFunctionListener listener;
 
     @Override
@@ -50,7 +50,7 @@ public class ChatFunctionFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_chat_functions, container, false);
         unbinder = ButterKnife.bind(this, view);
-        permissions = new PermissionRequester(this);
+        permissions = new RxPermissions(this);
         return view;
     }
 
@@ -105,7 +105,7 @@ public class ChatFunctionFragment extends BaseFragment {
             case R.id.ll_voice:
                 // The subscription goes into disposables instead of being dropped.
                 // ChatVoicePermissionConsumer handles the grant result.
-                Disposable distributor = permissions.requestPermission(Manifest.permission.RECORD_AUDIO).subscribe(new ChatVoicePermissionConsumer(this));
+                Disposable distributor = permissions.request(Manifest.permission.RECORD_AUDIO).subscribe(new ChatVoicePermissionConsumer(this));
                 disposables.add(distributor);
                 break;
             case R.id.ll_video:
@@ -118,7 +118,7 @@ public class ChatFunctionFragment extends BaseFragment {
             case R.id.ll_image:
                 // Image picking needs camera and both storage permissions.
                 // ChatFunctionPermissionConsumer handles the result.
-                Disposable imageDisposable = permissions.requestPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Disposable imageDisposable = permissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new ChatFunctionPermissionConsumer(this));
                 disposables.add(imageDisposable);
                 break;

@@ -22,7 +22,7 @@ import app.presenter.PresenterContract;
 import app.ui.base.BaseMvpActivity;
 
 import app.config.HospitalUrlBuilder;
-import lib.permissions.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
@@ -199,7 +199,7 @@ public class PicTextAdvisoryActivity extends BaseMvpActivity<PicTextAdvisoryPres
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // PicTextPermissionConsumer handles the result. The subscription is kept in disposables.
-        Disposable disposable = new PermissionRequester(this).requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Disposable disposable = new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
                 .subscribe(new PicTextPermissionConsumer(this));
