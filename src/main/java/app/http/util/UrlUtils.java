@@ -5,7 +5,7 @@ import java.net.URL;
 public class UrlUtils {
     private static int maxSize = 524288;
 
-    public static final String getHost2(String url) {
+    public static final String getHost(String url) {
         try {
             return (new URL(url)).getHost();
         } catch (Exception e) {
@@ -13,7 +13,7 @@ public class UrlUtils {
         }
     }
 
-    public static final int getPort2(String url) {
+    public static final int getPort(String url) {
         try {
             int port = (new URL(url)).getPort();
             // A URL without an explicit port reports -1, which maps to 80. Unparseable input also

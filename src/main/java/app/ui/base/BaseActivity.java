@@ -125,7 +125,7 @@ public class BaseActivity extends AppCompatActivity implements SessionListener {
     }
 
     protected void setStatusBarColorPrimary() {
-        setStatusBarColor2(R.color.colorPrimary);
+        setStatusBarColorRes(R.color.colorPrimary);
     }
 
     protected void setTranslucentStatusBar() {
@@ -147,7 +147,7 @@ public class BaseActivity extends AppCompatActivity implements SessionListener {
         EventBus.getDefault().register(this);
     }
 
-    protected void setStatusBarColor2(int colorId) {
+    protected void setStatusBarColorRes(int colorId) {
         com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(colorId), 0);
     }
 
@@ -608,7 +608,7 @@ public class BaseActivity extends AppCompatActivity implements SessionListener {
      */
     public void setContentViewWithColor(int layoutResID, int colorId) {
         setContentView(layoutResID);
-        setStatusBarColor2(colorId);
+        setStatusBarColorRes(colorId);
         initBackButton();
         unbinder = ButterKnife.bind(this);
     }

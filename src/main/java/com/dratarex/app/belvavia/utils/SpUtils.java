@@ -63,22 +63,22 @@ public class SpUtils {
     }
 
     public static Area getArea(Context context, String name) {
-        return Area.deserialize(getString2(context, name, ""));
+        return Area.deserialize(getString(context, name, ""));
     }
 
-    public static String getString2(Context context, String name, String defvalue) {
+    public static String getString(Context context, String name, String defvalue) {
         Context mContext = context==null ? appContext : context;
         SharedPreferences sp = mContext.getSharedPreferences("share_data", Context.MODE_PRIVATE);
         return sp.getString(name, defvalue);
     }
 
-    public static int getInt2(Context context, String name, int defvalue) {
+    public static int getInt(Context context, String name, int defvalue) {
         Context mContext = context==null ? appContext : context;
         SharedPreferences sp = mContext.getSharedPreferences("share_data", Context.MODE_PRIVATE);
         return sp.getInt(name, defvalue);
     }
 
-    public static boolean getBoolean2(Context context, String name, boolean defvalue) {
+    public static boolean getBoolean(Context context, String name, boolean defvalue) {
         Context mContext = context==null ? appContext : context;
         SharedPreferences sp = mContext.getSharedPreferences("share_data", Context.MODE_PRIVATE);
         return sp.getBoolean(name, defvalue);

@@ -171,11 +171,11 @@ public class UserManager {
     }
 
     public int loadUserId(Context context, int defUserId){
-        return SpUtils.getInt2(context, "userId", defUserId);
+        return SpUtils.getInt(context, "userId", defUserId);
     }
 
     public int loadSysUserId(Context context, int defSysUserId){
-        return SpUtils.getInt2(context, "sysUserId", defSysUserId);
+        return SpUtils.getInt(context, "sysUserId", defSysUserId);
     }
 
     private void cacheUserId(int userId){
@@ -237,11 +237,11 @@ public class UserManager {
     }
 
     public String loadToken(Context context, String defToken){
-        return SpUtils.getString2(context, "token", defToken);
+        return SpUtils.getString(context, "token", defToken);
     }
 
     public int loadMemberId(Context context, int defMemberId) {
-        return SpUtils.getInt2(context, "memberId", defMemberId);
+        return SpUtils.getInt(context, "memberId", defMemberId);
     }
 
     public void cacheMemberId(int memberId) {

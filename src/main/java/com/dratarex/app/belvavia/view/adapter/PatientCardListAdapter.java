@@ -186,7 +186,7 @@ public class PatientCardListAdapter extends RecyclerView.Adapter implements OnCl
             }
 
             // 事件
-            holder.clItemRoot.setOnClickListener(new PatientCardClickListener2(this, card));
+            holder.clItemRoot.setOnClickListener(new PatientCardClickListener(this, card));
             // Both listeners are set on every bind, so a recycled row always acts on the card it
             // now shows, not the one it held before.
             holder.clItemRoot.setOnLongClickListener(new PatientCardLongClickListener(this, card));
@@ -197,7 +197,7 @@ public class PatientCardListAdapter extends RecyclerView.Adapter implements OnCl
             holder.tvHospName.setText(hosp.getHospName());
         } else if (viewHolder instanceof AddPatientCardViewHolder) {
             AddPatientCardViewHolder holder = (AddPatientCardViewHolder) viewHolder;
-            holder.rlAddCard.setOnClickListener(new PatientCardClickListener(this));
+            holder.rlAddCard.setOnClickListener(new AddPatientCardClickListener(this));
         }
     }
 

@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentViewWithColor(R.layout.activity_guide,R.color.white);
         // A missing "isFirst" value counts as true, so a fresh install shows the guide.
-        boolean isFirst = SpUtils.getBoolean2(this, "isFirst", true);
+        boolean isFirst = SpUtils.getBoolean(this, "isFirst", true);
         // finish does not return early: the rest of onCreate still inflates the pages and sets the
         // adapter.
         if (!isFirst) { //非首次启动，直接进入欢迎页

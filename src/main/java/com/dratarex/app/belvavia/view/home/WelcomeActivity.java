@@ -114,7 +114,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
           // Example: stored 3 and server 4 clears the web cache; server 3 leaves it. A stored -1
           // means no version was recorded yet.
           if (data.getWebVersion() > 0) {
-            int webVersion = SpUtils.getInt2(this, "webVersion", -1);
+            int webVersion = SpUtils.getInt(this, "webVersion", -1);
             // 如果服务端的web版本大于记录的版本，清空web缓存，并退出登录状态
             if (webVersion == -1 || data.getWebVersion() > webVersion) {
               SpUtils.putValue(this, "webVersion", data.getWebVersion());

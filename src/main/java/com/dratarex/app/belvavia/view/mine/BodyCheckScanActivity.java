@@ -91,7 +91,7 @@ public class BodyCheckScanActivity extends BaseMvpActivity<BodyCheckScanPresente
 
     final void requestCameraPermission() {
         // Asks for the camera permission before any scan. The subscription is held in disposables.
-        disposables.add(new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA").subscribe(new CameraPermissionConsumer2(this)));
+        disposables.add(new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA").subscribe(new BodyCheckScanCameraPermissionConsumer(this)));
     }
 
     final void openQrScanner() {

@@ -394,7 +394,7 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoPresenter>
                 // The subscription is kept in disposables together with the activity's other
                 // subscriptions.
                 disposables.add(requester.request(Manifest.permission.CAMERA)
-                    .subscribe(new CameraPermissionConsumer(this, requester)));
+                    .subscribe(new MemberInfoCameraPermissionConsumer(this, requester)));
                 break;
             case R.id.iv_back:
                 finish();

@@ -68,7 +68,7 @@ public class MemberListActivity extends BaseMvpActivity<MemberListPresenter> imp
     adapter.setListener(this);
     ultimateRecyclerView.setAdapter(adapter);
 
-    ItemTouchHelper.Callback callback = new MemberListAdapter2(this, adapter);
+    ItemTouchHelper.Callback callback = new MemberListTouchCallback(this, adapter);
     ItemTouchHelper helper = new ItemTouchHelper(callback);
     helper.attachToRecyclerView(ultimateRecyclerView.mRecyclerView);
 

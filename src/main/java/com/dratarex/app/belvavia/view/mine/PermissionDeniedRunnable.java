@@ -1,9 +1,9 @@
 package com.dratarex.app.belvavia.view.mine;
 
 class PermissionDeniedRunnable implements Runnable {
-    final CameraPermissionConsumer2 consumer;
+    final BodyCheckScanCameraPermissionConsumer consumer;
 
-    PermissionDeniedRunnable(CameraPermissionConsumer2 consumer) {
+    PermissionDeniedRunnable(BodyCheckScanCameraPermissionConsumer consumer) {
         this.consumer = consumer;
     }
 

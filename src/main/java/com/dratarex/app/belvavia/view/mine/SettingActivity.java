@@ -27,8 +27,8 @@ public class SettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         initView(R.layout.activity_setting);
         super.onCreate(savedInstanceState);
-        boolean earphoneMode = SpUtils.getBoolean2(this, "earphoneMode", false);
-        boolean newMessageRemind = SpUtils.getBoolean2(this, "newMessageRemind", true);
+        boolean earphoneMode = SpUtils.getBoolean(this, "earphoneMode", false);
+        boolean newMessageRemind = SpUtils.getBoolean(this, "newMessageRemind", true);
         switchEarphoneMode.setChecked(earphoneMode);
         switchNewMessage.setChecked(newMessageRemind);
         switchEarphoneMode.setOnCheckedChangeListener(new SettingEarphoneCheckListener(this));

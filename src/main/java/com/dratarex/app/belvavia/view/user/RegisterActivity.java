@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter>
     /**
      * 清空验证码View数据，并重新获取验证码
      */
-    final void clearImageValidator() {
+    final void reloadImageValidator() {
         imgValidateDialog.setCodeImage(null);
         imgValidator = null;
         presenter.loadImgValidator();
@@ -214,9 +214,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter>
         imgValidateDialog.setTitleText(getString(R.string.register_tip_no_img_valid_code));
         imgValidateDialog.show();
         imgValidateDialog.setConfirmClickListener(new SubmitClickListener(this));
-        imgValidateDialog.setCodeImageClickListener(new ActionClickListener(this));
+        imgValidateDialog.setCodeImageClickListener(new CodeImageClickListener(this));
 
-        clearImageValidator();
+        reloadImageValidator();
     }
 
     public void onRegisteredUserResult(boolean success, boolean hasRegistered, String errorMsg) {

@@ -32,13 +32,13 @@ public class AlertPlayer {
             e.printStackTrace();
         }
         // Runs even when the sound fails. It sits outside the try, so its exceptions propagate.
-        vibrate2(context, 200);
+        vibrate(context, 200);
     }
 
     /**
      * 设备震动
      */
-    public static void vibrate2(Context context, long t) {
+    public static void vibrate(Context context, long t) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(t);
     }

@@ -4,11 +4,11 @@ package com.dratarex.app.belvavia.view.mine;
  * isItemViewSwipeEnabled() and isLongPressDragEnabled() both return false unconditionally. The
  * constructor only stores its arguments.
  */
-class MemberListAdapter2 extends com.marshalchen.ultimaterecyclerview.itemTouchHelper.SimpleItemTouchHelperCallback {
+class MemberListTouchCallback extends com.marshalchen.ultimaterecyclerview.itemTouchHelper.SimpleItemTouchHelperCallback {
 
     final MemberListActivity activity;
 
-    MemberListAdapter2(MemberListActivity activity, com.marshalchen.ultimaterecyclerview.itemTouchHelper.ItemTouchHelperAdapter itemTouchActions) {
+    MemberListTouchCallback(MemberListActivity activity, com.marshalchen.ultimaterecyclerview.itemTouchHelper.ItemTouchHelperAdapter itemTouchActions) {
         super(itemTouchActions);
         this.activity = activity;
     }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.dratarex.app.belvavia.view.common.QrCodeIdCardActivity;
 
-class CameraPermissionConsumer implements io.reactivex.functions.Consumer<Boolean> {
+class MemberInfoCameraPermissionConsumer implements io.reactivex.functions.Consumer<Boolean> {
   final MemberInfoActivity activity;
 
   final com.tbruyelle.rxpermissions2.RxPermissions permissions;
 
 
-  CameraPermissionConsumer(MemberInfoActivity activity, com.tbruyelle.rxpermissions2.RxPermissions permissions) {
+  MemberInfoCameraPermissionConsumer(MemberInfoActivity activity, com.tbruyelle.rxpermissions2.RxPermissions permissions) {
     this.activity = activity;
     this.permissions = permissions;
   }

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import io.reactivex.functions.Consumer;
 
-class CameraPermissionConsumer2 implements Consumer<Boolean> {
+class BodyCheckScanCameraPermissionConsumer implements Consumer<Boolean> {
     final BodyCheckScanActivity activity;
 
-    CameraPermissionConsumer2(BodyCheckScanActivity activity) {
+    BodyCheckScanCameraPermissionConsumer(BodyCheckScanActivity activity) {
         this.activity = activity;
     }
 
