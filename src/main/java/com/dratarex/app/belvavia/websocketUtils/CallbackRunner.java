@@ -4,10 +4,10 @@ package com.dratarex.app.belvavia.websocketUtils;
  * Adapts a SocketClient.Action to Runnable so it can be posted.
  */
 class CallbackRunner implements Runnable {
-    final SocketClient wsManager;
+    final SocketClient socketClient;
     final SocketClient.Action callback;
-    CallbackRunner(SocketClient wsManager, SocketClient.Action function) {
-        this.wsManager = wsManager;
+    CallbackRunner(SocketClient socketClient, SocketClient.Action function) {
+        this.socketClient = socketClient;
         this.callback = function;
     }
 

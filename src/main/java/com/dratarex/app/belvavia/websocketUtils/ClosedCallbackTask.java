@@ -15,6 +15,6 @@ class ClosedCallbackTask implements  SocketClient.Action {
     public void run() {
         // Passes the final close code and reason to onClosed; the client's listener must be
         // non-null.
-        listener.wsManager.listener.onClosed(code, reason);
+        listener.socketClient.listener.onClosed(code, reason);
     }
 }

@@ -14,6 +14,6 @@ class ClosingCallbackTask implements  SocketClient.Action {
     @Override
     public void run() {
         // Passes the close code and reason to onClosing; the client's listener must be set.
-        listener.wsManager.listener.onClosing(code, reason);
+        listener.socketClient.listener.onClosing(code, reason);
     }
 }

@@ -17,6 +17,6 @@ class FailureCallbackTask implements  SocketClient.Action {
     public void run() {
         // Delivers the error and the response to onFailure; the client's listener must be set
         // first.
-        listener.wsManager.listener.onFailure(error, response);
+        listener.socketClient.listener.onFailure(error, response);
     }
 }

@@ -15,7 +15,7 @@ class HeartbeatTask implements Runnable {
             byte[] bytes = new byte[1];
             okio.ByteString heartBeat = okio.ByteString.of(bytes);
 
-            service.wsManager.sendBytes(heartBeat);
+            service.socketClient.sendBytes(heartBeat);
             LogUtils.logError("SocketService", "heartBeat:" + heartBeat.toString());
         }
 

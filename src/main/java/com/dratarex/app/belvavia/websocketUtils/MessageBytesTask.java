@@ -12,6 +12,6 @@ class MessageBytesTask implements  SocketClient.Action {
     @Override
     public void run() {
         // Forwards a binary frame to the client's listener, which must be set.
-        listener.wsManager.listener.onBytesMessage(bytes);
+        listener.socketClient.listener.onBytesMessage(bytes);
     }
 }

@@ -12,6 +12,6 @@ class MessageTextTask implements  SocketClient.Action {
     @Override
     public void run() {
         // Forwards a text frame to the client's listener, which must be non-null.
-        listener.wsManager.listener.onTextMessage(text);
+        listener.socketClient.listener.onTextMessage(text);
     }
 }

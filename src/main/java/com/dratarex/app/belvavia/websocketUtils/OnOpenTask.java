@@ -6,10 +6,10 @@ import okhttp3.Response;
  * Retries the open handling with the same response after the 500 ms delay.
  */
 class OnOpenTask implements Runnable {
-    final  SocketListener listener;
+    final  SocketServiceListener listener;
     final Response response;
 
-    OnOpenTask(SocketListener listener, Response response) {
+    OnOpenTask(SocketServiceListener listener, Response response) {
         this.listener = listener;
         this.response = response;
     }

@@ -14,6 +14,6 @@ class OpenCallbackTask implements  SocketClient.Action {
     @Override
     public void run() {
         // Requires a listener on the client; it is read without a null check.
-        listener.wsManager.listener.onResponse(response);
+        listener.socketClient.listener.onResponse(response);
     }
 }

@@ -1,18 +1,18 @@
 package com.dratarex.app.belvavia.websocketUtils;
 
 class ReconnectTask implements Runnable {
-    final  SocketClient wsManager;
+    final  SocketClient socketClient;
 
-    ReconnectTask(SocketClient wsManager) {
-        this.wsManager = wsManager;
+    ReconnectTask(SocketClient socketClient) {
+        this.socketClient = socketClient;
     }
 
     @Override
     public void run() {
         // The listener is optional; startConnect runs whether or not it is set.
-        if (wsManager.listener!=null) {
-            wsManager.listener.onOpen();
+        if (socketClient.listener!=null) {
+            socketClient.listener.onOpen();
         }
-        wsManager.startConnect();
+        socketClient.startConnect();
     }
 }

@@ -23,10 +23,10 @@ public class SocketDispatcher {
      * Set by the listener after the Connect message. dispatch dereferences it, so it must be set
      * before anything is dispatched.
      */
-    SocketClient wsManager;
+    SocketClient socketClient;
 
-    public void setWsManager(SocketClient wsManager) {
-        this.wsManager = wsManager;
+    public void setSocketClient(SocketClient socketClient) {
+        this.socketClient = socketClient;
     }
 
     /**
@@ -39,9 +39,9 @@ public class SocketDispatcher {
         // Both branches send the same serialized text; this one also logs it.
         if (msgType.equals("SignDoctInfo")){
             Log.e("TAG", "SignDoctInfo"+new com.google.gson.Gson().toJson(socketMsg));
-            wsManager.sendText(new com.google.gson.Gson().toJson(socketMsg));
+            socketClient.sendText(new com.google.gson.Gson().toJson(socketMsg));
         }else{
-            wsManager.sendText(new com.google.gson.Gson().toJson(socketMsg));
+            socketClient.sendText(new com.google.gson.Gson().toJson(socketMsg));
         }
 
     }

@@ -35,7 +35,7 @@ public class SocketService extends Service {
      * is true.
      */
     boolean connected = false;
-    SocketClient wsManager;
+    SocketClient socketClient;
 
     /**
      * Filled in on open; zero or negative means there is no usable user id yet.
@@ -79,9 +79,9 @@ public class SocketService extends Service {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        if (wsManager!=null) {
-            wsManager.sendText("");
-            wsManager.disconnect();
+        if (socketClient!=null) {
+            socketClient.sendText("");
+            socketClient.disconnect();
         }
         LogUtils.logWarn("SocketService","onDestroy");
     }
@@ -145,18 +145,18 @@ public class SocketService extends Service {
     private String addVisitMsg = "{M:onAddVisit,D:0,A:[161,222,323]}";
 
 
-    com.dratarex.app.belvavia.websocketUtils.listener.SocketListener socketListener = new SocketListener(this);
+    com.dratarex.app.belvavia.websocketUtils.listener.SocketListener socketListener = new SocketServiceListener(this);
 
     public void connect() {
-        // With no URL this returns before touching wsManager, so any previous client stays in
+        // With no URL this returns before touching socketClient, so any previous client stays in
         // place.
         if (TextUtils.isEmpty(HospitalUrlBuilder.webSocketUrl)){
             return;
         }
         // Only one client at a time: the previous one is disconnected and dropped first.
-        if (wsManager != null) {
-            wsManager.disconnect();
-            wsManager = null;
+        if (socketClient != null) {
+            socketClient.disconnect();
+            socketClient = null;
         }
         SocketClient.Builder builder = new SocketClient.Builder(getBaseContext());
         OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
@@ -166,9 +166,9 @@ public class SocketService extends Service {
         builder.setClient(client);
         builder.setAutoReconnect(true);
         builder.setUrl(HospitalUrlBuilder.webSocketUrl);
-        wsManager = builder.build();
-        wsManager.setListener(socketListener);
-        wsManager.connect();
+        socketClient = builder.build();
+        socketClient.setListener(socketListener);
+        socketClient.connect();
     }
 
 }

@@ -11,10 +11,10 @@ import okhttp3.WebSocketListener;
  * listener directly.
  */
 class WsSocketListener extends WebSocketListener {
-    final SocketClient wsManager;
+    final SocketClient socketClient;
 
-    WsSocketListener(SocketClient wsManager) {
-        this.wsManager = wsManager;
+    WsSocketListener(SocketClient socketClient) {
+        this.socketClient = socketClient;
     }
 
     /**
@@ -28,35 +28,35 @@ class WsSocketListener extends WebSocketListener {
         LogUtils.logError("WsManager", "onOpen");
         // Stores the socket, sets state 1 and clears pending reconnects, all before the open
         // callback is queued.
-        wsManager.socket = socket;
-        wsManager.setState(1);
-        wsManager.clearReconnect();
-        wsManager.runOnMain(new OpenCallbackTask(this, response));
+        socketClient.socket = socket;
+        socketClient.setState(1);
+        socketClient.clearReconnect();
+        socketClient.runOnMain(new OpenCallbackTask(this, response));
     }
 
     @Override
     public void onClosing(WebSocket socket, int code, String reason) {
         LogUtils.logError("WsManager", "onClosing");
-        wsManager.runOnMain(new ClosingCallbackTask(this, code, reason));
+        socketClient.runOnMain(new ClosingCallbackTask(this, code, reason));
     }
 
     @Override
     public void onMessage(WebSocket socket, okio.ByteString bytes) {
         LogUtils.logError("WsManager", "onMessage, bytes:" + bytes);
-        wsManager.runOnMain(new MessageBytesTask(this, bytes));
+        socketClient.runOnMain(new MessageBytesTask(this, bytes));
     }
 
     @Override
     public void onMessage(WebSocket socket, String text) {
         LogUtils.logError("WsManager", "onMessage, text:" + text);
-        wsManager.runOnMain(new MessageTextTask(this, text));
+        socketClient.runOnMain(new MessageTextTask(this, text));
     }
 
     @Override
     public void onClosed(WebSocket socket, int code, String reason) {
         LogUtils.logError("WsManager", "onFailure");
         // This path reports a close through onClosed, not onFailure.
-        wsManager.runOnMain(new ClosedCallbackTask(this, code, reason));
+        socketClient.runOnMain(new ClosedCallbackTask(this, code, reason));
     }
 
     @Override
@@ -64,9 +64,9 @@ class WsSocketListener extends WebSocketListener {
         try {
             // A reconnect is scheduled before the failure callback; any exception here is printed
             // and swallowed.
-            wsManager.scheduleReconnect();
+            socketClient.scheduleReconnect();
             LogUtils.logError("WsManager", "onFailure");
-            wsManager.runOnMain(new FailureCallbackTask(this, t, response));
+            socketClient.runOnMain(new FailureCallbackTask(this, t, response));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.EventBus;
  * WebSocket
  *
  */
-class SocketListener extends com.dratarex.app.belvavia.websocketUtils.listener.SocketListener {
+class SocketServiceListener extends com.dratarex.app.belvavia.websocketUtils.listener.SocketListener {
     final SocketService service;
 
-    SocketListener(SocketService service) {
+    SocketServiceListener(SocketService service) {
         this.service = service;
     }
 
@@ -41,8 +41,8 @@ class SocketListener extends com.dratarex.app.belvavia.websocketUtils.listener.S
                     "\tM: \"Connect\",\n" +
                     "\tA: [" + service.sysUserId + ",2]\n" +
                     "}";
-            service.wsManager.sendText(connectMsg);
-            SocketDispatcher.getInstance().setWsManager(service.wsManager);
+            service.socketClient.sendText(connectMsg);
+            SocketDispatcher.getInstance().setSocketClient(service.socketClient);
             EventBus.getDefault().post(new ReceiverSocketMsg("onOpen"));
             super.onResponse(response);
 
