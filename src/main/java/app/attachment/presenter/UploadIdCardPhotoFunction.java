@@ -52,7 +52,7 @@ class UploadIdCardPhotoFunction implements Function<String, ObservableSource<Htt
         if (file.exists()) {
 
             //压缩照片
-            File f = new ImageCompressor(presenter.view.initBeepSound()).compressFile(file);
+            File f = new ImageCompressor(presenter.view.getCompressorContext()).compressFile(file);
 
             //准备文件
             LogUtils.logError(file.length() + " ::compress::" + f.length());

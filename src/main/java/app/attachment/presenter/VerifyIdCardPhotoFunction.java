@@ -53,7 +53,7 @@ class VerifyIdCardPhotoFunction implements Function<String, ObservableSource<Htt
         if (file.exists()) {
 
             //压缩照片
-            File f = new ImageCompressor(presenter.view.initBeepSound()).compressFile(file);
+            File f = new ImageCompressor(presenter.view.getCompressorContext()).compressFile(file);
 
             //准备文件
             LogUtils.logError(file.length() + " ::compress::" + f.length());

@@ -13,7 +13,7 @@ class AddCardBooleanErrorAction implements Consumer<Throwable> {
     }
 
     @Override
-    public void accept(Throwable e1) throws Exception {
+    public void accept(Throwable error) throws Exception {
         presenter.view.onAddPatientCardResult(false, "");
     }
 }

@@ -13,7 +13,7 @@ class AddCardErrorAction implements Consumer<Throwable> {
     }
 
     @Override
-    public void accept(Throwable e1) throws Exception {
+    public void accept(Throwable error) throws Exception {
         presenter.view.onGetPatientCardResult(false, "", "");
     }
 }

@@ -115,7 +115,7 @@ public class QrCodeIdCardActivity extends QrCodeActivity implements SurfaceHolde
         finish();
     }
 
-    public Context initBeepSound() {
+    public Context getCompressorContext() {
         return getBaseContext();
     }
 

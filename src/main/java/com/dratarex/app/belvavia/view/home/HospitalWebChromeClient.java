@@ -15,17 +15,17 @@ class HospitalWebChromeClient extends WebViewUtils.AlertWebChromeClient {
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // Shows the alert text as a toast, then leaves the alert to the parent client.
-        hospitalFragment.showShortToast("jsAlert:" + s1);
-        return super.onJsAlert(webView, s, s1, jsResult);
+        hospitalFragment.showShortToast("jsAlert:" + message);
+        return super.onJsAlert(view, url, message, result);
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
         // Loading is dismissed only when progress reaches 100, not in onPageFinished.
-        if (i == 100) {
+        if (newProgress == 100) {
             hospitalFragment.dismissLoading();
         }
     }
