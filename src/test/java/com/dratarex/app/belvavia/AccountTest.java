@@ -65,9 +65,17 @@ public class AccountTest {
 
     private static final String SECOND_MOBILE = "13800000002";
 
+    /** A server that stands in for the backend, and the backend address it replaced. */
+    private MockWebServer failing;
+    private String primary;
+
     @After
-    public void close() {
+    public void close() throws Exception {
         AppHost.closeAll();
+        if (failing != null) {
+            HospitalUrlBuilder.primaryBaseUrl = primary;
+            failing.shutdown();
+        }
     }
 
     // ---- jobs ----
@@ -294,8 +302,7 @@ public class AccountTest {
     public void networkFailuresEndTheWaitOnTheRegisterScreen() throws Exception {
         AppHost host = startLoggedOut();
         LoginActivity login = openLogin(host);
-        MockWebServer failing = new MockWebServer();
-        failing.setDispatcher(new Dispatcher() {
+        serveInstead(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath().toLowerCase();
@@ -305,38 +312,29 @@ public class AccountTest {
                 return new MockResponse().setResponseCode(500);
             }
         });
-        failing.start();
-        String primary = HospitalUrlBuilder.primaryBaseUrl;
-        HospitalUrlBuilder.primaryBaseUrl = "http://127.0.0.1:" + failing.getPort();
-        try {
-            click(host, login.findViewById(R.id.btn_login_register));
-            until(host, () -> host.top() instanceof RegisterActivity);
-            Activity register = host.top();
-            type(register, R.id.et_tel, "13600000000");
-            type(register, R.id.et_password, "abc123");
-            type(register, R.id.et_code, "1234");
-            ShadowToast.reset();
-            click(host, register.findViewById(R.id.btn_getcode));
-            until(host, () -> ShadowToast.getTextOfLatestToast() != null);
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                assertFalse(shown.isShowing());
-            }
-
-            click(host, register.findViewById(R.id.btn_register));
-            until(host, () -> ShadowToast.getTextOfLatestToast().startsWith("注册失败"));
-            assertTrue(register.findViewById(R.id.btn_register).isEnabled());
-        } finally {
-            HospitalUrlBuilder.primaryBaseUrl = primary;
-            failing.shutdown();
+        click(host, login.findViewById(R.id.btn_login_register));
+        until(host, () -> host.top() instanceof RegisterActivity);
+        Activity register = host.top();
+        type(register, R.id.et_tel, "13600000000");
+        type(register, R.id.et_password, "abc123");
+        type(register, R.id.et_code, "1234");
+        ShadowToast.reset();
+        click(host, register.findViewById(R.id.btn_getcode));
+        until(host, () -> ShadowToast.getTextOfLatestToast() != null);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
         }
+
+        click(host, register.findViewById(R.id.btn_register));
+        until(host, () -> ShadowToast.getTextOfLatestToast().startsWith("注册失败"));
+        assertTrue(register.findViewById(R.id.btn_register).isEnabled());
     }
 
     @Test
     public void failedChecksEndTheWaitOnTheRegisterAndResetScreens() throws Exception {
         AppHost host = startLoggedOut();
         LoginActivity login = openLogin(host);
-        MockWebServer failing = new MockWebServer();
-        failing.setDispatcher(new Dispatcher() {
+        serveInstead(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().toLowerCase().contains("isregisteruser")
@@ -346,35 +344,27 @@ public class AccountTest {
                 return new MockResponse().setResponseCode(500);
             }
         });
-        failing.start();
-        String primary = HospitalUrlBuilder.primaryBaseUrl;
-        HospitalUrlBuilder.primaryBaseUrl = "http://127.0.0.1:" + failing.getPort();
-        try {
-            click(host, login.findViewById(R.id.btn_login_register));
-            until(host, () -> host.top() instanceof RegisterActivity);
-            Activity register = host.top();
-            type(register, R.id.et_tel, "13600000000");
-            click(host, register.findViewById(R.id.btn_getcode));
-            until(host, () -> "检测失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
-            // A registered number goes on to the reset, where the code check fails in turn.
-            type(register, R.id.et_tel, SECOND_MOBILE);
-            click(host, register.findViewById(R.id.btn_getcode));
-            until(host, () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-            ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-            until(host, () -> host.top() instanceof FindPasswordActivity);
-            Activity find = host.top();
-            type(find, R.id.et_tel, SECOND_MOBILE);
-            click(host, find.findViewById(R.id.btn_getcode));
-            until(host, () -> "请求失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
-            int requests = failing.getRequestCount();
-            host.run(1000);
-            assertEquals(requests, failing.getRequestCount());
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                assertFalse(shown.isShowing());
-            }
-        } finally {
-            HospitalUrlBuilder.primaryBaseUrl = primary;
-            failing.shutdown();
+        click(host, login.findViewById(R.id.btn_login_register));
+        until(host, () -> host.top() instanceof RegisterActivity);
+        Activity register = host.top();
+        type(register, R.id.et_tel, "13600000000");
+        click(host, register.findViewById(R.id.btn_getcode));
+        until(host, () -> "检测失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        // A registered number goes on to the reset, where the code check fails in turn.
+        type(register, R.id.et_tel, SECOND_MOBILE);
+        click(host, register.findViewById(R.id.btn_getcode));
+        until(host, () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        until(host, () -> host.top() instanceof FindPasswordActivity);
+        Activity find = host.top();
+        type(find, R.id.et_tel, SECOND_MOBILE);
+        click(host, find.findViewById(R.id.btn_getcode));
+        until(host, () -> "请求失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        int requests = failing.getRequestCount();
+        host.run(1000);
+        assertEquals(requests, failing.getRequestCount());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
         }
     }
 
@@ -440,6 +430,15 @@ public class AccountTest {
         AppHost host = AppHost.launchLoggedOut();
         until(host, () -> host.top() instanceof MainActivity);
         return host;
+    }
+
+    /** Points the app's backend address at a local server that answers as given. */
+    private void serveInstead(Dispatcher answers) throws Exception {
+        failing = new MockWebServer();
+        failing.setDispatcher(answers);
+        failing.start();
+        primary = HospitalUrlBuilder.primaryBaseUrl;
+        HospitalUrlBuilder.primaryBaseUrl = "http://127.0.0.1:" + failing.getPort();
     }
 
     private static LoginActivity openLogin(AppHost host) {
