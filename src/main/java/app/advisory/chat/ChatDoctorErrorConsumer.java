@@ -13,8 +13,7 @@ class ChatDoctorErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(@NonNull Throwable e) throws Exception {
         e.printStackTrace();
-        // Failures are reported through onGetSysUserId with -1 as the id and the exception
-        // message.
-        presenter.view.onGetSysUserId(false, -1, e.getMessage());
+        // Failures are reported through onGetDoctor with no doctor and the exception message.
+        presenter.view.onGetDoctor(false, null, e.getMessage());
     }
 }

@@ -141,6 +141,9 @@ public class ConsultationTest {
         BackendState.ChatMessage reply = hub().sendFrom(9301, q.questionId, 0, "饭后吃");
         await(() -> assertEquals("饭后吃", textIn(lastRow(chat), R.id.tv_msg)));
         await(() -> assertEquals(1, reply.state));
+        // A message of a type the chat has no row for shows as text.
+        hub().sendFrom(9301, q.questionId, 3, "请按时复诊");
+        await(() -> assertEquals("请按时复诊", textIn(lastRow(chat), R.id.tv_msg)));
     }
 
     @Test

@@ -2,7 +2,11 @@ package com.dratarex.app.belvavia;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SwitchCompat;
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -142,7 +147,8 @@ public class MineTest {
     @Test
     public void aboutMarksANewVersionAndOffersTheUpdate() {
         AppHost host = mineTab();
-        state.addVersion(2, "2.0", "新版本", false);
+        BackendState.Version version = state.addVersion(2, "2.0", "新版本", false);
+        version.downUrl = version.downUrl.replace("/files/update/app-", "/upload/u");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         Activity about = openAbout(host);
         until(host, () -> about.findViewById(R.id.iv_new).isShown());
@@ -154,6 +160,21 @@ public class MineTest {
         dialog.findViewById(R.id.btn_viewupdate).performClick();
         until(host, () -> host.top() instanceof AppUpdateActivity);
         assertEquals("版本名称:2.0", text(host.top(), R.id.tv_new_versonname));
+
+        // On Wi-Fi a withdrawn install permission opens its setting; a download that then fails
+        // is reported and its notification goes.
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        click(host, host.top().findViewById(R.id.btn_update));
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, host.outside.get(host.outside.size() - 1).getAction());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        click(host, host.top().findViewById(R.id.btn_update));
+        until(host, () -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(notifications).getAllNotifications().stream()
+                .noneMatch(n -> "My_UpdateDownloadService_01".equals(n.getChannelId())));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import com.dratarex.app.belvavia.R;
 import com.dratarex.app.belvavia.bean.UpdateProgressInfo;
@@ -44,8 +45,10 @@ class DownloadHandler extends Handler {
                 }
                 EventBus.getDefault().post(new UpdateProgressInfo(progress, false));
                 break;
-            case 2: //cancel
+            case 2: //cancel: the download failed
                 service.notificationManager.cancel(0);
+                Toast.makeText(service.getApplicationContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
+                service.stopSelf();
                 break;
         }
     }

@@ -68,10 +68,13 @@ class DownloadRunnable implements Runnable {
             is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            service.progressHandler.sendEmptyMessage(2);
         } catch (IOException e) {
             e.printStackTrace();
+            service.progressHandler.sendEmptyMessage(2);
         } catch (Exception e) {
             e.printStackTrace();
+            service.progressHandler.sendEmptyMessage(2);
         } finally {
             if (fos != null) {
                 try {

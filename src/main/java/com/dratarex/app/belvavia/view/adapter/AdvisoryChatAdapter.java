@@ -203,7 +203,7 @@ public class AdvisoryChatAdapter extends RecyclerView.Adapter<ChatItemBaseHolder
     public int getItemViewType(int position) {
         AdvisoryChatBean bean = messages.get(position);
         // A getDoctUser() of 1 is the self side; any other value is the opposite side. Message
-        // types 0, 1 and 2 map to text, image and voice.
+        // types 1 and 2 map to image and voice; 0 and any other type show as text.
         boolean self = bean.getDoctUser() == 1;
         switch (bean.getMsgType()) {
             case 0:
@@ -213,7 +213,7 @@ public class AdvisoryChatAdapter extends RecyclerView.Adapter<ChatItemBaseHolder
             case 2:
                 return self ? selfVoiceType : oppositeVoiceType;
             default:
-                return super.getItemViewType(position);
+                return self ? selfTextType : oppositeTextType;
         }
     }
 

@@ -1,8 +1,8 @@
 package com.dratarex.app.belvavia.view.home;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -93,12 +93,12 @@ public class AppUpdateActivity extends BaseActivity {
     }
 
     private  void downloadIfPermitted(String url){
-        // From API 26 the app needs the install-packages permission. Without it, permission is
-        // requested with code 102 and no download starts here.
+        // From API 26 the app needs the install-packages permission. Without it, the system's
+        // setting for it opens with code 102 and no download starts here.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             if (!getPackageManager().canRequestPackageInstalls()) {
                 // 此方法会弹出一个提示框提示用户进行授权.
-                requestPermissions(new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 102);
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES), 102);
             } else {
                 // 已经打开了APK安装授权, 则继续下载
                 startDownload(url);

@@ -8,7 +8,7 @@ public class OnAcceptSocketMsg extends ReceiverSocketMsg {
     int msgId;
 
     public OnAcceptSocketMsg(int msgId) {
-        super(METHOD_ON_ASK_ACCEPT);
+        super(METHOD_ON_ACCEPT);
         this.msgId = msgId;
     }
 }
