@@ -301,7 +301,6 @@ public class AccountTest {
     @Test
     public void networkFailuresEndTheWaitOnTheRegisterScreen() throws Exception {
         AppHost host = startLoggedOut();
-        LoginActivity login = openLogin(host);
         serveInstead(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -312,9 +311,7 @@ public class AccountTest {
                 return new MockResponse().setResponseCode(500);
             }
         });
-        click(host, login.findViewById(R.id.btn_login_register));
-        until(host, () -> host.top() instanceof RegisterActivity);
-        Activity register = host.top();
+        Activity register = openRegister(host);
         type(register, R.id.et_tel, "13600000000");
         type(register, R.id.et_password, "abc123");
         type(register, R.id.et_code, "1234");
@@ -333,7 +330,6 @@ public class AccountTest {
     @Test
     public void failedChecksEndTheWaitOnTheRegisterAndResetScreens() throws Exception {
         AppHost host = startLoggedOut();
-        LoginActivity login = openLogin(host);
         serveInstead(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -344,9 +340,7 @@ public class AccountTest {
                 return new MockResponse().setResponseCode(500);
             }
         });
-        click(host, login.findViewById(R.id.btn_login_register));
-        until(host, () -> host.top() instanceof RegisterActivity);
-        Activity register = host.top();
+        Activity register = openRegister(host);
         type(register, R.id.et_tel, "13600000000");
         click(host, register.findViewById(R.id.btn_getcode));
         until(host, () -> "检测失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
